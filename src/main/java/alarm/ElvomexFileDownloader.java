@@ -3,7 +3,6 @@ package alarm;
 import android.text.TextUtils;
 
 import androidx.concurrent.futures.d_2;
-import androidx.emoji2.text.flatbuffer.b_2;
 
 import app.auth.api.DownloadApi;
 import app.http.retrofit.HttpsVerificationManager;
@@ -88,8 +87,8 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
                 info.path = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "software");
                 info.exportType = 128;
             } else {
-                AppLogger.error(TAG, androidx.constraintlayout.core.b_2.a("elvomex create FileTypeInfo type=", type,
-                        " is not support"));
+                AppLogger.error(TAG, "elvomex create FileTypeInfo type=" + type
+                        + " is not support");
                 info = null;
             }
             if (info != null) {
@@ -260,7 +259,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         // A non-null priorResponse means this response followed an earlier one, such as a
         // redirect. With none, the prior code counts as 200.
         int priorCode = priorResponse != null ? priorResponse.code() : 200;
-        AppLogger.info(TAG, b_2.a("elvoMex download config xml for code = ", code, " priorCode = ", priorCode));
+        AppLogger.info(TAG, "elvoMex download config xml for code = " + code + " priorCode = " + priorCode);
         // Either code differing from 200 fails the download. For example, a 302 followed by a 200
         // still fails.
         if (code != 200 || priorCode != 200) {

@@ -129,7 +129,7 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
      * The error message is only the code as text, e.g. errCode 7 gives "7".
      */
     public void onConnectFailWithCode(ObservableEmitter<BaseResponse<String>> emitter, int errCode) {
-        AppLogger.info(TAG, android.support.v4.media.b_2.a("connectFail start again link, code = ", errCode));
+        AppLogger.info(TAG, "connectFail start again link, code = " + errCode);
         registerPelviRenDelegate(emitter);
         AppLogger.info(TAG, "connectFail, code = " + errCode);
         fini();

@@ -73,7 +73,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
         // onUnbind, so the new entry stays.
         if (previous != null && !previous.isDisposed()) {
             AppLogger.error(TAG,
-                    androidx.constraintlayout.core.motion.key.a_2.a("oldDisposable will dispose....key:", key));
+                    "oldDisposable will dispose....key:" + key);
             this.disposeSafely(previous);
         }
 

@@ -2,7 +2,6 @@ package app.battery;
 
 import android.annotation.SuppressLint;
 
-import androidx.concurrent.futures.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -383,7 +382,7 @@ public class BatteryTestViewModel extends LoadingViewModel {
         // contains it, e.g. "3.2" with "V" is passed with "V" to a_2.a, while "3.2V" is returned
         // as is.
         if (!StringUtils.isNullSting(unit) && !StringUtils.isNASting(value) && !value.contains(unit)) {
-            return a_2.a(value, unit);
+            return value + unit;
         }
         return value;
     }

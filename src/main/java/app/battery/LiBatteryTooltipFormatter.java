@@ -1,7 +1,5 @@
 package app.battery;
 
-import androidx.concurrent.futures.a_2;
-
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.NumberFormatUtils;
@@ -71,7 +69,7 @@ public class LiBatteryTooltipFormatter extends TooltipFormatter {
                 + "10px;padding-left: 10px;padding-right: 10px;padding-top: 5px;padding-bottom: 5px;\">"
                 + Kits.getString(R.string.details) + "</button> ";
 
-        StringBuilder builder = new StringBuilder(a_2.a(title, content));
+        StringBuilder builder = new StringBuilder(title + content);
         String foregroundColor;
         Object value;
         int size = params.size();

@@ -1,6 +1,5 @@
 package app.belsaza;
 
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -211,7 +210,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             paramMap.put(key, selectItem);
         }
         int operType = getOperType();
-        AppLogger.info(TAG, b_2.a("dealUpload operType: ", operType));
+        AppLogger.info(TAG, "dealUpload operType: " + operType);
         // 根据操作类型获取需要上传的类型
         List<String> uploadTypeList = getUploadTypes(operType);
 

@@ -1,7 +1,5 @@
 package app.charger2;
 
-import androidx.constraintlayout.core.motion.key.a_2;
-
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.platform.alarmmanager.ServiceErrors;
 import com.velrotia.app.platform.renbedor.bean.ChargerDeviceBean;
@@ -163,7 +161,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
     public static BaseResponse<Integer> parseWifiRssiLogged(BaseResponse<String> response) {
         AppLogger.info(LOG_TAG, "getCurrentWifiRssi wifiRssiResponse = " + response);
         String data = response.getData();
-        AppLogger.info(LOG_TAG, a_2.a("getCurrentWifiRssi data = ", data));
+        AppLogger.info(LOG_TAG, "getCurrentWifiRssi data = " + data);
         // The raw response is logged before parsing; unparsable data becomes -1.
         return new BaseResponse<>((int) Kits.parseDouble(data, -1.0));
     }
@@ -252,7 +250,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
     // 0、2、45057 视为在线
     public static BaseResponse<Integer> parseOnlineFlag(BaseResponse<String> response) {
         String data = response.getData();
-        AppLogger.info(LOG_TAG, a_2.a("getOnlineStatus data = ", data));
+        AppLogger.info(LOG_TAG, "getOnlineStatus data = " + data);
         int online = Kits.parseInt(data, -1);
         // Any other value, including -1 for unparsable data, reports offline (0); online is
         // reported as 1.

@@ -425,7 +425,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             return Observable.create((ObservableEmitter<FileDownloadItem> emitter) -> export.export(false, emitter))
                 .compose(createStateTransformer());
         } else {
-            Logger.error(LOG_TAG, android.support.v4.media.b_2.a("exportFile not support!", type));
+            Logger.error(LOG_TAG, "exportFile not support!" + type);
             return Observable.error(new Throwable("not support"));
         }
     }
@@ -447,7 +447,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         } else if (type == 12) {
             return AppLogExporter.getInstance().exportAppLog(AppLogExporter.getInstance().buildFileConfig());
         } else {
-            Logger.error(LOG_TAG, android.support.v4.media.b_2.a("exportFile not support!", type));
+            Logger.error(LOG_TAG, "exportFile not support!" + type);
             return Observable.error(new Throwable("not support"));
         }
     }
@@ -815,8 +815,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         int applicationId = params.getFileApplicationId();
         int fileSessionId = params.getFileSessionId();
 
-        Logger.info(LOG_TAG, androidx.emoji2.text.flatbuffer.b_2.a("dealUpload fileSessionId: ", fileSessionId,
-            " fileApplicationId: ", applicationId));
+        Logger.info(LOG_TAG, "dealUpload fileSessionId: " + fileSessionId
+            + " fileApplicationId: " + applicationId);
 
         // A FileUploadTask is used only when both the application id and the session id are
         // positive. Zero or negative ids fall back to a plain LiveBinFileUploadHelper.
@@ -956,8 +956,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         String deviceType = (String) Optional.ofNullable(ServiceFacade.getConnector())
             .map(new SupportFeatureMapper(0))
             .map(new ConnDeviceTypeMapper(0)).orElse("");
-        Logger.info(LOG_TAG, androidx.constraintlayout.core.motion.key.a_2.a("current connect device type: ",
-            deviceType));
+        Logger.info(LOG_TAG, "current connect device type: "
+            + deviceType);
         return deviceType;
     }
 
@@ -1179,7 +1179,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         @Override
         public void onUploadBeanResult(boolean isSuccess, int execResult, String tips,
             ProgressInfoBean progressInfoBean) {
-            Logger.info(LOG_TAG, android.support.v4.media.b_2.a("on onResultDetail code: ", execResult));
+            Logger.info(LOG_TAG, "on onResultDetail code: " + execResult);
             ProgressInfo<Boolean> progressInfo = new ProgressInfo<>();
             progressInfo.setData(isSuccess);
 
@@ -1203,7 +1203,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         @Override
         public void onUploadResult(boolean isSuccess, int execCode, String message, int code) {
-            Logger.info(LOG_TAG, android.support.v4.media.b_2.a("on result code: ", execCode));
+            Logger.info(LOG_TAG, "on result code: " + execCode);
             // The bean passed on carries only the result code, so resultCode on the emitted info
             // is that code.
             ProgressInfoBean progressInfoBean = new ProgressInfoBean();

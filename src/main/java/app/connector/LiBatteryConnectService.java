@@ -3,7 +3,6 @@ package app.connector;
 import com.velrotia.app.platform.alarmmanager.AlarmService;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import android.support.v4.media.b_2;
 import app.connect.ConnectParam;
 import app.device.BatteryInfoApi;
 import app.device.DeviceApi;
@@ -184,7 +183,7 @@ public class LiBatteryConnectService extends NetworkServiceConnector {
      * @param address 设备地址
      */
     public void addHeartbeatAddress(int address) {
-        AppLogger.info(LOG_TAG, b_2.a("setHeatBeatDeviceAddress address =", address));
+        AppLogger.info(LOG_TAG, "setHeatBeatDeviceAddress address =" + address);
         // The most recently added address becomes the unicast destination.
         deviceAddress = address;
         this.addresses.add(address);

@@ -580,7 +580,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 @Override
                 public void onFailed(int code, String msg) {
                     AppLogger.error(TAG,
-                        androidx.core.app.f0_2.a("refresh current device failed:", code, ",msg:", msg));
+                        "refresh current device failed:" + code + ",msg:" + msg);
                 }
 
                 @Override
@@ -666,7 +666,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onFailed(int code, String message) {
-                    AppLogger.error(TAG, androidx.core.app.f0_2.a("get meter online failed:", code, ",msg:", message));
+                    AppLogger.error(TAG, "get meter online failed:" + code + ",msg:" + message);
                     meterOnline.postValue(Boolean.FALSE);
                 }
 
@@ -1353,14 +1353,14 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             String openValue) {
         String signalIdHex = StringUtils2.intToHexString(signalId);
         if (!response.isSuccess()) {
-            AppLogger.error(TAG, androidx.constraintlayout.core.motion.key.a_2.a(
-                "dealSecuritySettingSwitchStatusResult isSuccess = false, signalIdHex = ", signalIdHex));
+            AppLogger.error(TAG,
+                "dealSecuritySettingSwitchStatusResult isSuccess = false, signalIdHex = " + signalIdHex);
             return null;
         }
         LinkedHashMap<String, String> data = response.getData();
         if (data == null) {
-            AppLogger.error(TAG, androidx.constraintlayout.core.motion.key.a_2.a(
-                "dealSecuritySettingSwitchStatusResult hashMap = null, signalIdHex = ", signalIdHex));
+            AppLogger.error(TAG,
+                "dealSecuritySettingSwitchStatusResult hashMap = null, signalIdHex = " + signalIdHex);
             return null;
         }
         String signalValue = data.get(signalIdHex.toLowerCase(Locale.ENGLISH));
@@ -1615,8 +1615,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
 
                 @Override
                 public void onFailed(int code, @fj.f_2 String msg) {
-                    AppLogger.error(TAG, androidx.core.app.f0_2.a(
-                        "handleInstallerSecondChallengeObserver onFailed code = ", code, " msg = ", msg));
+                    AppLogger.error(TAG,
+                        "handleInstallerSecondChallengeObserver onFailed code = " + code + " msg = " + msg);
                     secondChallengeResult.setValue(new BaseResponse<>(code, msg));
                 }
 
@@ -1951,7 +1951,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<LinkedHashMap<String, String>>>() {
                 @Override
                 public void onFailed(int code, String message) {
-                    AppLogger.info(TAG, androidx.constraintlayout.core.motion.key.a_2.a("failed:", message));
+                    AppLogger.info(TAG, "failed:" + message);
                     helpIconVisible.postValue(Boolean.FALSE);
                 }
 
@@ -2008,8 +2008,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<Float>() {
                 @Override
                 public void onFailed(int code, String message) {
-                    AppLogger.info(TAG, androidx.constraintlayout.core.motion.key.a_2.a(
-                        "getGunWireCurrentDataRemote onFailed:", message));
+                    AppLogger.info(TAG,
+                        "getGunWireCurrentDataRemote onFailed:" + message);
                     helpIconVisible.postValue(Boolean.FALSE);
                 }
 
@@ -2163,7 +2163,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<ChargerDeviceBean>() {
                 @Override
                 public void onFailed(int code, String msg) {
-                    AppLogger.info(TAG, androidx.core.app.f0_2.a("getHemsDevice :", code, ",msg:", msg));
+                    AppLogger.info(TAG, "getHemsDevice :" + code + ",msg:" + msg);
                 }
 
                 @Override
@@ -2274,8 +2274,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<LinkedHashMap<String, String>>() {
                 @Override
                 public void onFailed(int code, String msg) {
-                    AppLogger.error(TAG, androidx.core.app.f0_2.a(
-                        "queryUpgradeRollbackPreventionSwitchStatus onFailed code = ", code, " msg = ", msg));
+                    AppLogger.error(TAG,
+                        "queryUpgradeRollbackPreventionSwitchStatus onFailed code = " + code + " msg = " + msg);
                     rollbackPreventionSwitch.postValue(null);
                     // A failed read stores false, so a stale true never survives.
                     SharedPreferencesUtils.getInstances().putBoolean("charge_upgrade_rollback_switch_status", false);

@@ -98,8 +98,8 @@ public class ModbusFileManager implements FileManagerApi {
         // affect what is emitted.
         if (!TextUtils.isEmpty(fileCfg.getName())) {
             AppLogger.debug(TAG,
-                    android.support.v4.media.b_2.a("writeResult:",
-                        FileUtils2.writeBytesToFile(data, fileCfg.getFilePath(), fileCfg.getName())));
+                    "writeResult:"
+                        + FileUtils2.writeBytesToFile(data, fileCfg.getFilePath(), fileCfg.getName()));
         }
         // A named, compressed download must also copy its log file. If the copy fails, the stream
         // ends with a bare Throwable and the data item is dropped.
@@ -127,8 +127,8 @@ public class ModbusFileManager implements FileManagerApi {
                     + fileCfg.getZipFileName());
             if (isSuccess) {
                 AppLogger.debug(TAG,
-                        c1.o0_2.a("fileOrDirectory:",
-                            LogFileUtil.describeFileOrDirectory(new File(fileCfg.getFilePath()))));
+                        "fileOrDirectory:"
+                            + LogFileUtil.describeFileOrDirectory(new File(fileCfg.getFilePath())));
             }
             return isSuccess;
         } else {

@@ -1,7 +1,6 @@
 package app.monitor;
 
 import androidx.concurrent.futures.d_2;
-import androidx.core.content.w_2;
 
 import app.alarm.adapter.SignalIdExtractor;
 import app.configuration.functions.DefaultItemSupplier;
@@ -165,7 +164,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
     }
 
     private ObservableSource fetchSignalValues(int i, BaseResponse response) throws Throwable {
-        return signalService.querySignalsByIds(0, w_2.a(i, ""), (List) response.getData());
+        return signalService.querySignalsByIds(0, i + "", (List) response.getData());
     }
 
     private ObservableSource updateSignalValues(Map map, BaseResponse response) throws Throwable {

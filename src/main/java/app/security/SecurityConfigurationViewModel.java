@@ -1,7 +1,6 @@
 package app.security;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.f0_2;
 
 import app.connect.ServiceFacade;
 
@@ -84,7 +83,7 @@ public class SecurityConfigurationViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailed(int code, String msg) {
-                        AppLogger.error(TAG, f0_2.a("getBinCommonSettingInfo code: ", code, " msg: ", msg));
+                        AppLogger.error(TAG, "getBinCommonSettingInfo code: " + code + " msg: " + msg);
                         // Failure still posts to settingInfoData, so observers get an update
                         // either way.
                         settingInfoData.setValue(BaseResponse.fail(Kits.getString(R.string.uikit_no_data)));
@@ -115,7 +114,7 @@ public class SecurityConfigurationViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailed(int code, String msg) {
-                        AppLogger.error(TAG, f0_2.a("setBinCommonSettingInfo code: ", code, " msg: ", msg));
+                        AppLogger.error(TAG, "setBinCommonSettingInfo code: " + code + " msg: " + msg);
                         // Failure posts a fail response so observers of setResultData always get a
                         // result.
                         setResultData.setValue(BaseResponse.fail(Kits.getString(R.string.set_fail)));

@@ -1,6 +1,5 @@
 package app.userprofile;
 
-import androidx.core.app.f0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -192,7 +191,7 @@ public class ProfileViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int errorCode, @Nullable String msg) {
-                    AppLogger.error(TAG, f0_2.a("logoutSession failed.code: ", errorCode, ", msg: ", msg));
+                    AppLogger.error(TAG, "logoutSession failed.code: " + errorCode + ", msg: " + msg);
                     // Failure is repackaged as a BaseResponse so observers read one type for both
                     // outcomes.
                     logoutResult.postValue(new BaseResponse<>(errorCode, msg));
@@ -261,7 +260,7 @@ public class ProfileViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                 @Override
                 public void onFailed(int code, @Nullable String msg) {
-                    AppLogger.error(TAG, f0_2.a("code:", code, ",msg:", msg));
+                    AppLogger.error(TAG, "code:" + code + ",msg:" + msg);
                     // Failure is wrapped as a BaseResponse carrying the error code and message,
                     // matching the success type.
                     changePwdResult.postValue(new BaseResponse<>(code, msg));

@@ -94,7 +94,7 @@ public class WebViewCookieHelper {
             // Failures are logged and not rethrown, so one bad cookie does not stop the rest.
             cookieManager.setCookie(url, cookie.trim());
         } catch (Exception e) {
-            AppLogger.error(TAG, androidx.constraintlayout.core.motion.key.a_2.a("set cookie error ", url));
+            AppLogger.error(TAG, "set cookie error " + url);
         }
     }
 

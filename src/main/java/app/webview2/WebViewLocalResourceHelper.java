@@ -3,8 +3,6 @@ package app.webview2;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 
-import androidx.constraintlayout.core.motion.key.a_2;
-
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.base.util.JsonUtil;
@@ -81,7 +79,7 @@ public class WebViewLocalResourceHelper {
         String fileName = FileUtils.getFileNameByUri(BaseApp.getContext(), uri);
 
         // 构建目录前缀
-        String baseDirName = a_2.a("localH5", prefix);
+        String baseDirName = "localH5" + prefix;
 
         // 查找资源文件
         List<AssetsPathBean> assetsFiles = AssetsPathBean.getAssetsFile(BaseApp.getContext(), baseDirName);

@@ -252,7 +252,7 @@ public class ModbusUpgrader extends UpgradeBase {
             // The byte between the response type and respCode is not used.
             packet.get();
             int respCode = packet.get() & 0xFF;
-            AppLogger.info(TAG, android.support.v4.media.b_2.a(" Active: respCode=", respCode));
+            AppLogger.info(TAG, " Active: respCode=" + respCode);
             // A nonzero respCode starts progress polling unless keepPolling is set. respCode 0, or
             // keepPolling, finishes activation at once.
             if (!ModbusUpgrader.this.keepPolling && respCode != 0) {
@@ -342,7 +342,7 @@ public class ModbusUpgrader extends UpgradeBase {
             int proto2 = packet.get() & 0xFF;
             if (1 <= proto2) {
                 int respCode = packet.get() & 0xFF;
-                AppLogger.info(TAG, android.support.v4.media.b_2.a("sub consult: respCode=", respCode));
+                AppLogger.info(TAG, "sub consult: respCode=" + respCode);
                 switch (respCode) {
                     case 0:
                         // respCode 0 counts the file as done without loading it. respCode 1 loads
@@ -405,7 +405,7 @@ public class ModbusUpgrader extends UpgradeBase {
             int proto2 = packet.get() & 0xFF;
             if (1 <= proto2) {
                 int respCode = packet.get() & 0xFF;
-                AppLogger.info(TAG, android.support.v4.media.b_2.a("Consult: respCode=", respCode));
+                AppLogger.info(TAG, "Consult: respCode=" + respCode);
                 
                 // The optional block is read only when proto2 is at least 4. Its third byte is
                 // read only if magic and reqType match, and a 0 there turns on one-by-one

@@ -222,11 +222,11 @@ public class ActiveAlarmListBinding extends FragmentActiveAlarmListBinding imple
                     dirtyFlags |= 0x20L;
                 }
             }
-            alarmCountInfoMinorNumText = androidx.core.content.w_2.a(alarmCountInfoMinorNum, "");
-            alarmCountInfoWarningNumText = androidx.core.content.w_2.a(alarmCountInfoWarningNum, "");
+            alarmCountInfoMinorNumText = alarmCountInfoMinorNum + "";
+            alarmCountInfoWarningNumText = alarmCountInfoWarningNum + "";
             alarmCountInfoIsShowCountInfoViewVISIBLEViewGONE = (alarmCountInfoIsShowCountInfo) ? View.VISIBLE : View.GONE;
-            alarmCountInfoMajorNumText = androidx.core.content.w_2.a(alarmCountInfoMajorNum, "");
-            alarmCountInfoCriticalNumText = androidx.core.content.w_2.a(alarmCountInfoCriticalNum, "");
+            alarmCountInfoMajorNumText = alarmCountInfoMajorNum + "";
+            alarmCountInfoCriticalNumText = alarmCountInfoCriticalNum + "";
         } else {
             // These defaults never reach the views, because the update blocks below test the same
             // masks.

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.w_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -226,10 +225,10 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
                 alarmCountInfoMajorNum4 = alarmCountInfo.getMajorNum();
                 alarmCountInfoCriticalNum5 = alarmCountInfo.getCriticalNum();
             }
-            str = w_2.a(alarmCountInfoMinorNum2, "");
-            str2 = w_2.a(alarmCountInfoWarningNum3, "");
-            str3 = w_2.a(alarmCountInfoMajorNum4, "");
-            str6 = w_2.a(alarmCountInfoCriticalNum5, "");
+            str = alarmCountInfoMinorNum2 + "";
+            str2 = alarmCountInfoWarningNum3 + "";
+            str3 = alarmCountInfoMajorNum4 + "";
+            str6 = alarmCountInfoCriticalNum5 + "";
         }
         String str4 = str2;
         Drawable drawableFromdrawableFromDrawableResId13;

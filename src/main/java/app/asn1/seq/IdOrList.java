@@ -57,7 +57,7 @@ public class IdOrList
             }
             // Also reached by an encodable that is neither an integer nor a sequence.
             throw new IllegalArgumentException(
-                    com.fasterxml.jackson.core.a_2.a(obj, "unknown object in getInstance(): "));
+                    "unknown object in getInstance(): " + obj.getClass().getName());
         }
         return null;
     }

@@ -92,7 +92,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
             StringBuilder builder = new StringBuilder();
             // With no abnormal devices, only the total is shown, with no colored span.
             if (abnormalCnt > 0) {
-                builder.append(androidx.core.content.w_2.a(abnormalCnt, "/"));
+                builder.append(abnormalCnt + "/");
             }
             builder.append(section.getTotalCnt());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(

@@ -178,7 +178,7 @@ public class BranchSectionItemBinding extends BranchSectionItemBindingBase {
                 branchSectionChildNode2 = null;
             }
             // The child count is passed as the number, and a null list counts as 0.
-            branchSectionChildNodeSize = androidx.core.content.w_2.a(branchSectionChildNode2 != null ? branchSectionChildNode2.size() : 0, "");
+            branchSectionChildNodeSize = (branchSectionChildNode2 != null ? branchSectionChildNode2.size() : 0) + "";
         } else {
             branchSectionChildNodeSize = null;
         }

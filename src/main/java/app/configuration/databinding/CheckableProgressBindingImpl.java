@@ -236,7 +236,7 @@ public class CheckableProgressBindingImpl extends StartupWithProgressBinding {
             if (progress != null) {
                 stationProgressInteger8 = progress.get();
             }
-            progressInteger7 = androidx.core.content.w_2.a(stationProgressInteger8, "%");
+            progressInteger7 = stationProgressInteger8 + "%";
         }
         if ((dirtyFlags & 0xeL) != 0) {
             if ((dirtyFlags & 0xeL) != 0) {

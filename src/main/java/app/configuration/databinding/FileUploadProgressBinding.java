@@ -176,7 +176,7 @@ public class FileUploadProgressBinding extends UploadDialogBinding  {
 
 
             // read viewModel.getUpgradeResult().getValue().getProgress() + "%"
-            progressPercentText = androidx.core.content.w_2.a(progressGetProgress, "%");
+            progressPercentText = progressGetProgress + "%";
             // read viewModel.getUpgradeResult().getValue().getProgress() < 100
             progressBelow100 = (progressGetProgress) < (100);
             // read viewModel.getUpgradeResult().getValue().getStatusCode() == 0

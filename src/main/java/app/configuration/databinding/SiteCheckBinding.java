@@ -212,7 +212,7 @@ public class SiteCheckBinding extends SiteCheckBindingBase  {
             } else {
                 checkableProgressGet = 0;
             }
-            percentFormat = androidx.core.content.w_2.a(checkableProgressGet, "%");
+            percentFormat = checkableProgressGet + "%";
         } else {
             checkableProgressGet = 0;
             checkComplete = false;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.concurrent.futures.StringConcat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -154,7 +153,7 @@ public class TimeZoneBindingImpl extends TimeZoneItemBinding  {
                     timeZoneGetTime = timeZone.getTime();
                 }
 
-                offsetTextAsdOffsetOffsetString = StringConcat.concat(timeZoneGetArea, timeZoneGetTime);
+                offsetTextAsdOffsetOffsetString = timeZoneGetArea + timeZoneGetTime;
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // with no city the combined area and time moves to offsetText and nameText is cleared

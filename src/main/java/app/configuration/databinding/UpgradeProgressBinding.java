@@ -183,7 +183,7 @@ public class UpgradeProgressBinding extends UpgradingDialogBinding {
 
 
             // progress value followed by a percent sign
-            percentText = androidx.core.content.w_2.a(progress, "%");
+            percentText = progress + "%";
             // read item.upgradeProgress.getValue().getProgress() == 100
             progress100 = (progress) == (100);
             if ((dirtyFlags & 7L) != 0) {

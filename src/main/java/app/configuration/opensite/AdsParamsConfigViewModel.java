@@ -542,7 +542,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
             public void onFailed(int code, @fj.f_2 String msg) {
                 IObserverCallBack.super.onFailed(code, msg);
                 AppLogger.error(TAG,
-                        androidx.core.app.f0_2.a("setDeviceNetType fail. code = ", code, " msg = ", msg));
+                        "setDeviceNetType fail. code = " + code + " msg = " + msg);
                 AdsParamsConfigViewModel.this.setSuccess.postValue(Boolean.FALSE);
             }
 

@@ -616,7 +616,7 @@ public class ParamsConfigFragment
             itemBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    AppLogger.info(TAG, android.support.v4.media.b_2.a("onItemSelected ", position));
+                    AppLogger.info(TAG, "onItemSelected " + position);
                     // 选择某项后，埋入对应的signalValue
                     String selectedName = rowNames.get(position);
                     // The first key whose display text matches wins.

@@ -2,7 +2,6 @@ package app.electricity.meter;
 
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.motion.key.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -208,7 +207,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
             List<LinkedHashMap<String, String>> data = response.getData();
             LinkedHashMap<String, String> signals = data.get(0);
             String connectStatus = signals.get(StringUtils2.intToHexString(4097));
-            AppLogger.info(TAG, a_2.a("dealResultConnectStatus success;OnlineStatus:", connectStatus));
+            AppLogger.info(TAG, "dealResultConnectStatus success;OnlineStatus:" + connectStatus);
             if (StringUtils.isEmptySting(connectStatus)) {
                 AppLogger.error(TAG, "dealResultConnectStatus failed,connectStatus is empty");
                 handleReadFailure(isAdd, "");
@@ -509,7 +508,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                         }
                         if (signals.containsKey("0x1115".toLowerCase(Locale.ROOT))) {
                             String valueStr = signals.get("0x1115");
-                            AppLogger.info(TAG, a_2.a("readMeterConnectStatusIteration valueStr = ", valueStr));
+                            AppLogger.info(TAG, "readMeterConnectStatusIteration valueStr = " + valueStr);
                             // Online only when the value is exactly "1"; a missing value counts as
                             // offline.
                             signalOnline.postValue(ONLINE_VALUE.equals(valueStr));

@@ -193,7 +193,7 @@ public class IotNetworkParamSetting implements ISettingSignal {
 
     public final IotNetworkParamInfo createParamInfo(String title, String type, String signalId,
         String groupId) {
-        String sigId = androidx.constraintlayout.core.motion.key.a_2.a("0x8001", signalId).toLowerCase(Locale.ENGLISH);
+        String sigId = ("0x8001" + signalId).toLowerCase(Locale.ENGLISH);
         LiveSignalInfo signalInfo = signalInfoMap.get(sigId);
         // The localized signal name replaces the given title only when it is non-empty; "zh" picks
         // the Chinese name, any other language the English one.

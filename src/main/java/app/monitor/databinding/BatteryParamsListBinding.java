@@ -213,7 +213,7 @@ public class BatteryParamsListBinding extends LiBatteryMonitorBinding {
 
         String positionText = null;
         if ((dirtyFlag & 0x40L) != 0) {
-            positionText = androidx.concurrent.futures.a_2.a("(" + position, ")");
+            positionText = "(" + position + ")";
         }
 
         String sigName2 = null;

@@ -125,7 +125,7 @@ public class LiBatteryParamItemBindingImpl extends LiBatteryParamItemBinding {
 
 
                 // combine param.title and param.unit
-                paramTitleWithUnit = androidx.concurrent.futures.a_2.a(paramGetTitle, paramUnit);
+                paramTitleWithUnit = paramGetTitle + paramUnit;
         }
         // Runs on a param change (0x1) or a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

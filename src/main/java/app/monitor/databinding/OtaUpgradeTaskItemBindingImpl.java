@@ -186,7 +186,7 @@ public class OtaUpgradeTaskItemBindingImpl extends OtaDevUpgradeStatusTaskItemBi
 
 
                 // read task.taskProgress + "%"
-                taskProgressTaskTaskProgressJavaLangStringPercent = androidx.core.content.w_2.a(taskProgressTaskTaskProgress, "%");
+                taskProgressTaskTaskProgressJavaLangStringPercent = taskProgressTaskTaskProgress + "%";
 
 
                 // read task.status == 3

@@ -179,7 +179,7 @@ public class PmDialogUpgradingBindingImpl extends PmDialogUpgradingBinding {
                 progressInfoMGetProgress_1 = progressInfoMGetProgress.getProgress();
             }
             // read (upgradeViewModel.getUpgradeProgress().getValue().getProgress()) + ("%")
-            percentTextAndroidStringMonPmUpgradingProgressDataProgressPercentText = androidx.core.content.w_2.a(progressInfoMGetProgress_1, "%");
+            percentTextAndroidStringMonPmUpgradingProgressDataProgressPercentText = progressInfoMGetProgress_1 + "%";
             // read (upgradeViewModel.getUpgradeProgress().getValue().getProgress()) == (100)
             isComplete = (progressInfoMGetProgress_1) == (100);
             if ((dirtyFlags & 0x7L) != 0) {

@@ -134,7 +134,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
     }
 
     public static void logSortItemClick(int position) {
-        AppLogger.info(TAG, android.support.v4.media.b_2.a("showSortPopupMenuView onItemClick position = ", position));
+        AppLogger.info(TAG, "showSortPopupMenuView onItemClick position = " + position);
     }
 
     /**
@@ -225,7 +225,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
             }
 
             public final void onItemLayoutClick(int position, AlarmItemBase alarmItemBase, View view) {
-                AppLogger.info(TAG, android.support.v4.media.b_2.a("bindNormalView user click item layout button go alarm detail, position = ", position));
+                AppLogger.info(TAG, "bindNormalView user click item layout button go alarm detail, position = " + position);
                 HistoryAlarmFragment.this.openAlarmDetail(alarmItemBase);
             }
         };

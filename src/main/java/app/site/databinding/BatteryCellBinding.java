@@ -120,8 +120,8 @@ public class BatteryCellBinding extends LiBatteryCellItemBinding {
                 strVoltageUnit = null;
             }
             // Each value is paired with its own unit before it is shown.
-            strVol = androidx.concurrent.futures.a_2.a(strVol, strVoltageUnit);
-            strTemp = androidx.concurrent.futures.a_2.a(strTemp, strTempUnit);
+            strVol = strVol + strVoltageUnit;
+            strTemp = strTemp + strTempUnit;
         } else {
             title = null;
             strVol = null;

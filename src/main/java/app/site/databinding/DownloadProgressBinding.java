@@ -193,7 +193,7 @@ public class DownloadProgressBinding extends UploadingDialogBinding {
             }
             if ((dirtyFlags & 14) != 0) {
                 completed = progress == 100;
-                uiDownloadProgress = androidx.core.content.w_2.a(progress, "%");
+                uiDownloadProgress = progress + "%";
             } else {
                 completed = false;
             }

@@ -208,8 +208,8 @@ public class FileItemBinding3 extends FileItemBinding2  {
                 // file size and modification time, separated by "  |  "
                 java.lang.String fileSize = FileUtils.getFileSize(file);
                 long lastModified = (file != null) ? file.lastModified() : 0L;
-                javaLangStringsBDateTimeFileFileSizeFileJavaLangString = androidx.concurrent.futures.a_2.a(
-                        androidx.concurrent.futures.a_2.a(fileSize, "  |  "), DateUtils.getDatetime(lastModified));
+                javaLangStringsBDateTimeFileFileSizeFileJavaLangString =
+                        fileSize + "  |  " + DateUtils.getDatetime(lastModified);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 

@@ -145,7 +145,7 @@ public class LabelBindingImpl extends ChartMarkerValueItemBinding {
         long nameDirty = dirtyFlags & 0x6L;
         // The label is computed only when the name is dirty. A null name goes through the same
         // call.
-        java.lang.String nameLabel = nameDirty != 0 ? androidx.concurrent.futures.a_2.a(name, ":") : null;
+        java.lang.String nameLabel = nameDirty != 0 ? name + ":" : null;
         if (nameDirty != 0) {
             TextViewBindingAdapter.setText(this.valueView, nameLabel);
         }

@@ -1,7 +1,5 @@
 package com.huawei.echart.formatter;
 
-import androidx.concurrent.futures.a_2;
-
 import com.velrotia.app.base.util.DecimalUtil;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.uikit.R;
@@ -16,7 +14,7 @@ public class TooltipFormatter implements Formatter<List<ParamBean>> {
      */
     public String getXName(List<ParamBean> params) {
         String toolTipXName = params.get(0).getName();
-        return a_2.a(toolTipXName, "<br/>");
+        return toolTipXName + "<br/>";
     }
 
     public String getEmptyHolder() {

@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Reached when the view has a tag but it names another layout or ends in a suffix
                 // other than _0. The literal names the expected layout, and the received tag is
                 // passed along with it.
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_multi_type_generic_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_multi_type_generic_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_MULTI_TYPE_GENERIC_SECTION: {
                 if ("layout/item_multi_type_generic_section_0".equals(tag)) {
@@ -580,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // inferred from the layout name.
                     return new GenericSectionBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_multi_type_generic_section is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_multi_type_generic_section is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_ELABEL_BIN: {
                 if ("layout/site_hm__activity_elabel_bin_0".equals(tag)) {
@@ -589,73 +589,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // DeviceTreeBinding. Look the class up here, not by naming convention.
                     return new DeviceTreeBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm__activity_elabel_bin is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm__activity_elabel_bin is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_ABOUT_PRE: {
                 if ("layout/site_hm_activity_about_pre_0".equals(tag)) {
                     return new FilingNoBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_about_pre is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_about_pre is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_ACCEPTANCE_INSPECTION: {
                 if ("layout/site_hm_activity_acceptance_inspection_0".equals(tag)) {
                     return new ActivityAcceptanceInspectionBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_acceptance_inspection is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_acceptance_inspection is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_ALARM_DETAIL: {
                 if ("layout/site_hm_activity_alarm_detail_0".equals(tag)) {
                     return new AlarmDetailActivityBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_alarm_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_alarm_detail is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_ALARM_DEVICE_TYPE_LIST: {
                 if ("layout/site_hm_activity_alarm_device_type_list_0".equals(tag)) {
                     return new ActivityAlarmDeviceTypeListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_alarm_device_type_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_alarm_device_type_list is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_ALARM_PARAM_SETTING: {
                 if ("layout/site_hm_activity_alarm_param_setting_0".equals(tag)) {
                     return new AlarmParamSettingActivityBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_alarm_param_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_alarm_param_setting is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_BLUETOOTH: {
                 if ("layout/site_hm_activity_bluetooth_0".equals(tag)) {
                     return new DevicesBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_bluetooth is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_bluetooth is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_BRANCH_DEFINITION: {
                 if ("layout/site_hm_activity_branch_definition_0".equals(tag)) {
                     return new SettingsDialogBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_branch_definition is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_branch_definition is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_BRANCH_GROUP_SETTINGS: {
                 if ("layout/site_hm_activity_branch_group_settings_0".equals(tag)) {
                     return new ActivityBranchGroupSettingsBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_branch_group_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_branch_group_settings is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_BRANCH_SETTINGS: {
                 if ("layout/site_hm_activity_branch_settings_0".equals(tag)) {
                     return new ActivityBranchSettingsBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_branch_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_branch_settings is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_CER_MANAGE: {
                 if ("layout/site_hm_activity_cer_manage_0".equals(tag)) {
                     return new ActivityCerManageBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_cer_manage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_cer_manage is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_CERT_SUB_BUSINESS: {
                 if ("layout/site_hm_activity_cert_sub_business_0".equals(tag)) {
                     return new SubBusMenuBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_cert_sub_business is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_cert_sub_business is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_CHANGE_BATTERY_PWD: {
                 if ("layout/site_hm_activity_change_battery_pwd_0".equals(tag)) {
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // classes, and each must stay with its own layout.
                     return new ChangePwdBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_change_battery_pwd is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_change_battery_pwd is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_CHANGE_PWD: {
                 if ("layout/site_hm_activity_change_pwd_0".equals(tag)) {
@@ -673,145 +673,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // happens before construction.
                     return new ChangePwdBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_change_pwd is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_change_pwd is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_CONFIG: {
                 if ("layout/site_hm_activity_config_0".equals(tag)) {
                     return new ConfigActivityBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_config is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_config is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_CONNECT: {
                 if ("layout/site_hm_activity_connect_0".equals(tag)) {
                     return new ConnectGuideBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_connect is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_connect is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_DEVICE_PORT_DETAIL: {
                 if ("layout/site_hm_activity_device_port_detail_0".equals(tag)) {
                     return new ConfigBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_device_port_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_device_port_detail is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_DEVICE_TREE: {
                 if ("layout/site_hm_activity_device_tree_0".equals(tag)) {
                     return new ActivityDeviceTreeBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_device_tree is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_device_tree is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_EXPORT_FILE: {
                 if ("layout/site_hm_activity_export_file_0".equals(tag)) {
                     return new ContentSelectBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_export_file is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_export_file is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_FILE_SUCCESS: {
                 if ("layout/site_hm_activity_file_success_0".equals(tag)) {
                     return new TitleBarStateBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_file_success is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_file_success is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_FORCE_UPDATE_DEFAULT_PASS: {
                 if ("layout/site_hm_activity_force_update_default_pass_0".equals(tag)) {
                     return new ActivityForceUpdateDefaultPassBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_force_update_default_pass is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_force_update_default_pass is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_HELP: {
                 if ("layout/site_hm_activity_help_0".equals(tag)) {
                     return new ActivityHelpBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_help is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_help is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_HISTORY: {
                 if ("layout/site_hm_activity_history_0".equals(tag)) {
                     return new ActivityHistoryBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_history is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_history is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_IPD_CONFIG: {
                 if ("layout/site_hm_activity_ipd_config_0".equals(tag)) {
                     return new LanleRioStepIndicatorBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_ipd_config is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_ipd_config is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_LI_BATTERY_INFO: {
                 if ("layout/site_hm_activity_li_battery_info_0".equals(tag)) {
                     return new ActivityLiBatteryInfoBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_li_battery_info is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_li_battery_info is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_LI_BATTERY_IOT_MODULE_STATUS: {
                 if ("layout/site_hm_activity_li_battery_iot_module_status_0".equals(tag)) {
                     return new LiBatteryIotBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_li_battery_iot_module_status is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_li_battery_iot_module_status is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_LI_BATTERY_TEST: {
                 if ("layout/site_hm_activity_li_battery_test_0".equals(tag)) {
                     return new BatteryTestDialogBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_li_battery_test is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_li_battery_test is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_LOG_MANAGE: {
                 if ("layout/site_hm_activity_log_manage_0".equals(tag)) {
                     return new DeviceSelectBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_log_manage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_log_manage is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_LOGIN: {
                 if ("layout/site_hm_activity_login_0".equals(tag)) {
                     return new LoginActivityBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_login is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_login is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_MONITOR_BENCH: {
                 if ("layout/site_hm_activity_monitor_bench_0".equals(tag)) {
                     return new ActivityMonitorBenchBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_monitor_bench is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_monitor_bench is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_MONITOR_HOME_MORE: {
                 if ("layout/site_hm_activity_monitor_home_more_0".equals(tag)) {
                     return new HomeMoreBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_monitor_home_more is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_monitor_home_more is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_OPEN_SITE: {
                 if ("layout/site_hm_activity_open_site_0".equals(tag)) {
                     return new StepIndicatorBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_open_site is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_open_site is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_OPEN_SITE_HOME: {
                 if ("layout/site_hm_activity_open_site_home_0".equals(tag)) {
                     return new SiteListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_open_site_home is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_open_site_home is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_PRIVACY_SPILT: {
                 if ("layout/site_hm_activity_privacy_spilt_0".equals(tag)) {
                     return new WebViewActivityBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_privacy_spilt is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_privacy_spilt is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_PROFILE_DETAIL: {
                 if ("layout/site_hm_activity_profile_detail_0".equals(tag)) {
                     return new ActivityProfileDetailBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_profile_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_profile_detail is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_QUESTION_ANSWER: {
                 if ("layout/site_hm_activity_question_answer_0".equals(tag)) {
                     return new PictureListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_question_answer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_question_answer is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_SELECT_APP: {
                 if ("layout/site_hm_activity_select_app_0".equals(tag)) {
                     return new IncludedListContentBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_select_app is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_select_app is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_SELECT_REGION: {
                 // The tag keeps the resource's "selelct" spelling. Writing it as "select" here
@@ -819,61 +819,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/site_hm_activity_selelct_region_0".equals(tag)) {
                     return new RegionSelectBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_selelct_region is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_selelct_region is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_SET_DEVICE_PORT_DETAIL: {
                 if ("layout/site_hm_activity_setdeviceportdetail_0".equals(tag)) {
                     return new ConfigItemsBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_setdeviceportdetail is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_setdeviceportdetail is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_SET_DEVICE_PORT_MAIN: {
                 if ("layout/site_hm_activity_setdeviceportmain_0".equals(tag)) {
                     return new ActivitySetDevicePortMainBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_setdeviceportmain is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_setdeviceportmain is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_SYNC_OTHERS: {
                 if ("layout/site_hm_activity_sync_others_0".equals(tag)) {
                     return new ActivitySyncOthersBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_sync_others is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_sync_others is invalid. Received: " + tag);
             }
             case LAYOUT_ACTIVITY_UNITED_SETTING: {
                 if ("layout/site_hm_activity_united_setting_0".equals(tag)) {
                     return new ActivityUnitedSettingBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_activity_united_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_activity_united_setting is invalid. Received: " + tag);
             }
             case LAYOUT_APP_DES: {
                 if ("layout/site_hm_app_des_0".equals(tag)) {
                     return new LoginCellBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_app_des is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_app_des is invalid. Received: " + tag);
             }
             case LAYOUT_CER_MANAGE_ITEM: {
                 if ("layout/site_hm_cer_manage_item_0".equals(tag)) {
                     return new FilePickItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_cer_manage_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_cer_manage_item is invalid. Received: " + tag);
             }
             case LAYOUT_COMMON_CONFIGURABLE_ITEM_VIEW: {
                 if ("layout/site_hm_common_configurable_item_view_0".equals(tag)) {
                     return new ListItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_common_configurable_item_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_common_configurable_item_view is invalid. Received: " + tag);
             }
             case LAYOUT_COMMON_CONFIGURABLE_TITLE_VIEW: {
                 if ("layout/site_hm_common_configurable_title_view_0".equals(tag)) {
                     return new CommonConfigurableTitleViewBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_common_configurable_title_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_common_configurable_title_view is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENT_CHECK_ITEM: {
                 if ("layout/site_hm_content_check_item_0".equals(tag)) {
                     return new LogItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_content_check_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_content_check_item is invalid. Received: " + tag);
             }
             case LAYOUT_CONTENT_DIALOG_BUTTONS: {
                 if ("layout/site_hm_content_dialog_buttons_0".equals(tag)) {
@@ -881,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // Index 50 is the last case of group one. A new constant of 51 or more must go
                 // into createBindingGroupTwo or a later group, not here.
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_content_dialog_buttons is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_content_dialog_buttons is invalid. Received: " + tag);
             }
         }
         // Only reached for an index with no case above. getDataBinder never passes one for 1 to
@@ -902,295 +902,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/site_hm_content_req_0".equals(tag)) {
                     return new StatusItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_content_req is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_content_req is invalid. Received: " + tag);
             }
             case LAYOUT_DEVICE_TREE_ITEM: {
                 if ("layout/site_hm_device_tree_item_0".equals(tag)) {
                     return new SectionItemCheckBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_device_tree_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_device_tree_item is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_DATE_PICKER: {
                 if ("layout/site_hm_dialog_date_picker_0".equals(tag)) {
                     return new DialogDateTimePickerBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_date_picker is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_date_picker is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_EXPORT_PROGRESS: {
                 if ("layout/site_hm_dialog_export_progress_0".equals(tag)) {
                     return new ExportTitleBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_export_progress is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_export_progress is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_FILTER_ALARM_LEVEL: {
                 if ("layout/site_hm_dialog_filter_alarm_level_0".equals(tag)) {
                     return new DialogFilterBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_filter_alarm_level is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_filter_alarm_level is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_FILTER_LEVEL_ITEM: {
                 if ("layout/site_hm_dialog_filter_level_item_0".equals(tag)) {
                     return new AlarmRadioBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_filter_level_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_filter_level_item is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_LIST_CHECK: {
                 if ("layout/site_hm_dialog_list_check_0".equals(tag)) {
                     return new CommonDialogListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_list_check is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_list_check is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_RESULT: {
                 if ("layout/site_hm_dialog_result_0".equals(tag)) {
                     return new ConfirmCardBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_result is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_result is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_SITE_TOPOLOGY: {
                 if ("layout/site_hm_dialog_site_topology_0".equals(tag)) {
                     return new DialogSiteTopologyBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_site_topology is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_site_topology is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_TIME_PICKER: {
                 if ("layout/site_hm_dialog_time_picker_0".equals(tag)) {
                     return new LanleRioDialogTimePickerBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_time_picker is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_time_picker is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_UPLOAD_VALUE: {
                 if ("layout/site_hm_dialog_upload_value_0".equals(tag)) {
                     return new PwdInputBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_upload_value is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_upload_value is invalid. Received: " + tag);
             }
             case LAYOUT_DIALOG_UPLOADING: {
                 if ("layout/site_hm_dialog_uploading_0".equals(tag)) {
                     return new DownloadProgressBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_dialog_uploading is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_dialog_uploading is invalid. Received: " + tag);
             }
             case LAYOUT_FILE_EXPAND_ITEM: {
                 if ("layout/site_hm_file_expand_item_0".equals(tag)) {
                     return new GeneralListCellBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_file_expand_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_file_expand_item is invalid. Received: " + tag);
             }
             case LAYOUT_FILE_EXPORT_ITEM: {
                 if ("layout/site_hm_file_export_item_0".equals(tag)) {
                     return new ExportFileItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_file_export_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_file_export_item is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_ACCEPTANCE_INFO_COLLECTION: {
                 if ("layout/site_hm_fragment_acceptance_info_collection_0".equals(tag)) {
                     return new FragmentAcceptanceInfoCollectionBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_acceptance_info_collection is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_acceptance_info_collection is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_ACCEPTANCE_SENSOR_VERIFICATION: {
                 if ("layout/site_hm_fragment_acceptance_sensor_verification_0".equals(tag)) {
                     return new RecyclerTextBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_acceptance_sensor_verification is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_acceptance_sensor_verification is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_ACTIVE_ALARM: {
                 if ("layout/site_hm_fragment_active_alarm_0".equals(tag)) {
                     return new ActiveAlarmListFragmentBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_active_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_active_alarm is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_ALARM: {
                 if ("layout/site_hm_fragment_alarm_0".equals(tag)) {
                     return new FragmentAlarmBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_alarm is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_BATTERY_AUTH_CODE: {
                 if ("layout/site_hm_fragment_battery_auth_code_0".equals(tag)) {
                     return new PasswordDialogBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_battery_auth_code is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_battery_auth_code is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_BRANCH: {
                 if ("layout/site_hm_fragment_branch_0".equals(tag)) {
                     return new FragmentBranchBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_branch is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_branch is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_BRANCH_GROUP: {
                 if ("layout/site_hm_fragment_branch_group_0".equals(tag)) {
                     return new RecyclerListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_branch_group is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_branch_group is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_BUSINESS: {
                 if ("layout/site_hm_fragment_business_0".equals(tag)) {
                     return new TitleCardListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_business is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_business is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_HISTORY_ALARM: {
                 if ("layout/site_hm_fragment_history_alarm_0".equals(tag)) {
                     return new AlarmListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_history_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_history_alarm is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_LI_BATTERY_BAR_CHART: {
                 if ("layout/site_hm_fragment_li_battery_bar_chart_0".equals(tag)) {
                     return new BarChartBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_li_battery_bar_chart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_li_battery_bar_chart is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_LI_BATTERY_CELL: {
                 if ("layout/site_hm_fragment_li_battery_cell_0".equals(tag)) {
                     return new FragmentLiBatteryCellBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_li_battery_cell is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_li_battery_cell is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_LI_BATTERY_CONFIG: {
                 if ("layout/site_hm_fragment_li_battery_config_0".equals(tag)) {
                     return new DeviceSettingsBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_li_battery_config is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_li_battery_config is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_LI_BATTERY_OVERVIEW: {
                 if ("layout/site_hm_fragment_li_battery_overview_0".equals(tag)) {
                     return new MainTabLayoutBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_li_battery_overview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_li_battery_overview is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_LI_THIUM_BATTERY_MONITOR: {
                 if ("layout/site_hm_fragment_li_thium_battery_monitor_0".equals(tag)) {
                     return new ExtendedTitleListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_li_thium_battery_monitor is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_li_thium_battery_monitor is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_MONITOR_DEVICE: {
                 if ("layout/site_hm_fragment_monitor_device_0".equals(tag)) {
                     return new MonitorDeviceBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_monitor_device is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_monitor_device is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_MONITOR_HOME: {
                 if ("layout/site_hm_fragment_monitor_home_0".equals(tag)) {
                     return new HomeBatteryHealthBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_monitor_home is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_monitor_home is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_MONITOR_OVERVIEW: {
                 if ("layout/site_hm_fragment_monitor_overview_0".equals(tag)) {
                     return new FragmentMonitorOverviewBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_monitor_overview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_monitor_overview is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_OPEN_SITE_VERSIONS: {
                 if ("layout/site_hm_fragment_open_site_versions_0".equals(tag)) {
                     return new FragmentOpenSiteVersionsBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_open_site_versions is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_open_site_versions is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_OPEN_SITE_WIRE_LESS_SETTINGS: {
                 if ("layout/site_hm_fragment_open_site_wire_less_settings_0".equals(tag)) {
                     return new FragmentOpenSiteWireLessSettingsBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_open_site_wire_less_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_open_site_wire_less_settings is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_PROFILE: {
                 if ("layout/site_hm_fragment_profile_0".equals(tag)) {
                     return new ProfileBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_profile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_profile is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_SITE_CONFIG: {
                 if ("layout/site_hm_fragment_site_config_0".equals(tag)) {
                     return new MonitorConfigBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_site_config is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_site_config is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_SITE_CONFIG_EXPORT: {
                 if ("layout/site_hm_fragment_site_config_export_0".equals(tag)) {
                     return new ConfigImportExportBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_site_config_export is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_site_config_export is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENT_UNITED_SETTING: {
                 if ("layout/site_hm_fragment_united_setting_0".equals(tag)) {
                     return new SetFragmentBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_fragment_united_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_fragment_united_setting is invalid. Received: " + tag);
             }
             case LAYOUT_GENERAL_TEXT_ITEM: {
                 if ("layout/site_hm_general_text_item_0".equals(tag)) {
                     return new GeneralListItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_general_text_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_general_text_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ACCEPTANCE_ALARM: {
                 if ("layout/site_hm_item_acceptance_alarm_0".equals(tag)) {
                     return new GenericItemBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_acceptance_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_acceptance_alarm is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ACCEPTANCE_ALARM_CLEARANCE: {
                 if ("layout/site_hm_item_acceptance_alarm_clearance_0".equals(tag)) {
                     return new GenericItemBinding3(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_acceptance_alarm_clearance is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_acceptance_alarm_clearance is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ACCEPTANCE_CAMERA_EXAM: {
                 if ("layout/site_hm_item_acceptance_camera_exam_0".equals(tag)) {
                     return new CheckItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_acceptance_camera_exam is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_acceptance_camera_exam is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ACCEPTANCE_EXAM: {
                 if ("layout/site_hm_item_acceptance_exam_0".equals(tag)) {
                     return new RadioGroupItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_acceptance_exam is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_acceptance_exam is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ACCEPTANCE_INSPECTION: {
                 if ("layout/site_hm_item_acceptance_inspection_0".equals(tag)) {
                     return new CheckableItemBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_acceptance_inspection is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_acceptance_inspection is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ACTIVE_ALARM: {
                 if ("layout/site_hm_item_active_alarm_0".equals(tag)) {
                     return new ActiveAlarmItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_active_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_active_alarm is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ALARM_DETAIL_REASON_INFO: {
                 if ("layout/site_hm_item_alarm_detail_reason_info_0".equals(tag)) {
                     return new AlarmDetailReasonInfoBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_alarm_detail_reason_info is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_alarm_detail_reason_info is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ALARM_PARAM_SETTING_ITEM: {
                 if ("layout/site_hm_item_alarm_param_setting_item_0".equals(tag)) {
                     return new ItemAlarmParamSettingItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_alarm_param_setting_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_alarm_param_setting_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ALARM_SETTING_LIST: {
                 if ("layout/site_hm_item_alarm_setting_list_0".equals(tag)) {
                     return new AlarmSettingItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_alarm_setting_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_alarm_setting_list is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_BRANCH: {
                 if ("layout/site_hm_item_branch_0".equals(tag)) {
                     return new ListCellBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_branch is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_branch is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_BRANCH_GROUP: {
                 if ("layout/site_hm_item_branch_group_0".equals(tag)) {
                     return new FourCellListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_branch_group is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_branch_group is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_DEVICE_HOME: {
                 if ("layout/site_hm_item_device_home_0".equals(tag)) {
@@ -1198,7 +1198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // createBindingGroupThree.
                     return new DeviceIconBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_device_home is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_device_home is invalid. Received: " + tag);
             }
         }
         // Only reached for an index with no case in this group. getDataBinder never passes one,
@@ -1217,109 +1217,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/site_hm_item_device_item_0".equals(tag)) {
                     return new DeviceItemCellBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_device_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_device_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ELECTRONICS_LABEL: {
                 if ("layout/site_hm_item_electronics_label_0".equals(tag)) {
                     return new ListCellBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_electronics_label is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_electronics_label is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_ELECTRONICS_LABEL_CHILD: {
                 if ("layout/site_hm_item_electronics_label_child_0".equals(tag)) {
                     return new NameContentItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_electronics_label_child is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_electronics_label_child is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_HINT_FOOTER: {
                 if ("layout/site_hm_item_hint_footer_0".equals(tag)) {
                     return new SectionTitleBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_hint_footer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_hint_footer is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_HISTORY_ALARM: {
                 if ("layout/site_hm_item_history_alarm_0".equals(tag)) {
                     return new HistoryAlarmItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_history_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_history_alarm is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_INFO_COLLECTION: {
                 if ("layout/site_hm_item_info_collection_0".equals(tag)) {
                     return new InfoCollectionItemBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_info_collection is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_info_collection is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_IPD_CONFIG_STYLE1: {
                 if ("layout/site_hm_item_ipd_config_style1_0".equals(tag)) {
                     return new RecycleListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_ipd_config_style1 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_ipd_config_style1 is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_IPD_CONFIG_STYLE2: {
                 if ("layout/site_hm_item_ipd_config_style2_0".equals(tag)) {
                     return new ListCellBinding4(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_ipd_config_style2 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_ipd_config_style2 is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_IPD_CONFIG_STYLE3: {
                 if ("layout/site_hm_item_ipd_config_style3_0".equals(tag)) {
                     return new ItemIpdConfigStyle3Binding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_ipd_config_style3 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_ipd_config_style3 is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_KPI_HOME: {
                 if ("layout/site_hm_item_kpi_home_0".equals(tag)) {
                     return new KpiInfoBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_kpi_home is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_kpi_home is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_LI_BATTERY_BAR_CHART: {
                 if ("layout/site_hm_item_li_battery_bar_chart_0".equals(tag)) {
                     return new LegendItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_li_battery_bar_chart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_li_battery_bar_chart is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_LI_BATTERY_CELL_ADAPTER_ITEM: {
                 if ("layout/site_hm_item_li_battery_cell_adapter_item_0".equals(tag)) {
                     return new BatteryCellBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_li_battery_cell_adapter_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_li_battery_cell_adapter_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_LI_BATTERY_CELL_ITEM: {
                 if ("layout/site_hm_item_li_battery_cell_item_0".equals(tag)) {
                     return new RefreshListBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_li_battery_cell_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_li_battery_cell_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_LI_BATTERY_IOT_MODULE_STATUS: {
                 if ("layout/site_hm_item_li_battery_iot_module_status_0".equals(tag)) {
                     return new ItemLiBatteryIotModuleStatusBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_li_battery_iot_module_status is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_li_battery_iot_module_status is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_LI_BATTERY_PARAM_ITEM: {
                 if ("layout/site_hm_item_li_battery_param_item_0".equals(tag)) {
                     return new BatteryItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_li_battery_param_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_li_battery_param_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_LI_BATTERY_TEST_BATTERY: {
                 if ("layout/site_hm_item_li_battery_test_battery_0".equals(tag)) {
                     return new LiBatteryTestItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_li_battery_test_battery is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_li_battery_test_battery is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_LI_BATTERY_TEST_PARAM: {
                 if ("layout/site_hm_item_li_battery_test_param_0".equals(tag)) {
                     return new BatteryTestItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_li_battery_test_param is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_li_battery_test_param is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_MORE_KPI: {
                 if ("layout/site_hm_item_more_kpi_0".equals(tag)) {
                     return new MoreKpiItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_more_kpi is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_more_kpi is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_MULTI_TYPE_GENERIC_SECTION_ALT: {
                 if ("layout/site_hm_item_multi_type_generic_section_0".equals(tag)) {
@@ -1328,43 +1328,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // site_hm_ prefix, which is what tells the two apart.
                     return new SectionTitleBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_multi_type_generic_section is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_multi_type_generic_section is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_OPEN_SITE: {
                 if ("layout/site_hm_item_open_site_0".equals(tag)) {
                     return new OpenSiteMenuItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_open_site is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_open_site is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_OPEN_SITE_WIRELESS: {
                 if ("layout/site_hm_item_open_site_wireless_0".equals(tag)) {
                     return new CellBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_open_site_wireless is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_open_site_wireless is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_OVERVIEW_ITEM: {
                 if ("layout/site_hm_item_overview_item_0".equals(tag)) {
                     return new ItemOverviewItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_overview_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_overview_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_OVERVIEW_SECTION: {
                 if ("layout/site_hm_item_overview_section_0".equals(tag)) {
                     return new GenericSectionBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_overview_section is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_overview_section is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_PROFILE: {
                 if ("layout/site_hm_item_profile_0".equals(tag)) {
                     return new ProfileItemBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_profile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_profile is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_SECTION_BRANCH: {
                 if ("layout/site_hm_item_section_branch_0".equals(tag)) {
                     return new ContentTitleBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_section_branch is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_section_branch is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_SENSOR_VERIFICATION: {
                 // The tag keeps the resource's "verfication" spelling, as do the R.layout field
@@ -1372,133 +1372,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/site_hm_item_sensor_verfication_0".equals(tag)) {
                     return new GenericItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_sensor_verfication is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_sensor_verfication is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_SITE_SET_DEVICE_PORT: {
                 if ("layout/site_hm_item_site_set_device_port_0".equals(tag)) {
                     return new ItemSiteSetDevicePortBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_site_set_device_port is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_site_set_device_port is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_SITE_SET_DEVICE_PORT_ITEM: {
                 if ("layout/site_hm_item_site_set_device_port_item_0".equals(tag)) {
                     return new PortSettingsBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_site_set_device_port_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_site_set_device_port_item is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_STEP_INDICATOR: {
                 if ("layout/site_hm_item_step_indicator_0".equals(tag)) {
                     return new CheckableItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_step_indicator is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_step_indicator is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_SYNC_OTHERS: {
                 if ("layout/site_hm_item_sync_others_0".equals(tag)) {
                     return new ListCellBinding3(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_sync_others is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_sync_others is invalid. Received: " + tag);
             }
             case LAYOUT_ITEM_SYSTEM_CHECK_SO_VERSION: {
                 if ("layout/site_hm_item_system_check_so_version_0".equals(tag)) {
                     return new GenericItemBindingImpl2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_item_system_check_so_version is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_item_system_check_so_version is invalid. Received: " + tag);
             }
             case LAYOUT_LI_ACTIVITY_BATTERY_FIND: {
                 if ("layout/site_hm_li_activity_battery_find_0".equals(tag)) {
                     return new FindDeviceBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_li_activity_battery_find is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_li_activity_battery_find is invalid. Received: " + tag);
             }
             case LAYOUT_LI_BATTERY_LIST_ITEM: {
                 if ("layout/site_hm_li_battery_list_item_0".equals(tag)) {
                     return new BatteryMonitorItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_li_battery_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_li_battery_list_item is invalid. Received: " + tag);
             }
             case LAYOUT_LI_CERT_MANAGER: {
                 if ("layout/site_hm_li_cert_manager_0".equals(tag)) {
                     return new CertManageFragmentBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_li_cert_manager is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_li_cert_manager is invalid. Received: " + tag);
             }
             case LAYOUT_LIST_CONTENT: {
                 if ("layout/site_hm_list_content_0".equals(tag)) {
                     return new ListContentBinding2(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_list_content is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_list_content is invalid. Received: " + tag);
             }
             case LAYOUT_LIST_CONTENT_CARD: {
                 if ("layout/site_hm_list_content_card_0".equals(tag)) {
                     return new ListPageBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_list_content_card is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_list_content_card is invalid. Received: " + tag);
             }
             case LAYOUT_LOGIN_HISTORY_ITEM: {
                 if ("layout/site_hm_login_history_item_0".equals(tag)) {
                     return new ConnectionInfoBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_login_history_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_login_history_item is invalid. Received: " + tag);
             }
             case LAYOUT_LOGIN_ITEM_FORCE_UPDATE_DEFAULT_PASS: {
                 if ("layout/site_hm_login_item_force_update_default_pass_0".equals(tag)) {
                     return new OverviewCellBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_login_item_force_update_default_pass is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_login_item_force_update_default_pass is invalid. Received: " + tag);
             }
             case LAYOUT_ONE_CONFIRM_BUTTON: {
                 if ("layout/site_hm_one_confirm_button_0".equals(tag)) {
                     return new OneConfirmButtonBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_one_confirm_button is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_one_confirm_button is invalid. Received: " + tag);
             }
             case LAYOUT_OPEN_SITE_DATE_TIME_SET: {
                 if ("layout/site_hm_open_site_date_time_set_0".equals(tag)) {
                     return new TimeZoneSelectBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_open_site_date_time_set is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_open_site_date_time_set is invalid. Received: " + tag);
             }
             case LAYOUT_OPEN_SITE_GUIDE: {
                 if ("layout/site_hm_open_site_guide_0".equals(tag)) {
                     return new OpenSiteGuideBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_open_site_guide is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_open_site_guide is invalid. Received: " + tag);
             }
             case LAYOUT_PROGRESS_ITEM: {
                 if ("layout/site_hm_progress_item_0".equals(tag)) {
                     return new ExportProgressBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_progress_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_progress_item is invalid. Received: " + tag);
             }
             case LAYOUT_SELECT_APP_ITEM: {
                 if ("layout/site_hm_select_app_item_0".equals(tag)) {
                     return new ContentCellBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_select_app_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_select_app_item is invalid. Received: " + tag);
             }
             case LAYOUT_TEXT_ITEM: {
                 if ("layout/site_hm_text_item_0".equals(tag)) {
                     return new TextOnlyBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_text_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_text_item is invalid. Received: " + tag);
             }
             case LAYOUT_TIME_ZONE_ADAPTER_ITEM: {
                 if ("layout/site_hm_time_zone_adapter_item_0".equals(tag)) {
                     return new TimeZoneItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_time_zone_adapter_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_time_zone_adapter_item is invalid. Received: " + tag);
             }
             case LAYOUT_TIME_ZONE_SELECT_ACTIVITY: {
                 if ("layout/site_hm_time_zone_select_activity_0".equals(tag)) {
                     return new SelectZoneBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_time_zone_select_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_time_zone_select_activity is invalid. Received: " + tag);
             }
             case LAYOUT_TITLE_TEXT_ITEM: {
                 if ("layout/site_hm_title_text_item_0".equals(tag)) {
                     return new CertSubBusinessBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_title_text_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_title_text_item is invalid. Received: " + tag);
             }
             case LAYOUT_UPGRADE_ITEM: {
                 if ("layout/site_hm_upgrade_item_0".equals(tag)) {
@@ -1506,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // stays in this group as long as it is 150 or below.
                     return new PackageCellBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_upgrade_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for site_hm_upgrade_item is invalid. Received: " + tag);
             }
         }
         // Only reached for an index with no case here. Of the indices getDataBinder routes to this

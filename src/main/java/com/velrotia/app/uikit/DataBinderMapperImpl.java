@@ -575,175 +575,175 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the view and the id disagree. That case throws IllegalArgumentException with the
           // received tag in the message, rather than returning null and letting the lookup go on
           // elsewhere.
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for base_bottom_tab_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for base_bottom_tab_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_BASE_MAIN: {
           if ("layout/base_main_layout_0".equals(tag)) {
             return new ToolbarContainerBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for base_main_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for base_main_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_BINDING_TOOLBAR: {
           if ("layout/binding_toolbar_layout_0".equals(tag)) {
             return new NetworkBannerBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for binding_toolbar_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for binding_toolbar_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_CHART_MARKER_VALUE_ITEM: {
           if ("layout/chart_marker_value_item_0".equals(tag)) {
             return new LabelBindingImpl(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for chart_marker_value_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chart_marker_value_item is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMON_CONFIGURABLE_HEADER_VIEW: {
           if ("layout/common_configurable_header_view_0".equals(tag)) {
             return new HeaderTitleBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for common_configurable_header_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for common_configurable_header_view is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMON_CONFIGURABLE_ITEM_VIEW: {
           if ("layout/common_configurable_item_view_0".equals(tag)) {
             return new ItemTitleValueBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for common_configurable_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for common_configurable_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_DATE_AND_TIME_PICKER: {
           if ("layout/date_and_time_picker_0".equals(tag)) {
             return new NumberPickerDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for date_and_time_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for date_and_time_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_BACKGROUND_ACTIVE_OPTIMIZE: {
           if ("layout/dialog_background_active_optimize_0".equals(tag)) {
             return new CheckItemBindingImpl(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for dialog_background_active_optimize is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_background_active_optimize is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_PRIVACY_STATEMENT: {
           if ("layout/dialog_privacy_statement_0".equals(tag)) {
             return new TermPolicyDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for dialog_privacy_statement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_privacy_statement is invalid. Received: " + tag);
         }
         case  LAYOUT_FILE_ITEM: {
           if ("layout/file_item_0".equals(tag)) {
             return new FileItemBinding3(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for file_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for file_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FILE_MANAGER: {
           if ("layout/file_manager_0".equals(tag)) {
             return new FileManagerBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for file_manager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for file_manager is invalid. Received: " + tag);
         }
         case  LAYOUT_FILE_PATH_ITEM: {
           if ("layout/file_path_item_0".equals(tag)) {
             return new TextStatusBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for file_path_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for file_path_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ICON_ENERGY_FLOW: {
           if ("layout/icon_energy_flow_0".equals(tag)) {
             return new IconEnergyFlowBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for icon_energy_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for icon_energy_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_DP_POPUP_MENU_VIEW: {
           if ("layout/item_dp_popup_menu_view_0".equals(tag)) {
             return new LabelIconBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_dp_popup_menu_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dp_popup_menu_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_FLOW_VIEW_TEXT: {
           if ("layout/item_flow_view_text_0".equals(tag)) {
             return new FlowItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_flow_view_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_flow_view_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_KPI_SECTION_ITEM: {
           if ("layout/item_kpi_section_item_0".equals(tag)) {
             return new KpiInfoItemBindingImpl(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_kpi_section_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_kpi_section_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_MULTI_TYPE_GENERIC_ITEM: {
           if ("layout/item_multi_type_generic_item_0".equals(tag)) {
             return new GenericItemBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_multi_type_generic_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_multi_type_generic_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_MULTI_TYPE_GENERIC_SECTION: {
           if ("layout/item_multi_type_generic_section_0".equals(tag)) {
             return new SectionTitleBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_multi_type_generic_section is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_multi_type_generic_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_POP_MENU: {
           if ("layout/item_pop_menu_0".equals(tag)) {
             return new RadiusCardBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_pop_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_pop_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_TREE_NODE: {
           if ("layout/item_tree_node_0".equals(tag)) {
             return new CheckRadioItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_tree_node is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_tree_node is invalid. Received: " + tag);
         }
         case  LAYOUT_LANDSCAPE_ACTIVITY: {
           if ("layout/landscape_activity_0".equals(tag)) {
             return new FragmentContainerBinding3(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for landscape_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for landscape_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMON_PLACEHOLDER: {
           if ("layout/layout_common_placeholder_0".equals(tag)) {
             return new LayoutCommonPlaceholderBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for layout_common_placeholder is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_common_placeholder is invalid. Received: " + tag);
         }
         case  LAYOUT_PERMISSION_REASON_DIALOG: {
           if ("layout/permission_reason_dialog_0".equals(tag)) {
             return new TitleContentBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for permission_reason_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for permission_reason_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_PLI_POPUP_WINDOW_INFO_FILL_ITEM_TIPS: {
           if ("layout/pli_popup_window_info_fill_item_tips_0".equals(tag)) {
             return new PliPopupWindowInfoFillItemTipsBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for pli_popup_window_info_fill_item_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for pli_popup_window_info_fill_item_tips is invalid. Received: " + tag);
         }
         case  LAYOUT_PM_COMMON_CONFIGURABLE_ITEM_VIEW: {
           if ("layout/pm_common_configurable_item_view_0".equals(tag)) {
             return new PmCommonConfigurableItemViewBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for pm_common_configurable_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for pm_common_configurable_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ACITIVITY_BASE_FRAGMENT_CONTAINER: {
           if ("layout/uikit_acitivity_base_fragment_container_0".equals(tag)) {
             return new FragmentContainerBinding4(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_acitivity_base_fragment_container is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_acitivity_base_fragment_container is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ACTIVITY_INTERMIDIATE: {
           if ("layout/uikit_activity_intermidiate_0".equals(tag)) {
             return new WifiConnectBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_activity_intermidiate is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_activity_intermidiate is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ACTIVITY_RESPONSE_RESULT: {
           if ("layout/uikit_activity_response_result_0".equals(tag)) {
             return new ResultBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_activity_response_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_activity_response_result is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ACTIVITY_SEARCH: {
           if ("layout/uikit_activity_search_0".equals(tag)) {
             return new SearchBarBindingImpl(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_activity_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_activity_search is invalid. Received: " + tag);
         }
         // Only one layout has two accepted tags. Both arrive under internal id 30, so the binding
         // class is chosen by the tag alone: the "layout/" tag builds RegionSelectBindingImpl and
@@ -759,127 +759,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/uikit_activity_select_region_0".equals(tag)) {
             return new RegionSelectBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_activity_select_region is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_activity_select_region is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ACTIVITY_STEP_BASE: {
           if ("layout/uikit_activity_step_base_0".equals(tag)) {
             return new StepIndicatorBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_activity_step_base is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_activity_step_base is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ACTIVITY_STEP_BASE_UX1: {
           if ("layout/uikit_activity_step_base_ux1_0".equals(tag)) {
             return new StepIndicatorBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_activity_step_base_ux1 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_activity_step_base_ux1 is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ACTIVITY_STEP_BASE_UX2: {
           if ("layout/uikit_activity_step_base_ux2_0".equals(tag)) {
             return new StepIndicatorBinding3(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_activity_step_base_ux2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_activity_step_base_ux2 is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ACTIVITY_WEB: {
           if ("layout/uikit_activity_web_0".equals(tag)) {
             return new WebViewBindingImpl(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_activity_web is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_activity_web is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_AUTHENTICATION_DIALOG: {
           if ("layout/uikit_authentication_dialog_0".equals(tag)) {
             return new AuthenticationPdBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_authentication_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_authentication_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BASE_CONFIRM_DIALOG: {
           if ("layout/uikit_base_confirm_dialog_0".equals(tag)) {
             return new RadioDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_base_confirm_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_base_confirm_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BOTTOM_BUTTON: {
           if ("layout/uikit_bottom_button_0".equals(tag)) {
             return new UikitBottomButtonBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_bottom_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_bottom_button is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BOTTOM_COMMON_DIALOG: {
           if ("layout/uikit_bottom_common_dialog_0".equals(tag)) {
             return new CommonDialogBinding3(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_bottom_common_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_bottom_common_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BOTTOM_FILTER_CHOICE_FIXED_ITEM: {
           if ("layout/uikit_bottom_filter_choice_fixed_item_0".equals(tag)) {
             return new CheckItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_bottom_filter_choice_fixed_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_bottom_filter_choice_fixed_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BOTTOM_FILTER_CHOICE_FLOW_ITEM: {
           if ("layout/uikit_bottom_filter_choice_flow_item_0".equals(tag)) {
             return new CheckBoxItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_bottom_filter_choice_flow_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_bottom_filter_choice_flow_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BOTTOM_FILTER_CHOICE_LAYOUT: {
           if ("layout/uikit_bottom_filter_choice_layout_0".equals(tag)) {
             return new FilterListBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_bottom_filter_choice_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_bottom_filter_choice_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BOTTOM_FILTER_CHOICE_MATCH_ITEM: {
           if ("layout/uikit_bottom_filter_choice_match_item_0".equals(tag)) {
             return new CheckBoxItemBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_bottom_filter_choice_match_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_bottom_filter_choice_match_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BOTTOM_FILTER_PANEL: {
           if ("layout/uikit_bottom_filter_panel_0".equals(tag)) {
             return new FilterPopWindowBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_bottom_filter_panel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_bottom_filter_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_BOTTOM_LINEARN_LIST_DIALOG: {
           if ("layout/uikit_bottom_linearn_list_dialog_0".equals(tag)) {
             return new MenuRecyclerBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_bottom_linearn_list_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_bottom_linearn_list_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_CHECK_LIST_DIALOG_CHECKBOX: {
           if ("layout/uikit_check_list_dialog_checkbox_0".equals(tag)) {
             return new CheckItemBinding3(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_check_list_dialog_checkbox is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_check_list_dialog_checkbox is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_CHECK_LIST_DIALOG_RADIO: {
           if ("layout/uikit_check_list_dialog_radio_0".equals(tag)) {
             return new CheckItemBinding4(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_check_list_dialog_radio is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_check_list_dialog_radio is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_CHECK_LIST_DIALOG_SHORT_CHECKBOX: {
           if ("layout/uikit_check_list_dialog_short_checkbox_0".equals(tag)) {
             return new CheckDataBindingImpl(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_check_list_dialog_short_checkbox is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_check_list_dialog_short_checkbox is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_COMMON_DIALOG_UX2_MSG: {
           if ("layout/uikit_common_dialog_ux2_msg_0".equals(tag)) {
             return new CommonDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_common_dialog_ux2_msg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_common_dialog_ux2_msg is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_COMMON_DIALOG_UX2_SECOND_CHALLENGE: {
           if ("layout/uikit_common_dialog_ux2_second_challenge_0".equals(tag)) {
             return new CommonDialogBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_common_dialog_ux2_second_challenge is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_common_dialog_ux2_second_challenge is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_COMMON_SEARCH_LAYOUT: {
           if ("layout/uikit_common_search_layout_0".equals(tag)) {
             return new UikitCommonSearchLayoutBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_common_search_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_common_search_layout is invalid. Received: " + tag);
         }
     }
     // Reached only when internalId lies in 1..50 but has no case above. getDataBinder then returns
@@ -899,301 +899,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/uikit_dialog_config_confirm_info_0".equals(tag)) {
             return new ConfirmDialogBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_dialog_config_confirm_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_dialog_config_confirm_info is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_DIALOG_DATE_OR_TIME_PICKER: {
           if ("layout/uikit_dialog_date_or_time_picker_0".equals(tag)) {
             return new DateTimeWheelBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_dialog_date_or_time_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_dialog_date_or_time_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_DIALOG_PRIVACY_CHANGE: {
           if ("layout/uikit_dialog_privacy_change_0".equals(tag)) {
             return new PrivacyChangeDialogBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_dialog_privacy_change is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_dialog_privacy_change is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_EMPTY_GUIDE: {
           if ("layout/uikit_empty_guide_0".equals(tag)) {
             return new CardItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_empty_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_empty_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_FILE_ITEM_V2: {
           if ("layout/uikit_file_item_v2_0".equals(tag)) {
             return new FileItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_file_item_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_file_item_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_FILE_MANAGER_V2: {
           if ("layout/uikit_file_manager_v2_0".equals(tag)) {
             return new FileListBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_file_manager_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_file_manager_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_FRAGMENT_TIME_PICKER: {
           if ("layout/uikit_fragment_time_picker_0".equals(tag)) {
             return new TimePickerBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_fragment_time_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_fragment_time_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_FUN_FRAGMENT_LAYOUT: {
           if ("layout/uikit_fun_fragment_layout_0".equals(tag)) {
             return new RecyclerBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_fun_fragment_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_fun_fragment_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_FUN_GRID_ITEM: {
           if ("layout/uikit_fun_grid_item_0".equals(tag)) {
             return new FunItemBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_fun_grid_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_fun_grid_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_FUN_HEADER_ITEM: {
           if ("layout/uikit_fun_header_item_0".equals(tag)) {
             return new FunHeaderItemBindingImpl(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_fun_header_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_fun_header_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_FUN_ROW_ITEM: {
           if ("layout/uikit_fun_row_item_0".equals(tag)) {
             return new FunItemBinding3(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_fun_row_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_fun_row_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_INFO_FILL_CHECK_BOX: {
           if ("layout/uikit_info_fill_check_box_0".equals(tag)) {
             return new CheckItemBinding5(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_info_fill_check_box is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_info_fill_check_box is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_INFO_FILL_DESC: {
           if ("layout/uikit_info_fill_desc_0".equals(tag)) {
             return new UikitInfoFillDescBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_info_fill_desc is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_info_fill_desc is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_INFO_FILL_DROP_ITEM: {
           if ("layout/uikit_info_fill_drop_item_0".equals(tag)) {
             return new DropItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_info_fill_drop_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_info_fill_drop_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_INFO_FILL_HEADER: {
           if ("layout/uikit_info_fill_header_0".equals(tag)) {
             return new InfoFillItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_info_fill_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_info_fill_header is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_INFO_FILL_ITEM: {
           if ("layout/uikit_info_fill_item_0".equals(tag)) {
             return new InfoFillItemBinding3(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_info_fill_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_info_fill_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_INFO_FILL_SUB_HEADER: {
           if ("layout/uikit_info_fill_sub_header_0".equals(tag)) {
             return new InfoFillItemBinding4(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_info_fill_sub_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_info_fill_sub_header is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_INFO_FILL_SUMMARY: {
           if ("layout/uikit_info_fill_summary_0".equals(tag)) {
             return new InfoFillBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_info_fill_summary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_info_fill_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_ASSOCIATE_SITE_DIALOG: {
           if ("layout/uikit_item_associate_site_dialog_0".equals(tag)) {
             return new NormalChoiceItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_associate_site_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_associate_site_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_BANNER_IMG: {
           if ("layout/uikit_item_banner_img_0".equals(tag)) {
             return new ImageItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_banner_img is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_banner_img is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_BLUETOOTH_DEVICE: {
           if ("layout/uikit_item_bluetooth_device_0".equals(tag)) {
             return new BluetoothScanItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_bluetooth_device is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_bluetooth_device is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_CARD_ALARM: {
           if ("layout/uikit_item_card_alarm_0".equals(tag)) {
             return new AlarmSummaryBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_card_alarm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_card_alarm is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_CARD_EFFICIENCY: {
           if ("layout/uikit_item_card_efficiency_0".equals(tag)) {
             return new UikitItemCardEfficiencyBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_card_efficiency is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_card_efficiency is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_CARD_ENV: {
           if ("layout/uikit_item_card_env_0".equals(tag)) {
             return new EnvCardBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_card_env is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_card_env is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_CARD_MAINTENANCE: {
           if ("layout/uikit_item_card_maintenance_0".equals(tag)) {
             return new UikitItemCardMaintenanceBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_card_maintenance is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_card_maintenance is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_CARD_NAME_VALUE: {
           if ("layout/uikit_item_card_name_value_0".equals(tag)) {
             return new UikitItemCardNameValueBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_card_name_value is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_card_name_value is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_CARD_NAME_VALUE_TWO_LINE: {
           if ("layout/uikit_item_card_name_value_two_line_0".equals(tag)) {
             return new InfoItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_card_name_value_two_line is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_card_name_value_two_line is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_CARD_SETTING: {
           if ("layout/uikit_item_card_setting_0".equals(tag)) {
             return new CardSettingBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_card_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_card_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_CHOICE: {
           if ("layout/uikit_item_choice_0".equals(tag)) {
             return new CheckItemBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_choice is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_choice is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_FLOW_VIEW: {
           if ("layout/uikit_item_flow_view_0".equals(tag)) {
             return new FlowItemBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_flow_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_flow_view is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_FOOT_SELECT_DIALOG: {
           if ("layout/uikit_item_foot_select_dialog_0".equals(tag)) {
             return new FootLineBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_foot_select_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_foot_select_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_HEAD_SELECT_DIALOG: {
           if ("layout/uikit_item_head_select_dialog_0".equals(tag)) {
             return new AlphaTextBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_head_select_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_head_select_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_IMG_SELECT_DIALOG: {
           if ("layout/uikit_item_img_select_dialog_0".equals(tag)) {
             return new IndicatorViewPagerBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_img_select_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_img_select_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_NORMAL_2_EDIT_DIALOG: {
           if ("layout/uikit_item_normal_2_edit_dialog_0".equals(tag)) {
             return new ParamsConfigBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_normal_2_edit_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_normal_2_edit_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_NORMAL_CHOOSE_SELECT_DIALOG: {
           if ("layout/uikit_item_normal_choose_select_dialog_0".equals(tag)) {
             return new PicBottomMenuItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_normal_choose_select_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_normal_choose_select_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_NORMAL_EDIT_DIALOG: {
           if ("layout/uikit_item_normal_edit_dialog_0".equals(tag)) {
             return new UikitItemNormalEditDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_normal_edit_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_normal_edit_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_NORMAL_TEXT_DIALOG: {
           if ("layout/uikit_item_normal_text_dialog_0".equals(tag)) {
             return new PicBottomMenuBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_normal_text_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_normal_text_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_NORMAL_TIP_CHECK_DIALOG: {
           if ("layout/uikit_item_normal_tip_check_dialog_0".equals(tag)) {
             return new UikitItemNormalTipCheckDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_normal_tip_check_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_normal_tip_check_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_OPTION_AREA_DROP: {
           if ("layout/uikit_item_option_area_drop_0".equals(tag)) {
             return new UikitItemOptionAreaDropBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_option_area_drop is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_option_area_drop is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_PIC_SELECT: {
           if ("layout/uikit_item_pic_select_0".equals(tag)) {
             return new SelectPicItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_pic_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_pic_select is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_STEP_INDICATOR: {
           if ("layout/uikit_item_step_indicator_0".equals(tag)) {
             return new StepItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_step_indicator is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_step_indicator is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_STEP_INDICATOR_UX1: {
           if ("layout/uikit_item_step_indicator_ux1_0".equals(tag)) {
             return new StepItemBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_step_indicator_ux1 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_step_indicator_ux1 is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_TIP_HEAD_DIALOG: {
           if ("layout/uikit_item_tip_head_dialog_0".equals(tag)) {
             return new HeadBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_tip_head_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_tip_head_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ITEM_TOP_VALUE_BOTTOM_NAME: {
           if ("layout/uikit_item_top_value_bottom_name_0".equals(tag)) {
             return new TwoTextBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_top_value_bottom_name is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_item_top_value_bottom_name is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_LOAD_MORE_VIEW: {
           if ("layout/uikit_load_more_view_0".equals(tag)) {
             return new LoadingFooterBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_load_more_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_load_more_view is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_ME_SETTING_ITEM: {
           if ("layout/uikit_me_setting_item_0".equals(tag)) {
             return new FunItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_me_setting_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_me_setting_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_MULTI_FUNCTION_ITEM: {
           if ("layout/uikit_multi_function_item_0".equals(tag)) {
             return new InputFieldBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_multi_function_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_multi_function_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_NO_RIGHT_APPLY_ADAPTER_ITEM: {
           if ("layout/uikit_no_right_apply_adapter_item_0".equals(tag)) {
             return new ContactTypeItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_no_right_apply_adapter_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_no_right_apply_adapter_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_NONET_VIEW: {
           if ("layout/uikit_nonet_view_0".equals(tag)) {
             return new UikitNonetViewBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_nonet_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_nonet_view is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_NONET_VIEW_SMALL: {
           if ("layout/uikit_nonet_view_small_0".equals(tag)) {
             return new NetworkSetupBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_nonet_view_small is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_nonet_view_small is invalid. Received: " + tag);
         }
     }
     // Reached only for an id in 51..100 with no case above; the caller returns this null
@@ -1212,19 +1212,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/uikit_obtain_verify_code_input_layout_0".equals(tag)) {
             return new UikitObtainVerifyCodeInputLayoutBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_obtain_verify_code_input_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_obtain_verify_code_input_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_PARAM_SET_ADAPTER2_GROUP: {
           if ("layout/uikit_param_set_adapter2_group_0".equals(tag)) {
             return new UikitParamSetAdapter2GroupBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_param_set_adapter2_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_param_set_adapter2_group is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_PARAM_SET_ADAPTER2_INPUT: {
           if ("layout/uikit_param_set_adapter2_input_0".equals(tag)) {
             return new CommonSettingItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_param_set_adapter2_input is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_param_set_adapter2_input is invalid. Received: " + tag);
         }
         case  LAYOUT_PARAM_SET_ADAPTER2_PD: {
           // The tag carries the full uikit_param_set_adapter2_pd name; the constant name above
@@ -1232,67 +1232,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/uikit_param_set_adapter2_pd_0".equals(tag)) {
             return new ConfigItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_param_set_adapter2_pd is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_param_set_adapter2_pd is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_PARAM_SET_ADAPTER2_SELECT: {
           if ("layout/uikit_param_set_adapter2_select_0".equals(tag)) {
             return new ConfigItemSelectBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_param_set_adapter2_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_param_set_adapter2_select is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_PARAM_SET_ADAPTER2_SWITCH: {
           if ("layout/uikit_param_set_adapter2_switch_0".equals(tag)) {
             return new SwitchItemBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_param_set_adapter2_switch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_param_set_adapter2_switch is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_PERMISSION_REASON_DIALOG: {
           if ("layout/uikit_permission_reason_dialog_0".equals(tag)) {
             return new PermissionDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_permission_reason_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_permission_reason_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_POPUP_WINDOW_LOADING_VIEW: {
           if ("layout/uikit_popup_window_loading_view_0".equals(tag)) {
             return new LoadingAnimationBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_popup_window_loading_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_popup_window_loading_view is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_RESCARD_FRAGMENT_CONTAINER_NO_CARD: {
           if ("layout/uikit_rescard_fragment_container_no_card_0".equals(tag)) {
             return new FragmentContainerBinding2(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_rescard_fragment_container_no_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_rescard_fragment_container_no_card is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_SEARCH_WITH_HISTORY: {
           if ("layout/uikit_search_with_history_0".equals(tag)) {
             return new SearchHistoryBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_search_with_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_search_with_history is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_SELECT_APP_OR_HISTORY: {
           if ("layout/uikit_select_app_or_history_0".equals(tag)) {
             return new AppSelectTabBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_select_app_or_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_select_app_or_history is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_SELECT_PIC_DIALOG: {
           if ("layout/uikit_select_pic_dialog_0".equals(tag)) {
             return new UikitSelectPicDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_select_pic_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_select_pic_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_SINGLE_CHOICE_POP: {
           if ("layout/uikit_single_choice_pop_0".equals(tag)) {
             return new ListContainerBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_single_choice_pop is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_single_choice_pop is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_TIME_PICKER_DIALOG: {
           if ("layout/uikit_time_picker_dialog_0".equals(tag)) {
             return new UikitTimePickerDialogBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_time_picker_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_time_picker_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_CHECK_BOX: {
           if ("layout/uikit_widget_check_box_0".equals(tag)) {
@@ -1302,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // has to be made in both places.
             return new UikitWidgetCheckBoxBinding(dataBindingComponent, new View[]{v});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_check_box is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_check_box is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_ERROR_TIPS_TEXT_VIEW_LINEAR: {
           if ("layout/uikit_widget_error_tips_text_view_linear_0".equals(tag)) {
@@ -1310,37 +1310,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // with its array.
             return new InputEditBinding2(dataBindingComponent, new View[]{v});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_error_tips_text_view_linear is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_error_tips_text_view_linear is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_ERROR_TIPS_TEXT_VIEW_WHITE: {
           if ("layout/uikit_widget_error_tips_text_view_white_0".equals(tag)) {
             return new InputEditBinding(dataBindingComponent, new View[]{v});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_error_tips_text_view_white is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_error_tips_text_view_white is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_IMAGE_VERIFY_EDIT_VIEW: {
           if ("layout/uikit_widget_image_verify_edit_view_0".equals(tag)) {
             return new EditImageBinding(dataBindingComponent, new View[]{v});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_image_verify_edit_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_image_verify_edit_view is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_PASSWORD_EDIT_VIEW_LINEAR: {
           if ("layout/uikit_widget_password_edit_view_linear_0".equals(tag)) {
             return new ErrorTipEditBinding(dataBindingComponent, new View[]{v});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_password_edit_view_linear is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_password_edit_view_linear is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_PASSWORD_EDIT_VIEW_WHITE: {
           if ("layout/uikit_widget_password_edit_view_white_0".equals(tag)) {
             return new EditTipBinding(dataBindingComponent, new View[]{v});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_password_edit_view_white is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_password_edit_view_white is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_VERIFY_CODE_EDIT_VIEW: {
           if ("layout/uikit_widget_verify_code_edit_view_0".equals(tag)) {
             return new EditTextBinding(dataBindingComponent, new View[]{v});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_verify_code_edit_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_verify_code_edit_view is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEW_COMMON_SETTING_EDIT: {
           if ("layout/view_common_setting_edit_0".equals(tag)) {
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // View[] overload.
             return new PasswordEditBinding(dataBindingComponent, v);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for view_common_setting_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_common_setting_edit is invalid. Received: " + tag);
         }
     }
     // Reached only for an id in 101..150 with no case above. Ids 123 to 150 would also route here,
@@ -1476,43 +1476,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message names the layout expected for this id and includes the tag that was
           // actually found, so the mismatch can be traced.
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_check_box is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_check_box is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_ERROR_TIPS_TEXT_VIEW_LINEAR: {
           if ("layout/uikit_widget_error_tips_text_view_linear_0".equals(tag)) {
             return new InputEditBinding2(bindingComponent, views);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_error_tips_text_view_linear is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_error_tips_text_view_linear is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_ERROR_TIPS_TEXT_VIEW_WHITE: {
           if ("layout/uikit_widget_error_tips_text_view_white_0".equals(tag)) {
             return new InputEditBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_error_tips_text_view_white is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_error_tips_text_view_white is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_IMAGE_VERIFY_EDIT_VIEW: {
           if ("layout/uikit_widget_image_verify_edit_view_0".equals(tag)) {
             return new EditImageBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_image_verify_edit_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_image_verify_edit_view is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_PASSWORD_EDIT_VIEW_LINEAR: {
           if ("layout/uikit_widget_password_edit_view_linear_0".equals(tag)) {
             return new ErrorTipEditBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_password_edit_view_linear is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_password_edit_view_linear is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_PASSWORD_EDIT_VIEW_WHITE: {
           if ("layout/uikit_widget_password_edit_view_white_0".equals(tag)) {
             return new EditTipBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_password_edit_view_white is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_password_edit_view_white is invalid. Received: " + tag);
         }
         case  LAYOUT_UIKIT_WIDGET_VERIFY_CODE_EDIT_VIEW: {
           if ("layout/uikit_widget_verify_code_edit_view_0".equals(tag)) {
             return new EditTextBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_widget_verify_code_edit_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uikit_widget_verify_code_edit_view is invalid. Received: " + tag);
         }
       }
     }

@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/comp_uikit_domain_recommend_item_0".equals(tag)) {
                         return new DomainRecommendItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for comp_uikit_domain_recommend_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for comp_uikit_domain_recommend_item is invalid. Received: " + tag);
                 }
             }
         }

@@ -72,19 +72,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/upgrade_activity_device_upgrade_0".equals(tag)) {
                         return new DeviceUpgradeActivityBindingImpl(mapperComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for upgrade_activity_device_upgrade is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for upgrade_activity_device_upgrade is invalid. Received: " + tag);
                 }
                 case  LAYOUT_UPGRADE_ITEM_FILE_UPGRADE: {
                     if("layout/upgrade_item_file_upgrade_0".equals(tag)) {
                         return new FileUpgradeItemBindingImpl(mapperComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for upgrade_item_file_upgrade is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for upgrade_item_file_upgrade is invalid. Received: " + tag);
                 }
                 case  LAYOUT_UPGRADE_ITEM_FILE_UPGRADE_STATION: {
                     if("layout/upgrade_item_file_upgrade_station_0".equals(tag)) {
                         return new StationUpgradeItemBindingImpl(mapperComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for upgrade_item_file_upgrade_station is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for upgrade_item_file_upgrade_station is invalid. Received: " + tag);
                 }
             }
         }

@@ -53,7 +53,7 @@ public class LanleRioLiBatteryInfoActivity extends LiBatteryInfoActivity {
     public void setToolBarTitle(String title, ToolbarViewModel model) {
         // Kept so that initView can apply a title that arrived before the title bar was found.
         this.toolbarTitle = title;
-        AppLogger.info(TAG, androidx.constraintlayout.core.motion.key.a_2.a("setToolbarTitle ", title));
+        AppLogger.info(TAG, "setToolbarTitle " + title);
         // titleBar is null until initView, so an early title is only stored.
         if (titleBar != null) {
             titleBar.setLeftIcon(R.drawable.hwappbarpattern_selector_public_back, view -> onBackPressed())

@@ -158,7 +158,7 @@ public class LanleRioLiBatteryTestActivity extends LiBatteryTestActivity {
                 selectedBatteryCount++;
             }
         }
-        AppLogger.info(TAG, android.support.v4.media.b_2.a("getSelectedDeviceNumber selectedBatteryCount = ", selectedBatteryCount));
+        AppLogger.info(TAG, "getSelectedDeviceNumber selectedBatteryCount = " + selectedBatteryCount);
         return selectedBatteryCount;
     }
 

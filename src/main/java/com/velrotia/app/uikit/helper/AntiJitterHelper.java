@@ -114,7 +114,7 @@ public class AntiJitterHelper<T> {
                     @Override
                     public void onNext(@NonNull T data) {
                         super.onNext(data);
-                        AppLogger.debug(TAG, androidx.databinding.a_2.a("onNext", data));
+                        AppLogger.debug(TAG, "onNext" + data);
                         if (callback != null) {
                             callback.onData(data);
                         }
@@ -153,7 +153,7 @@ public class AntiJitterHelper<T> {
      * @param data {@link T}
      */
     public void sendData(@NonNull T data) {
-        AppLogger.debug(TAG, androidx.databinding.a_2.a("sendData", data));
+        AppLogger.debug(TAG, "sendData" + data);
         // Data sent with no emitter, or with a disposed one, is dropped without notice.
         if (emitter != null && !emitter.isDisposed()) {
             emitter.onNext(data);

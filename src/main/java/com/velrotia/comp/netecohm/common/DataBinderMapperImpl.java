@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A known layout whose tag is anything else is rejected rather than bound to
                     // the wrong class.
-                    throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_dialog_privacy_change is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for uikit_dialog_privacy_change is invalid. Received: " + tag);
                 }
             }
         }

@@ -124,10 +124,10 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
     public final String getVersionSpKey() {
         // Without messages or a "key_sn" entry, the serial part is the empty string, so such hosts
         // all share one key.
-        return androidx.constraintlayout.core.motion.key.a_2.a(PREFIX_UPGRADE,
-            Optional.ofNullable(MessageHolder.getInstance().getMessages().getValue())
+        return PREFIX_UPGRADE
+            + Optional.ofNullable(MessageHolder.getInstance().getMessages().getValue())
                 .map(ChargeHostUpgradeActivity::getSnValue)
-                .orElse(""));
+                .orElse("");
     }
 
     public static Object getSnValue(java.util.Map<String, Object> map) {
@@ -428,7 +428,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
                 showTransmittingState();
                 break;
             default:
-                AppLogger.info(TAG, androidx.emoji2.text.flatbuffer.b_2.a("updateStatus:status is", status, ", progress is ", progress));
+                AppLogger.info(TAG, "updateStatus:status is" + status + ", progress is " + progress);
                 break;
         }
     }

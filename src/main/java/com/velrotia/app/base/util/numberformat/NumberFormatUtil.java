@@ -1,6 +1,5 @@
 package com.velrotia.app.base.util.numberformat;
 
-import androidx.core.content.w_2;
 import androidx.databinding.b_2;
 
 import com.velrotia.app.base.util.CalculationUtil;
@@ -425,9 +424,9 @@ public class NumberFormatUtil {
         if (data < 0) {
             result = "00";
         } else if (data < 10) {
-            result = android.support.v4.media.b_2.a("0", data);
+            result = "0" + data;
         } else {
-            result = w_2.a(data, "");
+            result = data + "";
         }
         return result;
     }

@@ -1,7 +1,5 @@
 package com.velrotia.app.base.util.numberformat;
 
-import androidx.concurrent.futures.b_2;
-
 import com.velrotia.app.base.util.DecimalUtil;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LanguageType;
@@ -131,6 +129,6 @@ public class NumberFormatUtils {
         }
 
         // An empty integer part was padded above: ".5" -> "0.5".
-        return b_2.a(integerPart, ".", decimalPart);
+        return integerPart + "." + decimalPart;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.w_2;
 
 import com.velrotia.app.base.util.DateUtils;
 import com.velrotia.app.base.util.Kits;
@@ -177,7 +176,7 @@ public class TimePickerView extends LinearLayout implements NumberPickerView.OnV
     }
 
     public static String formatViaWrapper(int t) {
-        return w_2.a(t, "");
+        return t + "";
     }
 
     public static String formatTwoDigits(int t) {

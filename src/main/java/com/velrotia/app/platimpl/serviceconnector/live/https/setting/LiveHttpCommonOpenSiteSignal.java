@@ -3,7 +3,6 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import android.util.ArrayMap;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.a_2;
 
 import com.velrotia.app.base.util.ClassCastUtils;
 import com.velrotia.app.base.util.CollectionUtil;
@@ -63,7 +62,7 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         if (stepType == null) {
             stepType = "open_site_step_type_device";
         }
-        AppLogger.info(TAG, a_2.a("getCommonSettingInfo stepType: ", stepType));
+        AppLogger.info(TAG, "getCommonSettingInfo stepType: " + stepType);
         // The step value is held as Object, so it is compared through toString.
         if ("open_site_step_type_device".equals(stepType.toString())) {
             String step = HttpDeviceParseUtil.getIotTypeCode();
@@ -158,7 +157,7 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         params.put("paraSigNum", unitSize);
         for (int i = 0; i < unitSize; i++) {
             ICommonSettingData temp = unitList.get(i);
-            params.put(android.support.v4.media.b_2.a("sigId", i), temp.getItemSignalId());
+            params.put("sigId" + i, temp.getItemSignalId());
             params.put("sigValue" + i, temp.getItemValue());
         }
         return params;
