@@ -3,7 +3,6 @@ package alarm;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.media.session.a_2;
 
 import app.auth.api.ChargeApi;
 import app.log.AppLogger;
@@ -100,7 +99,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
                 }
                 //统计原始数据不做过滤
                 AppLogger.info(serviceName2,
-                    a_2.a(originalDeviceList, new StringBuilder("getDeviceList , no filter before size")));
+                    new StringBuilder("getDeviceList , no filter before size").append(originalDeviceList.size()).toString());
                 // Counting runs twice. This pass (flag true) counts the full list before
                 // filtering, and the pass at 104 (flag false) counts only the devices that remain.
                 deviceNumBean.statisticsDeviceNumber(deviceType, originalDeviceList, filterTypeBean, true);
@@ -109,7 +108,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
                         device -> filterDevice(ds, as, ps, searchContent, device))
                     .collect(Collectors.toList());
                 AppLogger.info(serviceName2,
-                    a_2.a(deviceList, new StringBuilder("getDeviceList , no filter after size")));
+                    new StringBuilder("getDeviceList , no filter after size").append(deviceList.size()).toString());
                 deviceNumBean.setDeviceList(deviceList);
                 deviceNumBean.statisticsDeviceNumber(deviceType, deviceList, filterTypeBean, false);
                 return new BaseResponse<>(deviceNumBean);

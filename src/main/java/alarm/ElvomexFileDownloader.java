@@ -2,8 +2,6 @@ package alarm;
 
 import android.text.TextUtils;
 
-import androidx.concurrent.futures.d_2;
-
 import app.auth.api.DownloadApi;
 import app.http.retrofit.HttpsVerificationManager;
 import app.log.AppLogger;
@@ -118,7 +116,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         String cachDir = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "cer");
         StringBuilder pathBuilder = new StringBuilder();
         pathBuilder.append(cachDir);
-        String certPath = d_2.a(pathBuilder, File.separator, "cert_example.cer");
+        String certPath = pathBuilder.append(File.separator).append("cert_example.cer").toString();
         if (str.toLowerCase(Locale.ENGLISH).contains("https://")) {
             str = str.replace("https://", "");
         }

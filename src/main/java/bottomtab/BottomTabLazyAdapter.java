@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.media.session.a_2;
 
 import com.didi.drouter.router.m_2;
 import com.velrotia.app.base.util.RouterUtils;
@@ -69,7 +68,7 @@ public class BottomTabLazyAdapter {
 
     public BottomTabInfo getCurrentTab() {
         if (this.selectedPosition < 0 || this.selectedPosition >= this.tabs.size()) {
-            AppLogger.error(TAG, a_2.a(this.tabs, new StringBuilder("current position ").append(this.selectedPosition).append("is oversize for tabs ")));
+            AppLogger.error(TAG, new StringBuilder("current position ").append(this.selectedPosition).append("is oversize for tabs ").append(this.tabs.size()).toString());
             return null;
         }
         return this.tabs.get(this.selectedPosition);
@@ -110,7 +109,7 @@ public class BottomTabLazyAdapter {
 
     public final void selectTab(final int position) {
         if (position < 0 || position >= this.tabs.size()) {
-            AppLogger.error(TAG, a_2.a(this.tabs, android.support.v4.media.a_2.a("target position ", position, "is oversize for tabs ")));
+            AppLogger.error(TAG, new StringBuilder("target position ").append(position).append("is oversize for tabs ").append(this.tabs.size()).toString());
         } else {
             BottomTabInfo targetTab = this.tabs.get(position);
             FragmentTransaction transaction = this.fragmentManager.beginTransaction();

@@ -104,7 +104,7 @@ public class UpgradeInfo {
     public static String encodeVersionInfo(String version, List<UpgradeVersionInfo> upgradeVersionInfos) {
         // The value returned here is the buffer that the version codes are appended to and that is
         // then encoded.
-        var sb = androidx.constraintlayout.core.a_2.a(version);
+        var sb = new StringBuilder().append(version);
         // A null or empty list encodes only the start value. A list holding only null entries
         // gives the same result.
         if (CollectionUtil.isEmpty(upgradeVersionInfos)) {

@@ -1292,8 +1292,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             // other item still below 100 is dropped. Example: items of types 5 and 7, with type 7
             // at 40, leave only the type-5 item in the emitted list.
             removeIncompleteItems();
-            Logger.info(LOG_TAG, androidx.media.session.a_2.a(itemList,
-                new StringBuilder("dealChangeDeviceCertificate onResult mList size = ")));
+            Logger.info(LOG_TAG,
+                new StringBuilder("dealChangeDeviceCertificate onResult mList size = ").append(itemList.size()).toString());
             emitter.onNext(itemList);
             emitter.onComplete();
         }
@@ -1301,10 +1301,9 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         @Override
         public void onUploadProgress(FileUploadParams params, int status) {
             Logger.info(LOG_TAG,
-                androidx.media.session.a_2.a(itemList,
                     new StringBuilder("dealChangeDeviceCertificate onProgress fileType = ")
                         .append(params.getFileType()).append(" progress = ").append(params.getCurrentProgress())
-                        .append(" mList size = ")));
+                        .append(" mList size = ").append(itemList.size()).toString());
 
             FileDownloadItem downloadItem = findItemByType(params.getFileType());
             downloadItem.setStatus(status);

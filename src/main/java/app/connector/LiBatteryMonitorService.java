@@ -1032,8 +1032,8 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
             return Observable.just(new BaseResponse<>(-1, null));
         }
 
-        AppLogger.info(TAG, androidx.media.session.a_2.a(connectedDevices,
-            new StringBuilder("getConnectDeviceList size: ")));
+        AppLogger.info(TAG,
+            new StringBuilder("getConnectDeviceList size: ").append(connectedDevices.size()).toString());
         // Devices are sorted by numeric id first. The order returned by sortDevicesBySlot is what
         // gets cached and returned.
         connectedDevices = ResponseParseUtils.sortDevicesBySlot(connectedDevices);

@@ -1318,7 +1318,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * handleSourcePathJson matches database entries against this form.
      */
     private String buildSignalKey(String name, String deviceTypeId, int signalId) {
-        return android.support.v4.media.d_2.a(name, deviceTypeId).append(StringUtils2.intToHexString(signalId))
+        return new StringBuilder(name).append(deviceTypeId).append(StringUtils2.intToHexString(signalId))
             .toString().toLowerCase(Locale.ENGLISH);
     }
 

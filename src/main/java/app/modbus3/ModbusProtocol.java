@@ -1023,7 +1023,7 @@ public abstract class ModbusProtocol implements FrameTransport {
             return;
         }
         if (!isSensitive) {
-            AppLogger.debug(TAG, ByteAppender.appendBase64(data, androidx.constraintlayout.core.a_2.a(msg)));
+            AppLogger.debug(TAG, ByteAppender.appendBase64(data, new StringBuilder().append(msg)));
         } else {
             byte[] dst = new byte[data.length];
             System.arraycopy(data, 0, dst, 0, Math.min(data.length, 4));

@@ -1,7 +1,5 @@
 package app.monitor;
 
-import androidx.concurrent.futures.d_2;
-
 import app.alarm.adapter.SignalIdExtractor;
 import app.configuration.functions.DefaultItemSupplier;
 import app.configuration.functions.SignalIdFunction;
@@ -57,7 +55,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
         this.signalService = serviceConnector.getService(SignalService.class);
         // Blocks the constructor until the model resolves, because getBatteryInfoFilePath waits on
         // blockingFirst; getBatteryInfo appends ".json".
-        this.batteryInfoFilePath = d_2.a(new StringBuilder(), getBatteryInfoFilePath(), "/default/battery_info_*");
+        this.batteryInfoFilePath = new StringBuilder().append(getBatteryInfoFilePath()).append("/default/battery_info_*").toString();
     }
 
     /**

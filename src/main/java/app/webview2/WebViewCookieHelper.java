@@ -211,7 +211,7 @@ public class WebViewCookieHelper {
         }
         // The suffix goes after any parameters.
         if (!TextUtils.isEmpty(urlSuffix)) {
-            url = androidx.constraintlayout.core.a_2.a(url).append(urlSuffix).toString();
+            url = new StringBuilder().append(url).append(urlSuffix).toString();
         }
         return url;
     }

@@ -733,7 +733,7 @@ public class ParamsConfigFragment
             return false;
         }
 
-        AppLogger.info(TAG, androidx.media.session.a_2.a(infoList, new StringBuilder("submit")));
+        AppLogger.info(TAG, new StringBuilder("submit").append(infoList.size()).toString());
         // netConfig步骤下发
         netConfigViewModel.setSettingData(58, new ArrayList<>(infoList), new HashMap<>());
         return true;

@@ -34,8 +34,6 @@ import app.device.xml.model.InfoNode;
 import app.device.xml.model.PackageFilePaths;
 import app.device.xml.model.ParsedDeviceData;
 
-import androidx.constraintlayout.core.a_2;
-
 /**
  * Unpacks a compat package and parses each package directory's device type, signal and resource
  * XML files, giving one ParsedDeviceData per directory.
@@ -237,12 +235,12 @@ public class DeviceXmlParser {
         for (File packageFile : files) {
             if (packageFile.isDirectory()) {
                 PackageFilePaths packageFilePaths = new PackageFilePaths();
-                packageFilePaths.deviceTypeInfoPath = a_2.a(packageFile.getPath()).append(deviceTypeInfoFile).toString();
-                packageFilePaths.alarmSignalPath = a_2.a(packageFile.getPath()).append(alarmSignalFile).toString();
-                packageFilePaths.samplingSignalPath = a_2.a(packageFile.getPath()).append(samplingSignalFile).toString();
-                packageFilePaths.configSignalPath = a_2.a(packageFile.getPath()).append(configSignalFile).toString();
-                packageFilePaths.enUsResourcePath = a_2.a(packageFile.getPath()).append(enUsResourceFile).toString();
-                packageFilePaths.zhCnResourcePath = a_2.a(packageFile.getPath()).append(zhCnResourceFile).toString();
+                packageFilePaths.deviceTypeInfoPath = new StringBuilder().append(packageFile.getPath()).append(deviceTypeInfoFile).toString();
+                packageFilePaths.alarmSignalPath = new StringBuilder().append(packageFile.getPath()).append(alarmSignalFile).toString();
+                packageFilePaths.samplingSignalPath = new StringBuilder().append(packageFile.getPath()).append(samplingSignalFile).toString();
+                packageFilePaths.configSignalPath = new StringBuilder().append(packageFile.getPath()).append(configSignalFile).toString();
+                packageFilePaths.enUsResourcePath = new StringBuilder().append(packageFile.getPath()).append(enUsResourceFile).toString();
+                packageFilePaths.zhCnResourcePath = new StringBuilder().append(packageFile.getPath()).append(zhCnResourceFile).toString();
                 result.add(packageFilePaths);
             }
         }

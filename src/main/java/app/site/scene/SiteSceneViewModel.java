@@ -2,7 +2,6 @@ package app.site.scene;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.media.session.a_2;
 
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.base.util.ThrowableMessageUtils;
@@ -197,7 +196,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                     @Override
                     public void onNext(@fj.f_2 List<OpenSiteSignalBean> result) {
                         signalsLiveData.setValue(result);
-                        AppLogger.error("SiteSceneViewModel", a_2.a(result, new StringBuilder("requestSiteSceneData onNext result = ")));
+                        AppLogger.error("SiteSceneViewModel", new StringBuilder("requestSiteSceneData onNext result = ").append(result.size()).toString());
                     }
 
                     @Override

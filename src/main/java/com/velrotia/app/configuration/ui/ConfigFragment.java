@@ -515,15 +515,15 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public void logConfigSignalInfo(List<ConfigSignalInfo> configSignalInfoList) {
         // A null list is not logged.
         if (configSignalInfoList != null) {
-            AppLogger.info(TAG, androidx.media.session.a_2.a(configSignalInfoList,
-                    new StringBuilder("printConfigSignalInfoData, data.size : ")));
+            AppLogger.info(TAG,
+                    new StringBuilder("printConfigSignalInfoData, data.size : ").append(configSignalInfoList.size()).toString());
         }
     }
 
     public void logSetSignals(List<SignalValue> signalValues) {
         if (signalValues != null) {
-            AppLogger.info(TAG, androidx.media.session.a_2.a(signalValues,
-                    new StringBuilder("printSetSignalLog, data size: ")));
+            AppLogger.info(TAG,
+                    new StringBuilder("printSetSignalLog, data size: ").append(signalValues.size()).toString());
         }
     }
 }

@@ -3,8 +3,6 @@ package com.velrotia.app.base.util.integritycheck;
 import android.annotation.TargetApi;
 import android.os.Build;
 
-import androidx.media.session.a_2;
-
 import app.log.AppLogger;
 
 import org.bouncycastle.tsp.TSPException;
@@ -405,7 +403,7 @@ public class CMSVerify {
     private void loadCRL() throws GeneralSecurityException, IOException, AnnotatedException {
         ArrayList<X509CRL> crls = new ArrayList<X509CRL>();
         ArrayList<X509Certificate> certs = new ArrayList<X509Certificate>();
-        AppLogger.info(TAG, a_2.a(crlFiles, new StringBuilder("loadCRL size:")));
+        AppLogger.info(TAG, new StringBuilder("loadCRL size:").append(crlFiles.size()).toString());
         // CRL sources may also carry certificates. These pass through addCert with the same checks
         // and conflict rule, after all CRLs have been added.
         for (String tmp : crlFiles) {
@@ -424,7 +422,7 @@ public class CMSVerify {
     }
 
     private void loadCert() throws GeneralSecurityException, IOException, AnnotatedException {
-        AppLogger.info(TAG, a_2.a(crtFiles, new StringBuilder("loadCert size:")));
+        AppLogger.info(TAG, new StringBuilder("loadCert size:").append(crtFiles.size()).toString());
         // Any certificate that fails its algorithm or key usage checks, or conflicts by serial
         // number, stops loading with an exception.
         for (String tmpCert : crtFiles) {

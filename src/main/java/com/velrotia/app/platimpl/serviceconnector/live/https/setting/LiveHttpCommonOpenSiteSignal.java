@@ -98,8 +98,8 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         List<ICommonSettingData> timeZoneList = filterUnitSignals(changeDataList, true);
         List<ICommonSettingData> setCfgList = filterUnitSignals(changeDataList, false);
         int timeZoneSize = CollectionUtil.getSize(timeZoneList);
-        AppLogger.info(TAG, androidx.recyclerview.widget.a_2.a("setCommonSettingInfo unitSize: ", timeZoneSize,
-                " otherSize: ", CollectionUtil.getSize(setCfgList), " total: ").append(changeSize).toString());
+        AppLogger.info(TAG, new StringBuilder("setCommonSettingInfo unitSize: ").append(timeZoneSize)
+                .append(" otherSize: ").append(CollectionUtil.getSize(setCfgList)).append(" total: ").append(changeSize).toString());
         // With no unit signals, the full original list goes to the delegate unchanged.
         if (timeZoneSize == 0) {
             return mDelegate.setCommonSettingInfo(originList, realQueryString);
