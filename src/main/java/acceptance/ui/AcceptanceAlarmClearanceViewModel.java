@@ -1,7 +1,6 @@
 package acceptance.ui;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.menu.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -206,7 +205,7 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
         // Divider handling runs before the header is inserted at index 0, so the header does not
         // take part in it.
         if (!items.isEmpty()) {
-            ((GenericItem) androidx.constraintlayout.core.widgets.analyzer.a_2.a(items, 1)).setShowDivider(false);
+            ((GenericItem) items.get(items.size() - 1)).setShowDivider(false);
             items.add(0, new GenericTypeItem(0, BaseApp.getContext().getString(R.string.alarm_present)));
         }
         return items;
@@ -233,7 +232,7 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
         // As in buildAlarmItems, divider handling runs before the section header is inserted at
         // index 0.
         if (!items.isEmpty()) {
-            ((GenericItem) androidx.constraintlayout.core.widgets.analyzer.a_2.a(items, 1)).setShowDivider(false);
+            ((GenericItem) items.get(items.size() - 1)).setShowDivider(false);
             items.add(0, new GenericTypeItem(0, BaseApp.getContext().getString(R.string.alarm_clearance_confirming)));
         }
         return items;
@@ -262,7 +261,7 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
                     isEmptyResult = true;
                     getLoadStateLiveData().postValue(LoadState.EMPTY);
                 } else {
-                    ((GenericItem) a_2.a(itemList, 1)).setShowDivider(false);
+                    ((GenericItem) itemList.get(itemList.size() - 1)).setShowDivider(false);
                     alarmItemsLiveData.postValue(itemList);
                 }
             }
