@@ -2,8 +2,6 @@ package app.modbus;
 
 import android.text.TextUtils;
 
-import androidx.databinding.b_2;
-
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.model.signal.SignalRepo;
 
@@ -57,7 +55,7 @@ public class ModbusEnumHelper {
         String[] enumStrs = sig.getEnum().split("\\+");
 
         for (int i = 0; i < exprs.length; i++) {
-            String expr = b_2.a(exprs[i], 1, 1);
+            String expr = exprs[i].substring(1, exprs[i].length() - 1);
             if (map.size() > 0) {
                 try {
                     if ((Boolean) ExpressionEvaluator.evaluate(expr, map)) {
@@ -111,7 +109,7 @@ public class ModbusEnumHelper {
                 continue;
             }
 
-            String innerValue = b_2.a(enumStrs[i], 1, 1);
+            String innerValue = enumStrs[i].substring(1, enumStrs[i].length() - 1);
             String[] es = innerValue.split("=");
             // An item with no '=' uses its own text as both key and label. Non-numeric text throws
             // NumberFormatException, which is not caught here.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.b_2;
 
 import com.velrotia.app.base.util.LanguageUtil;
 import com.huawei.uikit.phone.hwdatepicker.widget.HwDatePicker;
@@ -114,7 +113,7 @@ public class DPDatePicker extends HwDatePicker {
         for (int i = 0; i < months.length; i++) {
             // Entries are rewritten in the array obtained from getShortMonths; nothing is set back
             // on the picker afterwards.
-            months[i] = b_2.a(months[i], 1, 0);
+            months[i] = months[i].substring(1);
         }
         // 日期末尾添加空描述
         mDaySpinner.addEndDescription("", false);
@@ -122,7 +121,7 @@ public class DPDatePicker extends HwDatePicker {
         String[] days = getShortMonthDays();
         for (int i = 0; i < days.length; i++) {
             // Same in-place rewrite for the array obtained from getShortMonthDays.
-            days[i] = b_2.a(days[i], 1, 0);
+            days[i] = days[i].substring(1);
         }
     }
 

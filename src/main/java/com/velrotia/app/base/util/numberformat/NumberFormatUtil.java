@@ -1,7 +1,5 @@
 package com.velrotia.app.base.util.numberformat;
 
-import androidx.databinding.b_2;
-
 import com.velrotia.app.base.util.CalculationUtil;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LanguageUtil;
@@ -265,7 +263,7 @@ public class NumberFormatUtil {
         }
         String last = "" + clearNumber.charAt(clearNumber.length() - 1);
         if (Objects.equals(last, ".") || Objects.equals(last, "e") || Objects.equals(last, "E")) {
-            clearNumber = b_2.a(clearNumber, 1, 0);
+            clearNumber = clearNumber.substring(1);
         }
 
         // Only the first repeated 'e' is dropped: "1e2e3" becomes "12e3".
