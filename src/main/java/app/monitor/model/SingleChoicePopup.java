@@ -934,7 +934,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int l = anchor.getWidth();
-            int xOff = androidx.appcompat.widget.a_2.a(l, measuredWidth, 2, location[0]);
+            int xOff = Math.max((l - measuredWidth) / 2, -location[0]);
             popMenu.showAsDropDown(anchor, xOff, yOffset);
         }
 
