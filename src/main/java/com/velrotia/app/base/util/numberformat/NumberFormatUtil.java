@@ -1,8 +1,5 @@
 package com.velrotia.app.base.util.numberformat;
 
-import androidx.core.content.w_2;
-import androidx.databinding.b_2;
-
 import com.velrotia.app.base.util.CalculationUtil;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LanguageUtil;
@@ -266,7 +263,7 @@ public class NumberFormatUtil {
         }
         String last = "" + clearNumber.charAt(clearNumber.length() - 1);
         if (Objects.equals(last, ".") || Objects.equals(last, "e") || Objects.equals(last, "E")) {
-            clearNumber = b_2.a(clearNumber, 1, 0);
+            clearNumber = clearNumber.substring(1);
         }
 
         // Only the first repeated 'e' is dropped: "1e2e3" becomes "12e3".
@@ -425,9 +422,9 @@ public class NumberFormatUtil {
         if (data < 0) {
             result = "00";
         } else if (data < 10) {
-            result = android.support.v4.media.b_2.a("0", data);
+            result = "0" + data;
         } else {
-            result = w_2.a(data, "");
+            result = data + "";
         }
         return result;
     }
