@@ -113,7 +113,7 @@ public class DPDatePicker extends HwDatePicker {
         for (int i = 0; i < months.length; i++) {
             // Entries are rewritten in the array obtained from getShortMonths; nothing is set back
             // on the picker afterwards.
-            months[i] = months[i].substring(1);
+            months[i] = months[i].substring(0, months[i].length() - 1);
         }
         // 日期末尾添加空描述
         mDaySpinner.addEndDescription("", false);
@@ -121,7 +121,7 @@ public class DPDatePicker extends HwDatePicker {
         String[] days = getShortMonthDays();
         for (int i = 0; i < days.length; i++) {
             // Same in-place rewrite for the array obtained from getShortMonthDays.
-            days[i] = days[i].substring(1);
+            days[i] = days[i].substring(0, days[i].length() - 1);
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.velrotia.app.base.util.numberformat.NumberFormatUtil;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -94,5 +96,11 @@ public class BaseUtilsTest {
         assertFalse(CodexUtils.multiOrLogical(false, false));
         assertEquals(0x13, CodexUtils.multiOrCalculate(0x01, 0x02, 0x10));
         assertEquals("fallback", ArrayUtils.getItem("7|admin".split("\\|"), 2, "fallback"));
+    }
+
+    @Test
+    public void clearNumberDropsATrailingPointOrExponentMark() {
+        assertEquals("-123.1", NumberFormatUtil.getClearNumber("-123.1e"));
+        assertEquals("12", NumberFormatUtil.getClearNumber("12."));
     }
 }

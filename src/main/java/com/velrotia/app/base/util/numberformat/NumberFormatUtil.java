@@ -263,7 +263,7 @@ public class NumberFormatUtil {
         }
         String last = "" + clearNumber.charAt(clearNumber.length() - 1);
         if (Objects.equals(last, ".") || Objects.equals(last, "e") || Objects.equals(last, "E")) {
-            clearNumber = clearNumber.substring(1);
+            clearNumber = clearNumber.substring(0, clearNumber.length() - 1);
         }
 
         // Only the first repeated 'e' is dropped: "1e2e3" becomes "12e3".
