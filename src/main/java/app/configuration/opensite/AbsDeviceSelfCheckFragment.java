@@ -271,7 +271,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
                     ", try to dispose countdown.");
             // Same for forward, and onStepForwarded runs before the move. Returning false never
             // blocks it.
-            Optional.ofNullable(owner.countdownDisposable).filter(new j_2()::test).ifPresent(Disposable::dispose);
+            Optional.ofNullable(owner.countdownDisposable).filter(new PendingCountdownPredicate()::test).ifPresent(Disposable::dispose);
             controller.setForwardText(owner.getString(R.string.uikit_next_step));
             owner.onStepForwarded();
             return false;
