@@ -129,7 +129,7 @@ public class BatteryDeviceItemBinding extends ItemLiBatteryDeviceBinding impleme
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int id) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

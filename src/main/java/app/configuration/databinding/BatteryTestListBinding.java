@@ -50,7 +50,7 @@ public class BatteryTestListBinding extends FragmentBatteryTestBinding {
     }
 
     @Override
-    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

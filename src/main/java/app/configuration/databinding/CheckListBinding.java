@@ -51,7 +51,7 @@ public class CheckListBinding extends CfgOpenSiteCheckListBinding {
     }
 
     @Override
-    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

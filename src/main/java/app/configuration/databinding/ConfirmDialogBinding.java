@@ -116,7 +116,7 @@ public class ConfirmDialogBinding extends ReportCreatedResultBinding {
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int id) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

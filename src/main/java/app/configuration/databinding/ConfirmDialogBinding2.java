@@ -53,7 +53,7 @@ public class ConfirmDialogBinding2 extends ActivityLiBatteryDeviceListBinding {
     }
 
     @Override
-    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

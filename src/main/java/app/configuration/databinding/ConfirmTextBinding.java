@@ -59,7 +59,7 @@ public class ConfirmTextBinding extends DialogAcceptanceReasonInputBinding {
     }
 
     @Override
-    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

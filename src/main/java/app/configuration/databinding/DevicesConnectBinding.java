@@ -61,7 +61,7 @@ public class DevicesConnectBinding extends PowerModuleFragmentBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -114,11 +114,11 @@ public class FileRecycleBinding extends UpLoadCertBinding {
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int id) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the uploadCompleted slot registered in executeBindings.
-        switch (fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onEnableChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, id);
+                return onEnableChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }

@@ -46,7 +46,7 @@ public class FragmentHostBinding extends UnitedSettingActivityBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -88,7 +88,7 @@ public class HintDialogBinding extends FragmentExportFileResultBinding {
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int id) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

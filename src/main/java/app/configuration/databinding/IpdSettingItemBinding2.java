@@ -62,7 +62,7 @@ public class IpdSettingItemBinding2 extends IpdConfigStyle3Binding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class NetworkConfigItemBinding2 extends NetSelectItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -62,7 +62,7 @@ public class NetworkModeConfigBinding extends CoOmActivityElvoMexConfigBinding {
     }
 
     @Override
-    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

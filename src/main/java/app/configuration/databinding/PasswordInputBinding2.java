@@ -63,7 +63,7 @@ public class PasswordInputBinding2 extends FragmentUploadValueBinding {
     }
 
     @Override
-    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

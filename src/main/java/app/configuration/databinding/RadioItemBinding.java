@@ -107,7 +107,7 @@ public class RadioItemBinding extends ItemAcceptanceExamBinding {
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int id) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

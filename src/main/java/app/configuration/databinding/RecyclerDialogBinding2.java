@@ -84,7 +84,7 @@ public class RecyclerDialogBinding2 extends AcceptanceInspectionBinding {
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int id) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -55,7 +55,7 @@ public class SecretCodeBinding extends UserLoginConfigActivityBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

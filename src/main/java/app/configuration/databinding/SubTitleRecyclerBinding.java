@@ -44,7 +44,7 @@ public class SubTitleRecyclerBinding extends NetworkConfigActivityBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

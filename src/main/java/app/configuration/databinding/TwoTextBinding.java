@@ -103,7 +103,7 @@ public class TwoTextBinding extends ResAdapterItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int id) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -151,7 +151,7 @@ public class DeviceSettingsBinding extends LiBatteryConfigBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, @Nullable Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // The super constructor was given 0 observable fields, so there is nothing to report.
         return false;
     }

@@ -70,12 +70,12 @@ public class DevicesBinding extends BluetoothActivityBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onFirstLiveDataChanged((LiveData) obj, i2);
+                return onFirstLiveDataChanged((LiveData) object, fieldId);
             case 1:
-                return onSecondLiveDataChanged((LiveData) obj, i2);
+                return onSecondLiveDataChanged((LiveData) object, fieldId);
             default:
                 return false;
         }
