@@ -11,8 +11,8 @@ public final class DeviceTaskCombiner implements kj.i_2 {
     public DeviceTaskCombiner() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        return CommissioningServiceImpl.combineUploadResults((DeviceTaskBean) obj, (BaseResponse) obj2, (BaseResponse) obj3, (BaseResponse) obj4);
+    public final Object apply(Object deviceTaskBean, Object configFileResponse, Object resultFileResponse, Object signFileResponse) throws Throwable {
+        return CommissioningServiceImpl.combineUploadResults((DeviceTaskBean) deviceTaskBean, (BaseResponse) configFileResponse, (BaseResponse) resultFileResponse, (BaseResponse) signFileResponse);
     }
 
     public DeviceTaskCombiner(int i) {}

@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.functions.BiFunction;
         }
 
         @Override
-		public final Object apply(Object obj, Object obj1) throws Throwable {
+		public final Object apply(Object response, Object other) throws Throwable {
         			// Both arguments must be BaseResponse;
         			// ElvomexUserService.mergeBooleanResponses merges them into one result.
-        			return (ElvomexUserService.mergeBooleanResponses((BaseResponse) obj
-                    	, (BaseResponse) obj1));
+        			return (ElvomexUserService.mergeBooleanResponses((BaseResponse) response
+                    	, (BaseResponse) other));
     	}
 
         public MergeResponsesFunction(int i) {

@@ -11,8 +11,8 @@ public final class ResponseExtraInfoCombiner implements kj.c {
     public ResponseExtraInfoCombiner() {}
 
     @Override
-    public final java.lang.Object apply(java.lang.Object obj, java.lang.Object obj2) throws Throwable {
-        return ElvomexUserService.attachExtraInfo((BaseResponse) obj, (ExtraInfo) obj2);
+    public final java.lang.Object apply(java.lang.Object response, java.lang.Object extraInfo) throws Throwable {
+        return ElvomexUserService.attachExtraInfo((BaseResponse) response, (ExtraInfo) extraInfo);
     }
 
     public ResponseExtraInfoCombiner(int i) {}

@@ -14,8 +14,8 @@ public final class SignalMergeFunction implements BinaryOperator {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return LiBatteryBarChartFragment.keepFirstSignal((SignalDefinition) obj, (SignalDefinition) obj2);
+    public final Object apply(Object first, Object second) {
+        return LiBatteryBarChartFragment.keepFirstSignal((SignalDefinition) first, (SignalDefinition) second);
     }
 
     // The argument is ignored.

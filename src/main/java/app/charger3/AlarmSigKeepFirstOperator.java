@@ -11,8 +11,8 @@ public final class AlarmSigKeepFirstOperator implements BinaryOperator {
     public AlarmSigKeepFirstOperator() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return (AlarmSigDetailRes) obj;
+    public final Object apply(Object first, Object second) {
+        return (AlarmSigDetailRes) first;
     }
 
     public AlarmSigKeepFirstOperator(int i) {}

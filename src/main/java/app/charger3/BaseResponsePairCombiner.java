@@ -14,7 +14,7 @@ public final /* synthetic */ class BaseResponsePairCombiner implements BiFunctio
      * response; swapping them changes the result.
      */
     @Override // io.reactivex.rxjava3.functions.BiFunction
-    public final Object apply(Object obj, Object obj2) throws Throwable {
-        return ChargerDeviceBinService.mergeDeviceAndAppointment((BaseResponse) obj, (BaseResponse) obj2);
+    public final Object apply(Object deviceResp, Object appointmentResp) throws Throwable {
+        return ChargerDeviceBinService.mergeDeviceAndAppointment((BaseResponse) deviceResp, (BaseResponse) appointmentResp);
     }
 }

@@ -13,7 +13,7 @@ public final /* synthetic */ class BaseResponsePairMerger implements BiFunction 
      * Both inputs must be BaseResponse, in the order the combining operator supplies them.
      */
     @Override // io.reactivex.rxjava3.functions.BiFunction
-    public final Object apply(Object obj, Object obj2) throws Throwable {
-        return LiveBinMonitorService.buildPowerTopology((BaseResponse) obj, (BaseResponse) obj2);
+    public final Object apply(Object gunResponse, Object boardResponse) throws Throwable {
+        return LiveBinMonitorService.buildPowerTopology((BaseResponse) gunResponse, (BaseResponse) boardResponse);
     }
 }

@@ -14,7 +14,7 @@ public final /* synthetic */ class DeviceComparator implements Comparator {
      * Device.
      */
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return LiveBinMonitorService.compareDevices((Device) obj, (Device) obj2);
+    public final int compare(Object first, Object second) {
+        return LiveBinMonitorService.compareDevices((Device) first, (Device) second);
     }
 }

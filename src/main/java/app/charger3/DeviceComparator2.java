@@ -9,11 +9,11 @@ public final class DeviceComparator2 implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         int compareDevices;
         // Ordering comes entirely from LiveBinMonitorService.compareDevices; both arguments must
         // be Device instances.
-        compareDevices = LiveBinMonitorService.compareDevices((Device) obj, (Device) obj2);
+        compareDevices = LiveBinMonitorService.compareDevices((Device) first, (Device) second);
         return compareDevices;
     }
 

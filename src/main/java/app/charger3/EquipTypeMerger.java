@@ -12,8 +12,8 @@ public final class EquipTypeMerger implements BinaryOperator {
     public EquipTypeMerger() {}
 
     @Override // java.util.function.BinaryOperator, java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
-        return LiveBinPlatformService.firstEquipTypeM((EquipTypeRes) obj, (EquipTypeRes) obj2);
+    public final Object apply(Object first, Object second) {
+        return LiveBinPlatformService.firstEquipTypeM((EquipTypeRes) first, (EquipTypeRes) second);
     }
 
     public EquipTypeMerger(int i) {}

@@ -6,8 +6,8 @@ import functions.BiFunction2;
 
 public final class ResponsePairMerger implements BiFunction2 {
     @Override
-    public final Object apply(Object obj, Object obj2) throws Throwable {
+    public final Object apply(Object timeResponse, Object siteResponse) throws Throwable {
         // Both arguments must be BaseResponse and are passed on in received order.
-        return LiveBinConfigService.mergeOpenSiteResults((BaseResponse) obj, (BaseResponse) obj2);
+        return LiveBinConfigService.mergeOpenSiteResults((BaseResponse) timeResponse, (BaseResponse) siteResponse);
     }
 }

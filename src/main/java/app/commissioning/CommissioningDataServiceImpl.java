@@ -398,7 +398,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
     /**
      * The first value is ignored, so later entries replace earlier ones.
      */
-    public static String keepSecondValue(String str1, String str2) {
-        return str2;
+    public static String keepSecondValue(String first, String second) {
+        return second;
     }
 }

@@ -11,8 +11,8 @@ public final class KeepLastMerger implements BinaryOperator {
     }
 
     @Override
-    public Object apply(Object obj1, Object obj2) {
+    public Object apply(Object first, Object second) {
         // With duplicate device ids the later record's path wins instead of toMap throwing.
-        return CommissioningDataServiceImpl.keepSecondValue((String) obj1, (String) obj2);
+        return CommissioningDataServiceImpl.keepSecondValue((String) first, (String) second);
     }
 }

@@ -10,12 +10,12 @@ public final class FirstStringMerger implements BinaryOperator {
     }
 
     @Override // java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object firstValue, Object secondValue) {
         // On duplicate keys the first value wins and the second is dropped.
-        String str = (String) obj;
+        String firstString = (String) firstValue;
         // Both values are cast, so a non-String throws ClassCastException.
-        String str2 = (String) obj2;
-        return str;
+        String secondString = (String) secondValue;
+        return firstString;
     }
 
     public FirstStringMerger(int i) {

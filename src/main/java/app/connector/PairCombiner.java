@@ -14,9 +14,9 @@ public final class PairCombiner implements BiFunction2 {
     }
 
     @Override // functions.BiFunction2
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object firstList, Object secondList) {
         // The first list becomes Pair.first and the second becomes Pair.second.
-        return new Pair((List) obj, (List) obj2);
+        return new Pair((List) firstList, (List) secondList);
     }
 
     public PairCombiner(int i) {

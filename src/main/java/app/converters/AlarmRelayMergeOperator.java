@@ -8,9 +8,9 @@ public final class AlarmRelayMergeOperator implements BinaryOperator {
     public AlarmRelayMergeOperator() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object first, Object second) {
         // Both operands must be AlarmRelayCfg; their order is kept for mergeAlarmRelayCfg.
-        return LiveHttpConfigService.mergeAlarmRelayCfg((AlarmRelayCfg) obj, (AlarmRelayCfg) obj2);
+        return LiveHttpConfigService.mergeAlarmRelayCfg((AlarmRelayCfg) first, (AlarmRelayCfg) second);
     }
 
     public AlarmRelayMergeOperator(int i) {}

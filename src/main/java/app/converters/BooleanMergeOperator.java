@@ -6,9 +6,9 @@ public final class BooleanMergeOperator implements BinaryOperator {
     public BooleanMergeOperator() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object first, Object second) {
         // Both inputs must be Boolean; null values reach mergeBooleans unchanged.
-        return LiveHttpConfigService.mergeBooleans((Boolean) obj, (Boolean) obj2);
+        return LiveHttpConfigService.mergeBooleans((Boolean) first, (Boolean) second);
     }
 
     public BooleanMergeOperator(int i) {}

@@ -15,8 +15,8 @@ public final class LatestDeviceOperator implements BinaryOperator {
     }
 
     @Override
-    public final Object apply( Object obj, Object obj2 ) {
-        Device device = (Device) obj;
-        return (Device) obj2;
+    public final Object apply( Object first, Object second ) {
+        Device device = (Device) first;
+        return (Device) second;
     }
 }

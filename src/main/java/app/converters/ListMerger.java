@@ -9,10 +9,10 @@ import kj.c;
  */
 final class ListMerger implements c {
     @Override
-    public final Object apply(Object arg0, Object arg1) {
-        List list = (List) arg0;
+    public final Object apply(Object target, Object source) {
+        List list = (List) target;
         // Mutates and returns the first list. It must be modifiable, or addAll throws.
-        list.addAll((List) arg1);
+        list.addAll((List) source);
         return list;
     }
 }

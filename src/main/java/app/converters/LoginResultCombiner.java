@@ -8,9 +8,9 @@ public final class LoginResultCombiner implements c {
     public LoginResultCombiner() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object pageResult, Object supportFe) {
         // First argument must be a LiveHttpLoginResult, second a Boolean; order matters.
-        return LiveHttpsUserService.buildLoginResponseUnchecked((LiveHttpLoginResult) obj, (Boolean) obj2);
+        return LiveHttpsUserService.buildLoginResponseUnchecked((LiveHttpLoginResult) pageResult, (Boolean) supportFe);
     }
 
     public LoginResultCombiner(int i) {}

@@ -15,7 +15,7 @@ public final class MergeResponsesFunction implements BiFunction2 {
     }
 
     @Override
-    public final Object apply( Object obj, Object obj2 ) throws Throwable {
-        return LiveHttpMonitorService.filterDevicesByMap( (BaseResponse) obj, (BaseResponse) obj2 );
+    public final Object apply( Object businessMonitorInfoResponse, Object deviceTypesResponse ) throws Throwable {
+        return LiveHttpMonitorService.filterDevicesByMap( (BaseResponse) businessMonitorInfoResponse, (BaseResponse) deviceTypesResponse );
     }
 }

@@ -6,9 +6,9 @@ public final class PrefixSuffixFunction implements kj.o_2 {
     public final String prefix;
     public final String suffix;
 
-    public PrefixSuffixFunction(String str, String str2) {
-        this.prefix = str;
-        this.suffix = str2;
+    public PrefixSuffixFunction(String prefix, String suffix) {
+        this.prefix = prefix;
+        this.suffix = suffix;
     }
 
     @Override

@@ -8,12 +8,12 @@ public final class ResponseSelectOperator implements c {
     public ResponseSelectOperator() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        BaseResponse baseResponse = (BaseResponse) obj;
+    public final Object apply(Object kept, Object other) {
+        BaseResponse keptResponse = (BaseResponse) kept;
         // The second response is discarded, but a non-BaseResponse still throws
         // ClassCastException.
-        BaseResponse baseResponse2 = (BaseResponse) obj2;
-        return baseResponse;
+        BaseResponse otherResponse = (BaseResponse) other;
+        return keptResponse;
     }
 
     public ResponseSelectOperator(int i) {}

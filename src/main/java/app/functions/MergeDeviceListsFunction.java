@@ -16,7 +16,7 @@ public final class MergeDeviceListsFunction implements c {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) throws Throwable {
-        return MonitorViewModel.mergeLists((List) obj, (List) obj2);
+    public final Object apply(Object signalKeys, Object energySignals) throws Throwable {
+        return MonitorViewModel.mergeLists((List) signalKeys, (List) energySignals);
     }
 }

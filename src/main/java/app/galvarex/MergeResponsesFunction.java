@@ -12,9 +12,9 @@ public final class MergeResponsesFunction implements BiFunction2 {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) throws Throwable {
+    public final Object apply(Object first, Object second) throws Throwable {
         // Both arguments must be BaseResponse instances, or the cast throws.
-        return MqttParamViewModel.mergeSubmitResults((BaseResponse) obj, (BaseResponse) obj2);
+        return MqttParamViewModel.mergeSubmitResults((BaseResponse) first, (BaseResponse) second);
     }
 
     /**

@@ -14,9 +14,9 @@ public final class PairQueryFunction implements Function {
     /**
      * The two codes are fixed at construction and passed to checkSignalOnline in this same order.
      */
-    public PairQueryFunction(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public PairQueryFunction(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class LoginHistoryComparatorOne implements Comparator {
     public LoginHistoryComparatorOne() {}
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return UpsUserService.compareLoginDate((LoginHistoryBean) obj, (LoginHistoryBean) obj2);
+    public final int compare(Object first, Object second) {
+        return UpsUserService.compareLoginDate((LoginHistoryBean) first, (LoginHistoryBean) second);
     }
 
     public LoginHistoryComparatorOne(int i) {}

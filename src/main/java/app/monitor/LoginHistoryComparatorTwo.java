@@ -12,8 +12,8 @@ public final class LoginHistoryComparatorTwo implements Comparator {
     public LoginHistoryComparatorTwo() {}
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return UpsUserService.compareLoginDate((LoginHistoryBean) obj, (LoginHistoryBean) obj2);
+    public final int compare(Object first, Object second) {
+        return UpsUserService.compareLoginDate((LoginHistoryBean) first, (LoginHistoryBean) second);
     }
 
     public LoginHistoryComparatorTwo(int i) {}

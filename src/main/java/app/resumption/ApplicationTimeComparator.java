@@ -11,8 +11,8 @@ public final class ApplicationTimeComparator implements Comparator {
     public ApplicationTimeComparator() {}
 
     @Override
-    public final int compare( Object obj, Object obj2) {
-        return ResumptionCacheUtils.compareApplications((ResumptionApplicationBean) obj, (ResumptionApplicationBean) obj2);
+    public final int compare( Object application, Object otherApplication) {
+        return ResumptionCacheUtils.compareApplications((ResumptionApplicationBean) application, (ResumptionApplicationBean) otherApplication);
     }
 
     public ApplicationTimeComparator(int i) {}

@@ -11,8 +11,8 @@ public final class ListAccumulator implements kj.b_2 {
     public ListAccumulator() {}
 
     @Override
-    public final void accept( Object obj, Object obj2) {
-        ((List) obj).add((ResumptionApplicationBean) obj2);
+    public final void accept( Object list, Object application) {
+        ((List) list).add((ResumptionApplicationBean) application);
     }
 
     public ListAccumulator(int i) {}

@@ -16,10 +16,10 @@ public final class DeviceSignalQuery implements o_2 {
     public final String deviceTypeId;
     public final List signalIds;
 
-    public DeviceSignalQuery(String str, String str2, List list) {
-        this.deviceId = str;
-        this.deviceTypeId = str2;
-        this.signalIds = list;
+    public DeviceSignalQuery(String deviceId, String deviceTypeId, List signalIds) {
+        this.deviceId = deviceId;
+        this.deviceTypeId = deviceTypeId;
+        this.signalIds = signalIds;
     }
 
     @Override // kj.o_2

@@ -13,8 +13,8 @@ public final class FirstSignalOperator implements BinaryOperator {
     }
 
     @Override // java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
-        return (SignalValue) obj;
+    public final Object apply(Object first, Object second) {
+        return (SignalValue) first;
     }
 
     public FirstSignalOperator(int i) {

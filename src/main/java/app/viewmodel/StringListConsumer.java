@@ -11,8 +11,8 @@ public final class StringListConsumer implements BiConsumer {
     }
 
     @Override // java.util.function.BiConsumer
-    public final void accept(Object obj, Object obj2) {
-        ExportListViewModel.logGroupedResults((String) obj, (List) obj2);
+    public final void accept(Object deviceId, Object fileDownloadItems) {
+        ExportListViewModel.logGroupedResults((String) deviceId, (List) fileDownloadItems);
     }
 
     public StringListConsumer(int i) {

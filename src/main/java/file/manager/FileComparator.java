@@ -12,14 +12,14 @@ public final class FileComparator implements Comparator {
     /**
      * Compare int.
      *
-     * @param f1 the f1
-     * @param f2 the f2
+     * @param first the first
+     * @param second the second
      * @return the int
      */
     @Override
-    public final int compare(Object f1, Object f2) {
+    public final int compare(Object first, Object second) {
         // Raw Comparator for stream sorting. Both arguments must be File and are ordered by
         // compareFilesByTime.
-        return FileManagerActivity.compareFilesByTime((File) f1, (File) f2);
+        return FileManagerActivity.compareFilesByTime((File) first, (File) second);
     }
 }

@@ -10,8 +10,8 @@ public final class DpResponseTripleMapper implements kj.h_2 {
      * matters.
      */
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) throws Throwable {
-        return ElvoMexDpUserService.composeUserInfo((DpResponseBean) obj, (DpResponseBean) obj2, (DpResponseBean) obj3);
+    public final Object apply(Object baseResponse, Object personalInfoResponse, Object accountInfoResponse) throws Throwable {
+        return ElvoMexDpUserService.composeUserInfo((DpResponseBean) baseResponse, (DpResponseBean) personalInfoResponse, (DpResponseBean) accountInfoResponse);
     }
 
     public DpResponseTripleMapper(int ignored) {}

@@ -12,8 +12,8 @@ public final class CombineListsFunction implements c {
     }
 
     @Override
-    public final Object apply(Object list, Object list2) {
-        return CommonAgreementViewModel.combineLists((List) list, (List) list2);
+    public final Object apply(Object first, Object second) {
+        return CommonAgreementViewModel.combineLists((List) first, (List) second);
     }
 
     /**

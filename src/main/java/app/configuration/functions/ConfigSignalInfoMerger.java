@@ -16,9 +16,9 @@ public final class ConfigSignalInfoMerger implements BinaryOperator {
     }
 
     @Override // java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object first, Object second) {
         ConfigSignalInfo mergeSignalInfo;
-        mergeSignalInfo = ConfigFragment.mergeSignalInfo((ConfigSignalInfo) obj, (ConfigSignalInfo) obj2);
+        mergeSignalInfo = ConfigFragment.mergeSignalInfo((ConfigSignalInfo) first, (ConfigSignalInfo) second);
         return mergeSignalInfo;
     }
 }

@@ -9,7 +9,7 @@ import java.util.function.Function;
  */
 public final class ConnectStatusFunction implements Function {
     @Override
-    public final Object apply(Object obj2) {
-        return ((ChargeConnectBean) obj2).getConnectStatus();
+    public final Object apply(Object bean) {
+        return ((ChargeConnectBean) bean).getConnectStatus();
     }
 }

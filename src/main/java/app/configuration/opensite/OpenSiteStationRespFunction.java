@@ -12,8 +12,8 @@ import java.util.function.Function;
 public final class OpenSiteStationRespFunction implements Function {
 
     @Override
-    public final Object apply(Object obj1) {
-        BaseResponse response = (BaseResponse) obj1;
+    public final Object apply(Object value) {
+        BaseResponse response = (BaseResponse) value;
         return (OpenSiteStationRespBean) response.getData();
     }
 }

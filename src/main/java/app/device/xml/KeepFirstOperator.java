@@ -16,8 +16,8 @@ public final class KeepFirstOperator implements BinaryOperator{
      * Keeps the first value on a duplicate key; both arguments must be ParsedDeviceData.
      */
     @Override
-    public Object apply(Object obj, Object obj2){
-        ParsedDeviceData second = (ParsedDeviceData) obj2;
-        return (ParsedDeviceData) obj;
+    public Object apply(Object kept, Object duplicate){
+        ParsedDeviceData second = (ParsedDeviceData) duplicate;
+        return (ParsedDeviceData) kept;
     }
 }

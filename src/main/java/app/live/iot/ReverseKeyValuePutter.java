@@ -17,9 +17,9 @@ public final class ReverseKeyValuePutter implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object sourceKey, Object sourceValue) {
         AbstractMap map = this.targetMap;
-        String value = (String) obj;
-        map.put((String) obj2, value);
+        String value = (String) sourceKey;
+        map.put((String) sourceValue, value);
     }
 }

@@ -11,8 +11,8 @@ import kj.c;
 public final class ResponsePairFunction implements c {
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return WifiSettingViewModel.combineWifiResponses((BaseResponse) obj, (BaseResponse) obj2);
+    public final Object apply(Object wifiResultBeanResponse, Object verificationRuleInfoResponse) {
+        return WifiSettingViewModel.combineWifiResponses((BaseResponse) wifiResultBeanResponse, (BaseResponse) verificationRuleInfoResponse);
     }
 
 }

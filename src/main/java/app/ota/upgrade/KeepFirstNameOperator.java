@@ -11,10 +11,10 @@ public final class KeepFirstNameOperator implements BinaryOperator {
     }
 
     @Override
-    public Object apply(Object o, Object o2) {
+    public Object apply(Object first, Object second) {
         // Adapts keepFirstName to a BinaryOperator; both arguments must be String or the casts
         // throw.
-        return OtaDevUpgradeTaskFragment.keepFirstName((String) o, (String) o2);
+        return OtaDevUpgradeTaskFragment.keepFirstName((String) first, (String) second);
     }
 
     public KeepFirstNameOperator(int i) {

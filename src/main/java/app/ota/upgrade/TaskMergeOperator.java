@@ -13,10 +13,10 @@ public final class TaskMergeOperator implements BinaryOperator {
     }
 
     @Override
-    public Object apply(Object o, Object o2) {
+    public Object apply(Object task, Object other) {
         // Merge function for duplicate keys; keepLatestTask decides which of the two tasks is
         // kept.
-        return OtaDevUpgradeTaskFragment.keepFirstTask((OtaDeviceUpgradeTask) o, (OtaDeviceUpgradeTask) o2);
+        return OtaDevUpgradeTaskFragment.keepFirstTask((OtaDeviceUpgradeTask) task, (OtaDeviceUpgradeTask) other);
     }
 
     public TaskMergeOperator(int i) {

@@ -12,10 +12,10 @@ public final class RemoteLimitBiMapper implements c {
     public RemoteLimitBiMapper() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object powerLimit, Object requestScheduleMaxPower) {
         // Argument order is fixed: BaseResponse first, then SignalParam; swapping them throws
         // ClassCastException on the first cast.
-        return ChargeRemoteLimitService.buildScheduleMaxPowerLimit((BaseResponse) obj, (SignalParam) obj2);
+        return ChargeRemoteLimitService.buildScheduleMaxPowerLimit((BaseResponse) powerLimit, (SignalParam) requestScheduleMaxPower);
     }
 
     public RemoteLimitBiMapper(int i) {}

@@ -10,8 +10,8 @@ public final class StringMergeOperator implements BinaryOperator {
     public StringMergeOperator() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return LiveHttpConfigSettingSignal.pickFirstString((String) obj, (String) obj2);
+    public final Object apply(Object first, Object second) {
+        return LiveHttpConfigSettingSignal.pickFirstString((String) first, (String) second);
     }
 
     public StringMergeOperator(int i) {}
