@@ -82,7 +82,7 @@ public class AlarmCauseNoneBinding extends AlarmCauseItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.z);
+        notifyPropertyChanged(BR2.causeInfo);
         super.requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class AlarmCauseNoneBinding extends AlarmCauseItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.R);
+        notifyPropertyChanged(BR2.type);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class AlarmCauseNoneBinding extends AlarmCauseItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.z2);
+        notifyPropertyChanged(BR2.level);
         super.requestRebind();
     }
 
@@ -172,13 +172,13 @@ public class AlarmCauseNoneBinding extends AlarmCauseItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.R == variableId) {
+        if (BR2.type == variableId) {
             // Unboxing a null Integer throws NullPointerException, so type and level need non-null
             // values here.
             setType((Integer) variable);
-        } else if (BR2.z == variableId) {
+        } else if (BR2.causeInfo == variableId) {
             setCauseInfo((AlarmCauseInfo) variable);
-        } else if (BR2.z2 == variableId) {
+        } else if (BR2.level == variableId) {
             setLevel((Integer) variable);
         } else {
             variableSet = false;

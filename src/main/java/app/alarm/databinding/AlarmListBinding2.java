@@ -143,13 +143,13 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         // Any id not matched below returns false and the value is ignored. A value of the wrong
         // type throws ClassCastException on the cast.
         boolean variableSet = true;
-        if (BR2.i == variableId) {
+        if (BR2.alarmCountInfo == variableId) {
             setAlarmCountInfo((AlarmCountInfo) variable);
-        } else if (BR2.w2 == variableId) {
+        } else if (BR2.placeholderInfo == variableId) {
             setPlaceholderInfo((PlaceholderInfo) variable);
-        } else if (BR2.j == variableId) {
+        } else if (BR2.viewModel == variableId) {
             setViewModel((LiBatteryAlarmListFragment) variable);
-        } else if (BR2.w0 == variableId) {
+        } else if (BR2.alarmParam == variableId) {
             setAlarmParam((AlarmParam) variable);
         } else {
             variableSet = false;
@@ -165,7 +165,7 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.i);
+        notifyPropertyChanged(BR2.alarmCountInfo);
         super.requestRebind();
     }
 
@@ -175,7 +175,7 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.w2);
+        notifyPropertyChanged(BR2.placeholderInfo);
         super.requestRebind();
     }
 
@@ -192,7 +192,7 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.w0);
+        notifyPropertyChanged(BR2.alarmParam);
         super.requestRebind();
     }
 

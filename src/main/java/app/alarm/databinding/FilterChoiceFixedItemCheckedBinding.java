@@ -95,7 +95,7 @@ public class FilterChoiceFixedItemCheckedBinding extends FilterChoiceFixedItemBi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.x0);
+        notifyPropertyChanged(BR2.checkBean);
         super.requestRebind();
     }
 
@@ -107,9 +107,9 @@ public class FilterChoiceFixedItemCheckedBinding extends FilterChoiceFixedItemBi
      * @return whether the change marks the binding dirty
      */
     public final boolean handleCheckedChange(ObservableBoolean updatedTarget, int propertyId) {
-        // Only property id BR2.a marks the checked bit. Any other id returns false and requests no
+        // Only property id BR2._all marks the checked bit. Any other id returns false and requests no
         // rebind.
-        if (propertyId != BR2.a) {
+        if (propertyId != BR2._all) {
             return false;
         }
         synchronized (this) {
@@ -186,7 +186,7 @@ public class FilterChoiceFixedItemCheckedBinding extends FilterChoiceFixedItemBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.x0 == variableId) {
+        if (BR2.checkBean == variableId) {
             setCheckBean((CheckBean) variable);
         } else {
             variableSet = false;
