@@ -125,7 +125,7 @@ public class HpDownLoadHelper {
             }
 
             @Override
-            public void onProgress(ZoneInfo zoneInfo, int i, int i1, int i2) {
+            public void onProgress(ZoneInfo zoneInfo, int id, int current, int max) {
                 if (callback != null) {
                     callback.onError(zoneInfo.getRegionCode());
                 }
@@ -321,7 +321,7 @@ public class HpDownLoadHelper {
             }
 
             @Override
-            public void onProgress(ZoneInfo zoneInfo, int i, int i1, int i2) {
+            public void onProgress(ZoneInfo zoneInfo, int id, int current, int max) {
                 if (callback != null) {
                     callback.onError(zoneInfo.getRegionCode());
                 }

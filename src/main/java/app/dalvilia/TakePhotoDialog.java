@@ -395,31 +395,31 @@ public class TakePhotoDialog extends BaseDialogFragment2
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        AppLogger.debug(LOG_TAG, "requestCode = {} ,resultCode = {}, data = {}", i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        AppLogger.debug(LOG_TAG, "requestCode = {} ,resultCode = {}, data = {}", requestCode, resultCode, intent);
         // 0 is Activity.RESULT_CANCELED and -1 is RESULT_OK, and any other result is only logged.
         // The album code is checked first, so if both codes are equal the album handler wins.
-        if (i2 == 0) { // 0 代表的cancel
+        if (resultCode == 0) { // 0 代表的cancel
             ToastUtils.show(Kits.getString(R.string.cancel));
-        } else if (i2 != -1) {
-            AppLogger.debug(LOG_TAG, "get pic failed,requestCode = " + i + ", resultCode = " + i2 + ", data = " + intent);
-        } else if (i == getAlbumRequestCode()) {
+        } else if (resultCode != -1) {
+            AppLogger.debug(LOG_TAG, "get pic failed,requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + intent);
+        } else if (requestCode == getAlbumRequestCode()) {
             handleAlbumResult(intent);
-        } else if (i == getCameraRequestCode()) {
+        } else if (requestCode == getCameraRequestCode()) {
             handleCameraResult();
         } else {
-            AppLogger.debug(LOG_TAG, "onActivityResult get pic failed! requestCode = " + i + ", resultCode = " + i2
+            AppLogger.debug(LOG_TAG, "onActivityResult get pic failed! requestCode = " + requestCode + ", resultCode = " + resultCode
                     + ", data = " + intent);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, @NonNull int[] grantResults) {
         PermissionHelper permissionHelper = getPermissionHelper();
         // Results are dropped while no helper exists.
         if (permissionHelper != null) {
-            permissionHelper.onRequestPermissionsResult(i, strArr, iArr);
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -85,12 +85,12 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
         String[] strArr = BATTERY_GROUP_KEYS;
         batteryGroupInfo.generalInfos = batteryInfoMap.get(strArr[0]);
         ArrayList<BatteryCellInfo> arrayList = new ArrayList<>();
-        List<ItemBatteryInfo> list = batteryInfoMap.get(strArr[1]);
-        List<ItemBatteryInfo> list2 = batteryInfoMap.get(strArr[2]);
+        List<ItemBatteryInfo> voltageInfos = batteryInfoMap.get(strArr[1]);
+        List<ItemBatteryInfo> temperatureInfos = batteryInfoMap.get(strArr[2]);
         // Voltage and temperature lists are paired by position, so the temperature list must be at
         // least as long as the voltage list, or get(i) throws.
-        for (int i = 0; i < list.size(); i++) {
-            arrayList.add(new BatteryCellInfo(getCellName(i + 1), list.get(i), list2.get(i)));
+        for (int i = 0; i < voltageInfos.size(); i++) {
+            arrayList.add(new BatteryCellInfo(getCellName(i + 1), voltageInfos.get(i), temperatureInfos.get(i)));
         }
         batteryGroupInfo.cellInfos = arrayList;
         return new BaseResponse<>(batteryGroupInfo);

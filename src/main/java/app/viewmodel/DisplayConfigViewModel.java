@@ -66,11 +66,11 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
      * 加载页面数据
      */
     public void loadPageData() {
-        Observable.zip(loadPayWayListSignals(), loadChargeHostBeans(), (l1, l2) -> {
-            // l1 is mutated and returned, so items from loadPayWayListSignals come first and those
+        Observable.zip(loadPayWayListSignals(), loadChargeHostBeans(), (payWayItems, chargeHostItems) -> {
+            // payWayItems is mutated and returned, so items from loadPayWayListSignals come first and those
             // from loadChargeHostBeans follow.
-            l1.addAll(l2);
-            return l1;
+            payWayItems.addAll(chargeHostItems);
+            return payWayItems;
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -536,13 +536,13 @@ public class LiveBusinessViewModel extends LoadingViewModel {
     }
 
     public final void addMobileDataItem(List<NormalBusinessItem> list) {
-        NormalBusinessItem normalBusinessItem2 = new NormalBusinessItem("203",
+        NormalBusinessItem normalBusinessItem = new NormalBusinessItem("203",
             Kits.getString(R.string.mobile_data_setting), "/configuration/UnitedSettingActivity");
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("setting_title", Kits.getString(R.string.mobile_data_setting));
-        bundle2.putInt("setting_type", 2);
-        normalBusinessItem2.setBundle(bundle2);
-        list.add(normalBusinessItem2);
+        Bundle bundle = new Bundle();
+        bundle.putString("setting_title", Kits.getString(R.string.mobile_data_setting));
+        bundle.putInt("setting_type", 2);
+        normalBusinessItem.setBundle(bundle);
+        list.add(normalBusinessItem);
     }
 
     public final void addNetworkConfigItem(List<NormalBusinessItem> list) {

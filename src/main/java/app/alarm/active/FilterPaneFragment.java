@@ -39,7 +39,7 @@ public class FilterPaneFragment extends AlarmFilterDialog<AlarmBottomFilterLayou
         ((AlarmBottomFilterLayoutBinding) this.binding).sourceFilterLayout.getRoot().setVisibility(this.sourceTypeVisible ? 0 : 8);
         ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.datePicker.setmIsSupportLunarSwitch(false);
         ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.datePicker.updateYearLimit(1970, 5000);
-        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.dateLeftButton.setOnClickListener(view2 -> onFilterClick(view2));
+        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.dateLeftButton.setOnClickListener(v -> onFilterClick(v));
         ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.dateRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,8 +11,8 @@ import java.util.List;
 public class SpinnerAdapter extends ArrayAdapter<String> {
     public final AbsParamsConfigFragment fragment;
 
-    public SpinnerAdapter(AbsParamsConfigFragment absParamsConfigFragment, Context context, int i, int i2, List<String> list) {
-        super(context, i, i2, list);
+    public SpinnerAdapter(AbsParamsConfigFragment absParamsConfigFragment, Context context, int resource, int textViewResourceId, List<String> objects) {
+        super(context, resource, textViewResourceId, objects);
         this.fragment = absParamsConfigFragment;
     }
 }

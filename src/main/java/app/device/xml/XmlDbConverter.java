@@ -184,27 +184,27 @@ public class XmlDbConverter {
         // 开启事务
         database.beginTransaction();
         try {
-            EquipTypeResDao d1 = database.getService(EquipTypeResDao.class);
-            d1.deleteEquipTypeRes(equipTypeIds);
-            d1.insertEquipTypeRes(equipTypes);
-            AlarmSigResDao d2 = database.getService(AlarmSigResDao.class);
-            d2.deleteAlarmSigRes(equipTypeIds);
-            d2.insertAlarmSigRes(alarmSigs);
-            EnumResDao d3 = database.getService(EnumResDao.class);
-            d3.deleteEnumRes(equipTypeIds);
-            d3.insertEnumRes(enumResList);
-            GroupResDao d4 = database.getService(GroupResDao.class);
-            d4.deleteGroupRes(equipTypeIds);
-            d4.insertGroupRes(groups);
-            SampSigDao d5 = database.getService(SampSigDao.class);
-            d5.deleteByTypeIds(equipTypeIds);
-            d5.insertAll(sampSigs);
-            SetSigDao d6 = database.getService(SetSigDao.class);
-            d6.deleteByTypeIds(equipTypeIds);
-            d6.insertAll(setSigs);
-            SigResDao d7 = database.getService(SigResDao.class);
-            d7.deleteByTypeIds(equipTypeIds);
-            d7.insertAll(sigResList);
+            EquipTypeResDao equipTypeResDao = database.getService(EquipTypeResDao.class);
+            equipTypeResDao.deleteEquipTypeRes(equipTypeIds);
+            equipTypeResDao.insertEquipTypeRes(equipTypes);
+            AlarmSigResDao alarmSigResDao = database.getService(AlarmSigResDao.class);
+            alarmSigResDao.deleteAlarmSigRes(equipTypeIds);
+            alarmSigResDao.insertAlarmSigRes(alarmSigs);
+            EnumResDao enumResDao = database.getService(EnumResDao.class);
+            enumResDao.deleteEnumRes(equipTypeIds);
+            enumResDao.insertEnumRes(enumResList);
+            GroupResDao groupResDao = database.getService(GroupResDao.class);
+            groupResDao.deleteGroupRes(equipTypeIds);
+            groupResDao.insertGroupRes(groups);
+            SampSigDao sampSigDao = database.getService(SampSigDao.class);
+            sampSigDao.deleteByTypeIds(equipTypeIds);
+            sampSigDao.insertAll(sampSigs);
+            SetSigDao setSigDao = database.getService(SetSigDao.class);
+            setSigDao.deleteByTypeIds(equipTypeIds);
+            setSigDao.insertAll(setSigs);
+            SigResDao sigResDao = database.getService(SigResDao.class);
+            sigResDao.deleteByTypeIds(equipTypeIds);
+            sigResDao.insertAll(sigResList);
             // 标记事务成功
             database.setTransactionSuccessful();
         } finally {

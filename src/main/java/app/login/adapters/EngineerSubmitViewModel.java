@@ -150,8 +150,8 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ProjectResult>() {
                     @Override
-                    public void onFailed(int i2, @NonNull String str) {
-                        AppLogger.debug(TAG, "code = " + i2 + ", msg = " + str);
+                    public void onFailed(int code, @NonNull String msg) {
+                        AppLogger.debug(TAG, "code = " + code + ", msg = " + msg);
                         // On failure projectResultLiveData keeps its previous value, so observers
                         // see nothing new.
                         ToastUtils.show(Kits.getString(R.string.login_error_tip_get_projects_failed));
@@ -441,8 +441,8 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<String>>() {
                     @Override
-                    public void onFailed(int i2, @NonNull String str) {
-                        AppLogger.info(TAG, "uploadFiles onFailed, code = " + i2 + "  msg = " + str);
+                    public void onFailed(int code, @NonNull String msg) {
+                        AppLogger.info(TAG, "uploadFiles onFailed, code = " + code + "  msg = " + msg);
                         ToastUtils.show(Kits.getString(R.string.upload_cer_fail));
                         getLoadStateLiveData().setValue(LoadState.ERROR);
                     }

@@ -263,21 +263,21 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * 判断相同背景颜色
      *
-     * @param view1 view1
-     * @param view2 view2
+     * @param child child
+     * @param nextChild nextChild
      * @return 是否是相同颜色背景
      */
-    public final boolean isSameBackgroundColor(View view1, View view2) {
+    public final boolean isSameBackgroundColor(View child, View nextChild) {
         // A null view or a background that is not a ColorDrawable counts as matching, so the
         // divider is drawn.
-        if (view1 == null) {
+        if (child == null) {
             return true;
         }
-        if (view1.getBackground() instanceof ColorDrawable) {
-            int color = ((ColorDrawable) view1.getBackground()).getColor();
+        if (child.getBackground() instanceof ColorDrawable) {
+            int color = ((ColorDrawable) child.getBackground()).getColor();
             // 分割线针对Item的颜色一致才绘制
-            if (view2 != null && view2.getBackground() instanceof ColorDrawable) {
-                return color == ((ColorDrawable) view2.getBackground()).getColor();
+            if (nextChild != null && nextChild.getBackground() instanceof ColorDrawable) {
+                return color == ((ColorDrawable) nextChild.getBackground()).getColor();
             }
         }
         return true;

@@ -311,11 +311,11 @@ public class LoadingLayout {
             return;
         }
         // An id that is not found is silently ignored.
-        View view1 = view.findViewById(id);
-        if (view1 == null) {
+        View target = view.findViewById(id);
+        if (target == null) {
             return;
         }
-        view1.setOnClickListener(listener);
+        target.setOnClickListener(listener);
     }
 
     /**

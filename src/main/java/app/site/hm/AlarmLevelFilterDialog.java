@@ -124,12 +124,12 @@ public class AlarmLevelFilterDialog extends BaseDialogFragment2 {
      * Both picker listeners share applySelectedDate, and pickingStart, not the listener, decides
      * which date is updated.
      */
-    public final void onStartDateChanged(DPDatePicker dpDatePicker, int i, int i2, int i3, GregorianCalendar gregorianCalendar) {
-        applySelectedDate(i, i2, i3);
+    public final void onStartDateChanged(DPDatePicker dpDatePicker, int year, int month, int day, GregorianCalendar gregorianCalendar) {
+        applySelectedDate(year, month, day);
     }
 
-    public final void onEndDateChanged(DPDatePicker dpDatePicker, int i, int i2, int i3, GregorianCalendar gregorianCalendar) {
-        applySelectedDate(i, i2, i3);
+    public final void onEndDateChanged(DPDatePicker dpDatePicker, int year, int month, int day, GregorianCalendar gregorianCalendar) {
+        applySelectedDate(year, month, day);
     }
 
     /**

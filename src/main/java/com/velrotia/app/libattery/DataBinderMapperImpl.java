@@ -46,30 +46,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String convertBrIdToString(int i11) {
+    public String convertBrIdToString(int localId) {
         // Returns null for any id outside 0..190, since only those keys are filled in BrIdNames.
-        return BrIdNames.sKeys.get(i11);
+        return BrIdNames.sKeys.get(localId);
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i11) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // A layout id missing from tagRequiredIds reads as 0 and returns null. This only throws
         // when an id is registered with a positive value and the view has no tag. A tagged view
         // still gets null, because this mapper creates no bindings itself.
-        if (tagRequiredIds.get(i11) <= 0 || view.getTag() != null) {
+        if (tagRequiredIds.get(layoutId) <= 0 || view.getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
     @Override
-    public int getLayoutId(String str) {
+    public int getLayoutId(String tag) {
         // Null and unknown names both give 0. Android never assigns 0 as a resource id, so callers
         // can treat 0 as "not found".
-        if (str == null) {
+        if (tag == null) {
             return 0;
         }
-        Integer num = LayoutIds.sKeys.get(str);
+        Integer num = LayoutIds.sKeys.get(tag);
         if (num != null) {
             return num.intValue();
         }
@@ -77,10 +77,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i11) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
         // The null and empty checks must run before viewArr[0] is read, or an empty array would
         // throw an index error. Only the first view's tag is checked.
-        if (viewArr == null || viewArr.length == 0 || tagRequiredIds.get(i11) <= 0 || viewArr[0].getTag() != null) {
+        if (viewArr == null || viewArr.length == 0 || tagRequiredIds.get(layoutId) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

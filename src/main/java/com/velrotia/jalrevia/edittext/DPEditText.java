@@ -272,7 +272,7 @@ public class DPEditText extends FrameLayout implements OnTouchListener, ViewTree
     }
 
     @Override
-    public void onGlobalFocusChanged(View view, View view1) {
+    public void onGlobalFocusChanged(View oldFocus, View newFocus) {
         // Any focus move in the window refreshes the icons, since the clear icon depends on this
         // field having focus.
         updateIconVisibility();

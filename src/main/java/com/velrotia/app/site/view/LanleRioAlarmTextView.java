@@ -121,12 +121,12 @@ public class LanleRioAlarmTextView extends AppCompatTextView {
         // Every text change re-evaluates gravity, because the line count may have changed.
         addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 文本发生变化
                 refreshGravity(LanleRioAlarmTextView.this);
             }

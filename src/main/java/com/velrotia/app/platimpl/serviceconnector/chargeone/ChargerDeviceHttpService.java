@@ -450,25 +450,25 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         String localString = SharedPreferencesUtils.getInstances().getString(lastDnId + "", "");
         if (!Kits.isEmptySting(localString)) {
             String[] localStrings = localString.split(",");
-            String str = localStrings[0];
-            String str2 = localStrings[1];
-            if (Kits.isEmptySting(str)) {
+            String bluetoothName = localStrings[0];
+            String bluetoothHash = localStrings[1];
+            if (Kits.isEmptySting(bluetoothName)) {
                 AppLogger.info(TAG, "No local bluetooth name");
                 return Observable.empty();
-            } else if (Kits.isEmptySting(str2)) {
+            } else if (Kits.isEmptySting(bluetoothHash)) {
                 AppLogger.info(TAG, "No local bluetooth hash");
                 return Observable.empty();
             } else {
-                Map<Integer, List<SignalParam>> map1 = new HashMap<>();
+                Map<Integer, List<SignalParam>> signalMap = new HashMap<>();
                 List<SignalParam> list = new ArrayList<>(1);
-                SignalParam signalParam1 = new SignalParam();
-                signalParam1.setValue(str);
-                list.add(signalParam1);
+                SignalParam signalParam = new SignalParam();
+                signalParam.setValue(bluetoothName);
+                list.add(signalParam);
                 // Only the first list is read downstream, so the value of this key
                 // does not matter.
-                map1.put(0, list);
-                AppLogger.info(TAG, "Local bluetooth name is: " + AppLogger.maskSensitive(str));
-                return Observable.just(map1);
+                signalMap.put(0, list);
+                AppLogger.info(TAG, "Local bluetooth name is: " + AppLogger.maskSensitive(bluetoothName));
+                return Observable.just(signalMap);
             }
         } else {
             AppLogger.info(TAG, "getBluetoothName localString = null.");

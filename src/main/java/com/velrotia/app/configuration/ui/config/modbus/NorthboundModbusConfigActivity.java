@@ -349,11 +349,11 @@ public class NorthboundModbusConfigActivity
 
     public final void openCertificateUpload(String title, int type, String upLoadCertPath, CaUploadType uploadType) {
         NormalBusinessItem dto = new NormalBusinessItem("102", title, upLoadCertPath);
-        Bundle bundle1 = dto.getBundle();
-        bundle1.putString("setting_title", title);
-        bundle1.putSerializable("setting_upload_ca_type", uploadType);
-        bundle1.putInt("setting_type", type);
-        RouterUtils.startActivity(dto.getPagePath(), bundle1);
+        Bundle bundle = dto.getBundle();
+        bundle.putString("setting_title", title);
+        bundle.putSerializable("setting_upload_ca_type", uploadType);
+        bundle.putInt("setting_type", type);
+        RouterUtils.startActivity(dto.getPagePath(), bundle);
     }
 
     public final boolean hasFocusWithId(int resId) {

@@ -603,7 +603,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
         // indexOf gives -1 when the current profile label is not among the choices.
         dialog.setSelectedIndex(titles.indexOf(signBean.getCertificateProfilesStr()));
         dialog.setButton(getString(R.string.cancel), v -> dialog.dismiss());
-        dialog.setSelectionListener(i1 -> onCertificateSelected(authModes, i1));
+        dialog.setSelectionListener(index -> onCertificateSelected(authModes, index));
         dialog.show(getSupportFragmentManager());
     }
 
