@@ -28,11 +28,11 @@ public abstract class ItemStartStopChargingBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
-    public ItemStartStopChargingBinding(Object obj, View view, int i, DPCardBaseCell dPCardBaseCell, DPGeneralListCell dPGeneralListCell, AppCompatTextView appCompatTextView) {
+    public ItemStartStopChargingBinding(Object obj, View view, int i, DPCardBaseCell cardBase, DPGeneralListCell listCell, AppCompatTextView titleText) {
         super(obj, view, i);
-        this.cardBase = dPCardBaseCell;
-        this.listCell = dPGeneralListCell;
-        this.titleText = appCompatTextView;
+        this.cardBase = cardBase;
+        this.listCell = listCell;
+        this.titleText = titleText;
     }
 
     @Deprecated

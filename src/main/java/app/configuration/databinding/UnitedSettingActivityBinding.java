@@ -19,9 +19,9 @@ public abstract class UnitedSettingActivityBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    public UnitedSettingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout2) {
+    public UnitedSettingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = frameLayout2;
+        this.frameLayout = frameLayout;
     }
 
     public static UnitedSettingActivityBinding bind(@NonNull View view) {

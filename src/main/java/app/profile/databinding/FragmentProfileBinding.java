@@ -50,15 +50,15 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
      * The views must be passed in exactly this order. Swapping two arguments of the same type,
      * such as the three TextViews, still compiles but binds the wrong view.
      */
-    public FragmentProfileBinding(Object object, View view, int localFieldCount, DPButton DPButton, ImageView imageView, View view2, TextView textView, TextView textView2, RecyclerView recyclerView, TextView textView3) {
+    public FragmentProfileBinding(Object object, View view, int localFieldCount, DPButton button, ImageView icon, View divider, TextView titleText, TextView subtitleText, RecyclerView recyclerView, TextView footerText) {
         super(object, view, localFieldCount);
-        this.button = DPButton;
-        this.icon = imageView;
-        this.divider = view2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.button = button;
+        this.icon = icon;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.recyclerView = recyclerView;
-        this.footerText = textView3;
+        this.footerText = footerText;
     }
 
     /**

@@ -32,10 +32,10 @@ public abstract class MeSettingItemBinding extends ViewDataBinding {
      * localFieldCount is the number of observable fields the subclass tracks. The views arrive
      * already looked up from the inflated layout.
      */
-    public MeSettingItemBinding(Object object, View view, int localFieldCount, TextView textView, ImageView imageView) {
+    public MeSettingItemBinding(Object object, View view, int localFieldCount, TextView nameText, ImageView iconView) {
         super(object, view, localFieldCount);
-        this.nameText = textView;
-        this.iconView = imageView;
+        this.nameText = nameText;
+        this.iconView = iconView;
     }
 
     /**

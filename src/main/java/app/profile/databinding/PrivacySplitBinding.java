@@ -40,14 +40,14 @@ public abstract class PrivacySplitBinding extends ViewDataBinding {
      * The argument order is title, subtitle, divider, button row, scroll view, web view container
      * and web view. PrivacySplitBindingImpl passes each one by its mapBindings index.
      */
-    public PrivacySplitBinding(Object object, View view, int localFieldCount, TextView textView, TextView textView2, View view2, LinearLayout linearLayout, ScrollView scrollView, RelativeLayout relativeLayout, WebView webView) {
+    public PrivacySplitBinding(Object object, View view, int localFieldCount, TextView titleText, TextView subtitleText, View divider, LinearLayout buttonLayout, ScrollView scrollView, RelativeLayout webViewRoot, WebView webView) {
         super(object, view, localFieldCount);
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.divider = view2;
-        this.buttonLayout = linearLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+        this.buttonLayout = buttonLayout;
         this.scrollView = scrollView;
-        this.webViewRoot = relativeLayout;
+        this.webViewRoot = webViewRoot;
         this.webView = webView;
     }
 

@@ -37,9 +37,9 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     /**
      * The arguments follow the field order: the title text first, then the list.
      */
-    public ProfileFragmentBinding(Object object, View view, int localFieldCount, TextView textView, RecyclerView recyclerView) {
+    public ProfileFragmentBinding(Object object, View view, int localFieldCount, TextView titleText, RecyclerView recyclerView) {
         super(object, view, localFieldCount);
-        this.titleText = textView;
+        this.titleText = titleText;
         this.recyclerView = recyclerView;
     }
 

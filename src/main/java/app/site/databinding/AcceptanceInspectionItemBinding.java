@@ -38,9 +38,9 @@ public abstract class AcceptanceInspectionItemBinding extends ViewDataBinding {
      * textView must be the view inflated from the same layout. localFieldCount is passed unchanged
      * to ViewDataBinding.
      */
-    public AcceptanceInspectionItemBinding(Object obj, View view, int localFieldCount, AppCompatTextView appCompatTextView) {
+    public AcceptanceInspectionItemBinding(Object obj, View view, int localFieldCount, AppCompatTextView textView) {
         super(obj, view, localFieldCount);
-        this.textView = appCompatTextView;
+        this.textView = textView;
     }
 
     public static AcceptanceInspectionItemBinding bind(@NonNull View view) {

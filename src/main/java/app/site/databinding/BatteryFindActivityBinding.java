@@ -109,19 +109,19 @@ public abstract class BatteryFindActivityBinding extends ViewDataBinding {
      * statusText and messageText in that order, and the three buttons become start, stop and
      * cancel. Reordering arguments of the same type binds the wrong view without any error.
      */
-    public BatteryFindActivityBinding(Object obj, View view, int localFieldCount, CircleProgress circleProgress, TextView textView, LinearLayout linearLayout, TextView textView2, LinearLayout linearLayout2, TextView textView3, DPButton dPButton, TextView textView4, DPButton dPButton2, TextView textView5, DPButton dPButton3) {
+    public BatteryFindActivityBinding(Object obj, View view, int localFieldCount, CircleProgress circleProgress, TextView timeText, LinearLayout timeLayout, TextView stateText, LinearLayout stateLayout, TextView powerText, DPButton startBt, TextView statusText, DPButton stopBt, TextView messageText, DPButton cancelBt) {
         super(obj, view, localFieldCount);
         this.circleProgress = circleProgress;
-        this.timeText = textView;
-        this.timeLayout = linearLayout;
-        this.stateText = textView2;
-        this.stateLayout = linearLayout2;
-        this.powerText = textView3;
-        this.startBt = dPButton;
-        this.statusText = textView4;
-        this.stopBt = dPButton2;
-        this.messageText = textView5;
-        this.cancelBt = dPButton3;
+        this.timeText = timeText;
+        this.timeLayout = timeLayout;
+        this.stateText = stateText;
+        this.stateLayout = stateLayout;
+        this.powerText = powerText;
+        this.startBt = startBt;
+        this.statusText = statusText;
+        this.stopBt = stopBt;
+        this.messageText = messageText;
+        this.cancelBt = cancelBt;
     }
 
     public static BatteryFindActivityBinding bind(@NonNull View view) {

@@ -86,16 +86,16 @@ public abstract class CerManageItemBinding extends ViewDataBinding {
      * The six TextView arguments are positional: name, size, time, status, type, then action.
      * Swapping two still compiles but shows values in the wrong view.
      */
-    public CerManageItemBinding(Object obj, View view, int localFieldCount, DPCardBaseCell dPCardBaseCell, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    public CerManageItemBinding(Object obj, View view, int localFieldCount, DPCardBaseCell card, ImageView icon, TextView nameText, TextView sizeText, TextView timeText, TextView statusText, TextView typeText, TextView actionText) {
         super(obj, view, localFieldCount);
-        this.card = dPCardBaseCell;
-        this.icon = imageView;
-        this.nameText = textView;
-        this.sizeText = textView2;
-        this.timeText = textView3;
-        this.statusText = textView4;
-        this.typeText = textView5;
-        this.actionText = textView6;
+        this.card = card;
+        this.icon = icon;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+        this.timeText = timeText;
+        this.statusText = statusText;
+        this.typeText = typeText;
+        this.actionText = actionText;
     }
 
     public static CerManageItemBinding bind(@NonNull View view) {

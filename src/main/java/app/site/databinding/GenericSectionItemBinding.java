@@ -32,9 +32,9 @@ public abstract class GenericSectionItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    public GenericSectionItemBinding(Object obj, View view, int localFieldCount, TextView textView) {
+    public GenericSectionItemBinding(Object obj, View view, int localFieldCount, TextView titleText) {
         super(obj, view, localFieldCount);
-        this.titleText = textView;
+        this.titleText = titleText;
     }
 
     public static GenericSectionItemBinding bind(@NonNull View view) {

@@ -54,16 +54,16 @@ public abstract class InfoCollectionItemBinding extends ViewDataBinding {
     public InfoCollectionItem mItem;
 
     /**
-     * Views are assigned by position: view2, view3 and view4 become the first, second and third
+     * Views are assigned by position: the last three views become the first, second and third
      * divider. Swapping them still compiles but moves the dividers.
      */
-    public InfoCollectionItemBinding(Object obj, View view, int localFieldCount, ImageView imageView, LinearLayout linearLayout, View view2, View view3, View view4) {
+    public InfoCollectionItemBinding(Object obj, View view, int localFieldCount, ImageView image, LinearLayout container, View firstDivider, View secondDivider, View thirdDivider) {
         super(obj, view, localFieldCount);
-        this.image = imageView;
-        this.container = linearLayout;
-        this.firstDivider = view2;
-        this.secondDivider = view3;
-        this.thirdDivider = view4;
+        this.image = image;
+        this.container = container;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+        this.thirdDivider = thirdDivider;
     }
 
     public static InfoCollectionItemBinding bind(@NonNull View view) {

@@ -25,10 +25,10 @@ public abstract class ExitActivityBinding extends ViewDataBinding {
     /**
      * Both view fields are final and set once here from the mapped bindings.
      */
-    public ExitActivityBinding(Object bindingComponent, View view, int localFieldCount, Button button, TextView textView) {
+    public ExitActivityBinding(Object bindingComponent, View view, int localFieldCount, Button confirmButton, TextView contentText) {
         super(bindingComponent, view, localFieldCount);
-        this.confirmButton = button;
-        this.contentText = textView;
+        this.confirmButton = confirmButton;
+        this.contentText = contentText;
     }
 
     /**

@@ -28,13 +28,13 @@ public abstract class BaseBottomTabBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout secondFrameContainer;
 
-    public BaseBottomTabBinding(Object obj, View view, int i, BottomNavigationView bottomNavigationView, LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2) {
+    public BaseBottomTabBinding(Object obj, View view, int i, BottomNavigationView navigationView, LinearLayout linearContainer, FrameLayout frameContainer, FrameLayout secondFrameContainer) {
         // i is the number of observed local fields, passed unchanged to ViewDataBinding.
         super(obj, view, i);
-        this.navigationView = bottomNavigationView;
-        this.linearContainer = linearLayout;
-        this.frameContainer = frameLayout;
-        this.secondFrameContainer = frameLayout2;
+        this.navigationView = navigationView;
+        this.linearContainer = linearContainer;
+        this.frameContainer = frameContainer;
+        this.secondFrameContainer = secondFrameContainer;
     }
 
     @NonNull

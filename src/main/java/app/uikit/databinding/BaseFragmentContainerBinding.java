@@ -24,9 +24,9 @@ public abstract class BaseFragmentContainerBinding extends ViewDataBinding {
      * localFieldCount is forwarded to ViewDataBinding, which sizes its observable-field tracking
      * by it.
      */
-    public BaseFragmentContainerBinding(Object obj, View view, int localFieldCount, FragmentContainerView fragmentContainerView) {
+    public BaseFragmentContainerBinding(Object obj, View view, int localFieldCount, FragmentContainerView fragmentContainer) {
         super(obj, view, localFieldCount);
-        this.fragmentContainer = fragmentContainerView;
+        this.fragmentContainer = fragmentContainer;
     }
 
     public static BaseFragmentContainerBinding bind(@NonNull View view) {

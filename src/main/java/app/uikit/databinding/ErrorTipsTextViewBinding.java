@@ -27,10 +27,10 @@ public abstract class ErrorTipsTextViewBinding extends ViewDataBinding {
     /**
      * localFieldCount is forwarded to ViewDataBinding to size its observable-field tracking.
      */
-    public ErrorTipsTextViewBinding(Object obj, View view, int localFieldCount, HwEditText hwEditText, DpErrorTipTextLayout dpErrorTipTextLayout) {
+    public ErrorTipsTextViewBinding(Object obj, View view, int localFieldCount, HwEditText editText, DpErrorTipTextLayout errorTipLayout) {
         super(obj, view, localFieldCount);
-        this.editText = hwEditText;
-        this.errorTipLayout = dpErrorTipTextLayout;
+        this.editText = editText;
+        this.errorTipLayout = errorTipLayout;
     }
 
     public static ErrorTipsTextViewBinding bind(@NonNull View view) {

@@ -24,9 +24,9 @@ public abstract class FilterChoiceFlowItemBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox checkBox;
 
-    public FilterChoiceFlowItemBinding(Object obj, View view, int i, CheckBox checkBox2) {
+    public FilterChoiceFlowItemBinding(Object obj, View view, int i, CheckBox checkBox) {
         super(obj, view, i);
-        this.checkBox = checkBox2;
+        this.checkBox = checkBox;
     }
 
     @Nullable

@@ -32,10 +32,10 @@ public abstract class InfoFillDropItemBinding extends ViewDataBinding {
     @NonNull
     public final CommonSettingItemView dropView;
 
-    public InfoFillDropItemBinding(Object obj, View view, int localFieldCount, View view2, CommonSettingItemView commonSettingItemView) {
+    public InfoFillDropItemBinding(Object obj, View view, int localFieldCount, View dividerView, CommonSettingItemView dropView) {
         super(obj, view, localFieldCount);
-        this.dividerView = view2;
-        this.dropView = commonSettingItemView;
+        this.dividerView = dividerView;
+        this.dropView = dropView;
     }
 
     public static InfoFillDropItemBinding bind(@NonNull View view) {

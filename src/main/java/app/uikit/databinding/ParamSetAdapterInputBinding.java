@@ -50,14 +50,14 @@ public abstract class ParamSetAdapterInputBinding extends ViewDataBinding {
      * The argument order must match the assignments below. The two ConstraintLayouts share a type,
      * and so do the two AppCompatTextViews. A swapped pair compiles but binds the wrong view.
      */
-    public ParamSetAdapterInputBinding(Object obj, View view, int localFieldCount, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ImageView imageView, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout2, AppCompatEditText appCompatEditText) {
+    public ParamSetAdapterInputBinding(Object obj, View view, int localFieldCount, ConstraintLayout contentLayout, AppCompatTextView titleTextView, ImageView iconImageView, AppCompatTextView valueTextView, ConstraintLayout inputLayout, AppCompatEditText inputEditText) {
         super(obj, view, localFieldCount);
-        this.contentLayout = constraintLayout;
-        this.titleTextView = appCompatTextView;
-        this.iconImageView = imageView;
-        this.valueTextView = appCompatTextView2;
-        this.inputLayout = constraintLayout2;
-        this.inputEditText = appCompatEditText;
+        this.contentLayout = contentLayout;
+        this.titleTextView = titleTextView;
+        this.iconImageView = iconImageView;
+        this.valueTextView = valueTextView;
+        this.inputLayout = inputLayout;
+        this.inputEditText = inputEditText;
     }
 
     public static ParamSetAdapterInputBinding bind(@NonNull View view) {

@@ -26,10 +26,10 @@ public abstract class PicSelectItemBinding extends ViewDataBinding {
      * Both view arguments are ImageView, so swapping them still compiles but points each field at
      * the other view.
      */
-    public PicSelectItemBinding(Object obj, View view, int localFieldCount, ImageView imageView, ImageView imageView2) {
+    public PicSelectItemBinding(Object obj, View view, int localFieldCount, ImageView picImageView, ImageView selectImageView) {
         super(obj, view, localFieldCount);
-        this.picImageView = imageView;
-        this.selectImageView = imageView2;
+        this.picImageView = picImageView;
+        this.selectImageView = selectImageView;
     }
 
     public static PicSelectItemBinding bind(@NonNull View view) {

@@ -31,10 +31,10 @@ public abstract class SearchUpgradeActivityBinding extends ViewDataBinding {
     public final RecyclerView recycleView;
 
     /**
-     * Views arrive by position, and recyclerView comes before searchView here, so callers must
+     * Views arrive by position, and recycleView comes before searchView here, so callers must
      * keep this order.
      */
-    public SearchUpgradeActivityBinding(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout rootLayout, View emptyView, RecyclerView recyclerView, DPSearchView searchView){
+    public SearchUpgradeActivityBinding(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout rootLayout, View emptyView, RecyclerView recycleView, DPSearchView searchView){
         super((Object) bindingComponent, rootView, localFieldCount);
 
 
@@ -45,7 +45,7 @@ public abstract class SearchUpgradeActivityBinding extends ViewDataBinding {
 
         this.searchView = searchView;
 
-        this.recycleView = recyclerView;
+        this.recycleView = recycleView;
 
     }
 
