@@ -97,25 +97,25 @@ public class ConnectWifiBinding extends WifiReconnectionTipDialogBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String formattedText;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str2 = this.mText;
+        String textValue = this.mText;
         // Mask 3 covers both bits. After invalidateAll the flags are 2, and 2 & 3 = 2, so the text
         // is reformatted even if setText was never called.
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // The format string comes from the text view's own resources, with mText as its only
             // argument.
-            str = this.connectWifiText.getResources().getString(R.string.cfg_format_connect_wifi_to, new Object[]{str2});
+            formattedText = this.connectWifiText.getResources().getString(R.string.cfg_format_connect_wifi_to, new Object[]{textValue});
         } else {
-            str = null;
+            formattedText = null;
         }
-        // Same mask as above, so str is null only when this write is skipped.
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.connectWifiText, str);
+        // Same mask as above, so formattedText is null only when this write is skipped.
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.connectWifiText, formattedText);
         }
     }
 }

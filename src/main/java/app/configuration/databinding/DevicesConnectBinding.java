@@ -95,16 +95,16 @@ public class DevicesConnectBinding extends PowerModuleFragmentBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Read after the lock is released; whichever value was stored last is used.
         boolean z = this.mConnected;
         // Either bit applies visibility, so a full rebind uses the current mConnected even if
         // setConnected was never called.
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             AppBindingAdapter.bindVisibleOrGone(this.mboundView1, z);
         }
     }

@@ -97,45 +97,45 @@ public class IpdSettingItemBinding2 extends IpdConfigStyle3Binding {
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
-        String str2;
-        String str3;
+        long dirtyFlags;
+        String itemTitle;
+        String itemValue;
+        String signalName;
         IpdSettingData ipdSettingData;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         GenericItem<IpdSettingData> genericItem = this.mIpdItem;
-        // str4 is reused: it first holds sigName, which moves to str3, and then takes the item's
+        // text is reused: it first holds sigName, which moves to signalName, and then takes the item's
         // value.
-        String str4 = null;
+        String text = null;
         // Item title goes to textFirst, value to valueText and the data's signal name to
         // textSecond. A null item or null data yields null texts, which clear those views.
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             if (genericItem != null) {
-                str = genericItem.getTitle();
-                str2 = genericItem.getValue();
+                itemTitle = genericItem.getTitle();
+                itemValue = genericItem.getValue();
                 ipdSettingData = genericItem.getData();
             } else {
-                str = null;
-                str2 = null;
+                itemTitle = null;
+                itemValue = null;
                 ipdSettingData = null;
             }
             if (ipdSettingData != null) {
-                str4 = ipdSettingData.getSigName();
+                text = ipdSettingData.getSigName();
             }
-            str3 = str4;
-            str4 = str2;
+            signalName = text;
+            text = itemValue;
         } else {
             // Nothing is dirty on this path, so these nulls never reach a view.
-            str3 = null;
-            str = null;
+            signalName = null;
+            itemTitle = null;
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, str4);
-            TextViewBindingAdapter.setText(this.textFirst, str);
-            TextViewBindingAdapter.setText(this.textSecond, str3);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.valueText, text);
+            TextViewBindingAdapter.setText(this.textFirst, itemTitle);
+            TextViewBindingAdapter.setText(this.textSecond, signalName);
         }
     }
 }

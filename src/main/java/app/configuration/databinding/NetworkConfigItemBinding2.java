@@ -92,17 +92,17 @@ public class NetworkConfigItemBinding2 extends NetSelectItemBinding {
     @Override
     public void executeBindings() {
         String str;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         NetworkConfigItemBean networkConfigItemBean = this.mItem;
         // Null when nothing is dirty or the item is null. A null item blanks the title instead of
         // leaving the previous text.
-        str = ((j & 3) == 0 || networkConfigItemBean == null) ? null : networkConfigItemBean.getItemTitle();
+        str = ((dirtyFlags & 3) == 0 || networkConfigItemBean == null) ? null : networkConfigItemBean.getItemTitle();
         // The spinner in slot 2 is never written here.
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.titleView, str);
         }
     }

@@ -84,14 +84,14 @@ public class SecretCodeBinding extends UserLoginConfigActivityBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Runs only after invalidateAll sets bit 1. Both edit fields get bindNoCopy(true) again on
         // every full rebind.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             AppBindingAdapter.bindNoCopy(this.userNameEdit, true);
             AppBindingAdapter.bindNoCopy(this.passwordEdit, true);
         }

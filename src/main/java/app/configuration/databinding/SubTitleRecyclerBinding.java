@@ -73,14 +73,14 @@ public class SubTitleRecyclerBinding extends NetworkConfigActivityBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Bit 1 is set only by invalidateAll. With no variables, the background style is reapplied
         // once per invalidation.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             RecyclerView recyclerView = this.recyclerView;
             // Colour and corner radius are resolved through the recycler's own resources, so they
             // follow that view's theme and density.

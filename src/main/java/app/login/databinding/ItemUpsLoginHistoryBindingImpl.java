@@ -87,7 +87,7 @@ public class ItemUpsLoginHistoryBindingImpl extends ItemUpsLoginHistoryBinding {
         }
         LoginHistoryBean loginHistory = this.loginHistory;
         // Mask 3 means loginHistory changed or a full invalidation.
-        long d1 = dirtyFlagsCopy & 3L;
+        long loginHistoryDirty = dirtyFlagsCopy & 3L;
         boolean hasName = false;
         boolean loginVisibility = false;
         String userName = null;
@@ -95,7 +95,7 @@ public class ItemUpsLoginHistoryBindingImpl extends ItemUpsLoginHistoryBinding {
         String appName = null;
         String ip = null;
         Drawable historyAppIcon = null;
-        if (d1 != 0L) {
+        if (loginHistoryDirty != 0L) {
             String historyAppId = null;
 
             if (null != loginHistory) {
@@ -117,12 +117,12 @@ public class ItemUpsLoginHistoryBindingImpl extends ItemUpsLoginHistoryBinding {
             }
 
             // the connect name is only read when the history entry has no name
-            if (0 != d1) {
+            if (0 != loginHistoryDirty) {
                 dirtyFlagsCopy |= hasName ? 8L : 4L;
             }
         }
         String connectName = null;
-        // Bit 4 is set only in the branch above, so this read happens only when d1 is non-zero and
+        // Bit 4 is set only in the branch above, so this read happens only when loginHistoryDirty is non-zero and
         // the entry has no name of its own.
         if ((4L & dirtyFlagsCopy) != 0L) {
             NetConnectedInfo netConnectedInfo = null;
@@ -136,8 +136,8 @@ public class ItemUpsLoginHistoryBindingImpl extends ItemUpsLoginHistoryBinding {
             }
         }
 
-        // This is the same condition as d1 != 0.
-        if ((3L & d1) != 0L) {
+        // This is the same condition as loginHistoryDirty != 0.
+        if ((3L & loginHistoryDirty) != 0L) {
             if (!hasName) {
                 // Example: the entry has no name and its connect info has connectName "Site-A", so
                 // connectNameText shows "Site-A". If there is no connect info, the text is set to
@@ -145,7 +145,7 @@ public class ItemUpsLoginHistoryBindingImpl extends ItemUpsLoginHistoryBinding {
                 historyName = connectName;
             }
         }
-        if (d1 != 0L) {
+        if (loginHistoryDirty != 0L) {
             ImageViewBindingAdapter.setImageDrawable(appIconView, historyAppIcon);
             TextViewBindingAdapter.setText(ipText, ip);
             // The login-time label and the ip label always share one visibility value.

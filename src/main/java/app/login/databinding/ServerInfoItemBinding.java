@@ -86,22 +86,22 @@ public class ServerInfoItemBinding extends ItemServerChoiceBinding {
         Boolean selected = this.mSelected;
         SeverInfoBean severInfo = this.mSeverInfo;
         // Mask 5 means selected changed or a full invalidation.
-        long d1 = dirtyFlagsCopy & 5L;
+        long selectedDirty = dirtyFlagsCopy & 5L;
         String address = null;
         String name = null;
-        if (d1 != 0L) {
+        if (selectedDirty != 0L) {
             // A null selected unboxes to false, which hides the icon (8 is View.GONE and 0 is
             // View.VISIBLE).
             boolean selectedUnbox = safeUnbox(selected);
-            if (0 != d1) {
+            if (0 != selectedDirty) {
                 dirtyFlagsCopy |= selectedUnbox ? 16L : 8L;
             }
             ivCheckVisibility = selectedUnbox ? 0 : 8;
         } else {
             ivCheckVisibility = 0;
         }
-        long d2 = dirtyFlagsCopy & 6L;
-        if (d2 != 0L) {
+        long severInfoDirty = dirtyFlagsCopy & 6L;
+        if (severInfoDirty != 0L) {
             String serverPort = null;
             String serverIp = null;
             if (null != severInfo) {
@@ -117,7 +117,7 @@ public class ServerInfoItemBinding extends ItemServerChoiceBinding {
             this.ivCheck.setVisibility(ivCheckVisibility);
         }
 
-        if (d2 != 0L) {
+        if (severInfoDirty != 0L) {
             TextViewBindingAdapter.setText(this.tvServerName, name);
             TextViewBindingAdapter.setText(this.tvServerAddress, address);
         }

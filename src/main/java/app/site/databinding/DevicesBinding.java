@@ -115,77 +115,77 @@ public class DevicesBinding extends BluetoothActivityBinding {
 
     @Override
     public void executeBindings() {
-        boolean z;
-        boolean z2;
-        long j;
-        boolean z3;
-        boolean z4;
+        boolean isLoading;
+        boolean frameContainerVisible;
+        long dirtyFlags;
+        boolean isVisible;
+        boolean notVisible;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         BluetoothStateViewModel bluetoothStateViewModel = this.viewModel;
-        boolean z5 = false;
-        boolean z6 = false;
-        boolean z7 = false;
-        boolean z8 = false;
+        boolean loadingAndVisible = false;
+        boolean emptyTextVisible = false;
+        boolean statusTextVisible = false;
+        boolean progressBarVisible = false;
         // Mask 15 covers all four dirty bits, so any change rereads loading. A null view model or
         // null value unboxes to false.
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             LiveData<Boolean> loading = bluetoothStateViewModel != null ? bluetoothStateViewModel.getLoading() : null;
             updateLiveDataRegistration(1, loading);
             boolean safeUnbox = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
-            if ((j & 15) != 0) {
+            if ((dirtyFlags & 15) != 0) {
                 // Loading adds bits 32 and 128; otherwise bits 16 and 64 are added. Because of bit
                 // 32, visible is read and registered only while loading is true.
                 if (safeUnbox) {
-                    j |= 160;
+                    dirtyFlags |= 160;
                 } else {
-                    j |= 80;
+                    dirtyFlags |= 80;
                 }
             }
             // The frame container shows only while not loading.
-            z2 = (j & 14) != 0 ? !safeUnbox : false;
-            z = safeUnbox;
+            frameContainerVisible = (dirtyFlags & 14) != 0 ? !safeUnbox : false;
+            isLoading = safeUnbox;
         } else {
-            z = false;
-            z2 = false;
+            isLoading = false;
+            frameContainerVisible = false;
         }
-        if ((j & 160) != 0) {
+        if ((dirtyFlags & 160) != 0) {
             LiveData<Boolean> visible = bluetoothStateViewModel != null ? bluetoothStateViewModel.getVisible() : null;
             updateLiveDataRegistration(0, visible);
             boolean safeUnbox2 = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : null);
-            if ((j & 32) != 0) {
-                z7 = !safeUnbox2;
+            if ((dirtyFlags & 32) != 0) {
+                statusTextVisible = !safeUnbox2;
             }
-            z6 = z;
-            z3 = safeUnbox2;
-            z4 = z7;
+            emptyTextVisible = isLoading;
+            isVisible = safeUnbox2;
+            notVisible = statusTextVisible;
         } else {
-            z3 = false;
-            z4 = false;
+            isVisible = false;
+            notVisible = false;
         }
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             // Status text shows when loading and not visible; the progress bar shows when loading
             // and visible. Example: loading true and visible false shows the status text and makes
             // the bar invisible.
-            boolean z9 = z ? z4 : false;
-            if (z) {
-                z5 = z3;
+            boolean loadingAndNotVisible = isLoading ? notVisible : false;
+            if (isLoading) {
+                loadingAndVisible = isVisible;
             }
-            z8 = z5;
-            z7 = z9;
+            progressBarVisible = loadingAndVisible;
+            statusTextVisible = loadingAndNotVisible;
         }
-        if ((j & 14) != 0) {
+        if ((dirtyFlags & 14) != 0) {
             // These views depend on loading alone, so mask 14 skips bit 1. The empty text follows
             // loading directly.
-            AppBindingAdapter.bindVisibleOrGone(this.frameContainer, z2);
-            AppBindingAdapter.bindVisibleOrGone(this.emptyText, z6);
+            AppBindingAdapter.bindVisibleOrGone(this.frameContainer, frameContainerVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.emptyText, emptyTextVisible);
         }
-        if ((j & 15) != 0) {
-            AppBindingAdapter.bindVisibleOrGone(this.statusText, z7);
+        if ((dirtyFlags & 15) != 0) {
+            AppBindingAdapter.bindVisibleOrGone(this.statusText, statusTextVisible);
             // Invisible rather than gone, so the bar keeps its space in the layout.
-            AppBindingAdapter.bindVisibleOrInvisible(this.progressBar, z8);
+            AppBindingAdapter.bindVisibleOrInvisible(this.progressBar, progressBarVisible);
         }
     }
 
