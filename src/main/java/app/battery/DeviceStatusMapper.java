@@ -9,8 +9,8 @@ import kj.o_2;
  */
 final class DeviceStatusMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) throws Throwable {
+    public final Object apply(Object deviceApi) throws Throwable {
         // Declared to throw Throwable, so query failures reach the caller directly.
-        return BatteryTestViewModel.queryBatteryTest((DeviceApi) arg0);
+        return BatteryTestViewModel.queryBatteryTest((DeviceApi) deviceApi);
     }
 }

@@ -9,8 +9,8 @@ import java.util.function.Function;
  */
 final class LiBatteryParamMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object liBatteryParam) {
         // The input must be a LiBatteryParam, or the cast throws.
-        return BatteryTestViewModel.formatParamValue((LiBatteryParam) arg0);
+        return BatteryTestViewModel.formatParamValue((LiBatteryParam) liBatteryParam);
     }
 }

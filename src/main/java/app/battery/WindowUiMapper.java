@@ -12,8 +12,8 @@ import java.util.function.Function;
  */
 final class WindowUiMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object window) {
         // The cast throws ClassCastException unless the input is a Window.
-        return LiBatteryTestDialog.makeWindowTransparent((Window) arg0);
+        return LiBatteryTestDialog.makeWindowTransparent((Window) window);
     }
 }

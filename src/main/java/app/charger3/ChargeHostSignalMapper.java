@@ -12,8 +12,8 @@ public final class ChargeHostSignalMapper implements Function {
   public ChargeHostSignalMapper() {}
 
   @Override
-  public Object apply(Object p0) {
-    return LiveBinMonitorService.mapChargeHostSignal((ChargeHostSignalInfo) p0);
+  public Object apply(Object chargeHostSignalInfo) {
+    return LiveBinMonitorService.mapChargeHostSignal((ChargeHostSignalInfo) chargeHostSignalInfo);
   }
 
   public ChargeHostSignalMapper(int i) {}

@@ -12,8 +12,8 @@ public final class ChargeHostSignalPredicate2 implements Predicate {
   public ChargeHostSignalPredicate2() {}
 
   @Override
-  public boolean test(Object p0) {
-    return LiveBinMonitorService.isEmptyInfo((ChargeHostSignalInfo) p0);
+  public boolean test(Object chargeHostSignalInfo) {
+    return LiveBinMonitorService.isEmptyInfo((ChargeHostSignalInfo) chargeHostSignalInfo);
   }
 
   public ChargeHostSignalPredicate2(int i) {}

@@ -12,8 +12,8 @@ public final class DeviceTemplateListFetcher implements Function {
   public DeviceTemplateListFetcher() {}
 
   @Override
-  public Object apply(Object p0) {
-    return ((PlatformServiceApi) p0).getDeviceTemplateList();
+  public Object apply(Object platformServiceApi) {
+    return ((PlatformServiceApi) platformServiceApi).getDeviceTemplateList();
   }
 
   public DeviceTemplateListFetcher(int i) {}

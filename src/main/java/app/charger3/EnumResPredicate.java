@@ -12,8 +12,8 @@ public final class EnumResPredicate implements Predicate {
   public EnumResPredicate() {}
 
   @Override
-  public boolean test(Object p0) {
-    return LiveBinMonitorService.isEnumResValid((EnumRes) p0);
+  public boolean test(Object enumRes) {
+    return LiveBinMonitorService.isEnumResValid((EnumRes) enumRes);
   }
 
   public EnumResPredicate(int i) {}

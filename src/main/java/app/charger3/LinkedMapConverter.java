@@ -11,8 +11,8 @@ public final class LinkedMapConverter implements Function {
   public LinkedMapConverter() {}
 
   @Override
-  public Object apply(Object p0) {
-    return LiveBinMonitorService.mapSignalValues((LinkedHashMap) p0);
+  public Object apply(Object linkedHashMap) {
+    return LiveBinMonitorService.mapSignalValues((LinkedHashMap) linkedHashMap);
   }
 
   public LinkedMapConverter(int i) {}

@@ -12,8 +12,8 @@ public final class MapResultConverter implements Function {
   public MapResultConverter() {}
 
   @Override
-  public Object apply(Object p0) throws Throwable {
-    return ChargerSignalBinService.logDeliveredSignal((Map) p0);
+  public Object apply(Object map) throws Throwable {
+    return ChargerSignalBinService.logDeliveredSignal((Map) map);
   }
 
   public MapResultConverter(int i) {}

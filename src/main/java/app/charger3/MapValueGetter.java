@@ -14,7 +14,7 @@ public final class MapValueGetter implements Function {
   }
 
   @Override
-  public Object apply(Object p0) {
-    return (String) ((LinkedHashMap) p0).get(key);
+  public Object apply(Object linkedHashMap) {
+    return (String) ((LinkedHashMap) linkedHashMap).get(key);
   }
 }

@@ -12,8 +12,8 @@ public final class ResponseConverter implements Function {
   public ResponseConverter() {}
 
   @Override
-  public Object apply(Object p0) throws Throwable {
-    return ChargerDeviceBinServiceV2.buildConfigFeatureResponse((BaseResponse) p0);
+  public Object apply(Object baseResponse) throws Throwable {
+    return ChargerDeviceBinServiceV2.buildConfigFeatureResponse((BaseResponse) baseResponse);
   }
 
   public ResponseConverter(int i) {}

@@ -12,8 +12,8 @@ public final class ResponseMapper implements Function {
   public ResponseMapper() {}
 
   @Override
-  public Object apply(Object p0) throws Throwable {
-    return ChargerCardServiceV2.addCardResult((BaseResponse) p0);
+  public Object apply(Object baseResponse) throws Throwable {
+    return ChargerCardServiceV2.addCardResult((BaseResponse) baseResponse);
   }
 
   public ResponseMapper(int i) {}

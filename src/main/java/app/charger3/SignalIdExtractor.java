@@ -11,8 +11,8 @@ public final class SignalIdExtractor implements Function {
   public SignalIdExtractor() {}
 
   @Override
-  public Object apply(Object p0) {
-    return ((LiveSignalInfo) p0).getSignalId();
+  public Object apply(Object liveSignalInfo) {
+    return ((LiveSignalInfo) liveSignalInfo).getSignalId();
   }
 
   public SignalIdExtractor(int i) {}

@@ -10,8 +10,8 @@ public final class SignalListMapper implements Function {
   public SignalListMapper() {}
 
   @Override
-  public Object apply(Object p0) {
-    return LiveBinMonitorService.mapSignalList((List) p0);
+  public Object apply(Object list) {
+    return LiveBinMonitorService.mapSignalList((List) list);
   }
 
   public SignalListMapper(int i) {}

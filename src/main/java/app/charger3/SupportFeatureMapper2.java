@@ -12,8 +12,8 @@ public final class SupportFeatureMapper2 implements Function {
   public SupportFeatureMapper2() {}
 
   @Override
-  public Object apply(Object p0) {
-    return TwiceChallengeLoginService.getSupportedResponse((SupportFeature) p0);
+  public Object apply(Object supportFeature) {
+    return TwiceChallengeLoginService.getSupportedResponse((SupportFeature) supportFeature);
   }
 
   public SupportFeatureMapper2(int i) {}

@@ -10,8 +10,8 @@ public final class ThrowableHandler implements Function {
   public ThrowableHandler() {}
 
   @Override
-  public Object apply(Object p0) throws Throwable {
-    return LiveBinConfigService.onSelfCheckError((Throwable) p0);
+  public Object apply(Object throwable) throws Throwable {
+    return LiveBinConfigService.onSelfCheckError((Throwable) throwable);
   }
 
   public ThrowableHandler(int i) {}

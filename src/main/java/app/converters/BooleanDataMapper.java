@@ -9,8 +9,8 @@ import java.util.function.Function;
  */
 final class BooleanDataMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object baseResponse) {
         // Returns only the data and drops the rest of the BaseResponse.
-        return ((BaseResponse) arg0).getData();
+        return ((BaseResponse) baseResponse).getData();
     }
 }

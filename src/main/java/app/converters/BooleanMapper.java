@@ -8,8 +8,8 @@ import kj.o_2;
  */
 final class BooleanMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object value) {
         // A null Boolean passes the cast and reaches toBooleanResponseUnchecked.
-        return LiveHttpsUserService.toBooleanResponseUnchecked((Boolean) arg0);
+        return LiveHttpsUserService.toBooleanResponseUnchecked((Boolean) value);
     }
 }

@@ -7,8 +7,8 @@ import kj.o_2;
  */
 final class FileUrlMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object value) {
         // The input must be a String. A null input passes the cast unchanged.
-        return LiveHttpFileManager.firstFieldOrThrow((String) arg0);
+        return LiveHttpFileManager.firstFieldOrThrow((String) value);
     }
 }

@@ -10,8 +10,8 @@ import org.json.JSONArray;
  */
 final class JsonArrayToString implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object jsonArray) {
         // Produces compact JSON text with no added whitespace.
-        return ((JSONArray) arg0).toString();
+        return ((JSONArray) jsonArray).toString();
     }
 }

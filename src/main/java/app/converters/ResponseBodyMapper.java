@@ -10,8 +10,8 @@ import kj.o_2;
  */
 final class ResponseBodyMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object responseBody) {
         // The input must be an okhttp3 ResponseBody, or the cast throws.
-        return LiveHttpsUserService.parseUserStateUnchecked((ResponseBody) arg0);
+        return LiveHttpsUserService.parseUserStateUnchecked((ResponseBody) responseBody);
     }
 }

@@ -16,8 +16,8 @@ final class ResponseDataExtractor implements o_2 {
     }
 
     @Override
-    public final Object apply(Object arg0) throws Throwable {
+    public final Object apply(Object baseResponse) throws Throwable {
         // The input must be a BaseResponse. Failures propagate, because apply throws Throwable.
-        return LiveHttpMonitorService.wrapDataAsList((BaseResponse) arg0);
+        return LiveHttpMonitorService.wrapDataAsList((BaseResponse) baseResponse);
     }
 }

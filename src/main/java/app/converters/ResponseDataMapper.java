@@ -10,8 +10,8 @@ import kj.o_2;
  */
 final class ResponseDataMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object baseResponse) {
         // Delegates to LiveHttpConfigService.extractData. The input must be a BaseResponse.
-        return LiveHttpConfigService.extractData((BaseResponse) arg0);
+        return LiveHttpConfigService.extractData((BaseResponse) baseResponse);
     }
 }

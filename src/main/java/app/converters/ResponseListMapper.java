@@ -9,9 +9,9 @@ import kj.o_2;
  */
 final class ResponseListMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) throws Throwable {
+    public final Object apply(Object baseResponse) throws Throwable {
         // The input must be a BaseResponse. Parse failures propagate, because apply throws
         // Throwable.
-        return LiveHttpPlatformService.parseBspVersionResponse((BaseResponse) arg0);
+        return LiveHttpPlatformService.parseBspVersionResponse((BaseResponse) baseResponse);
     }
 }

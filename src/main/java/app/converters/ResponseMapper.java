@@ -10,8 +10,8 @@ import retrofit2.Response;
  */
 final class ResponseMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object response) {
         // The input must be an Response instance, or the cast throws.
-        return LiveHttpGeneralService.parseAlertResult((Response) arg0);
+        return LiveHttpGeneralService.parseAlertResult((Response) response);
     }
 }

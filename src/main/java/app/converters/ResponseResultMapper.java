@@ -9,8 +9,8 @@ import kj.o_2;
  */
 final class ResponseResultMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object baseResponse) {
         // The input must be a BaseResponse, or the cast throws.
-        return LiveHttpConfigService.extractResult((BaseResponse) arg0);
+        return LiveHttpConfigService.extractResult((BaseResponse) baseResponse);
     }
 }

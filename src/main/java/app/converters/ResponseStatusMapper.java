@@ -9,8 +9,8 @@ import kj.o_2;
  */
 final class ResponseStatusMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object baseResponse) {
         // The input must be a BaseResponse, or the cast throws.
-        return LiveHttpConfigService.extractStatus((BaseResponse) arg0);
+        return LiveHttpConfigService.extractStatus((BaseResponse) baseResponse);
     }
 }

@@ -39,8 +39,8 @@ final class SettingSignalApplier implements Function {
     }
 
     @Override
-    public final Object apply(Object arg0) {
-        ISettingSignal signal = (ISettingSignal) arg0;
+    public final Object apply(Object settingSignal) {
+        ISettingSignal signal = (ISettingSignal) settingSignal;
         List signalList = mSignalList;
         Map settingMap = mSettingMap;
         // Every signal gets the same list and map. The result is whatever setCommonSettingInfo

@@ -7,8 +7,8 @@ import kj.o_2;
  */
 final class StringDataMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object value) {
         // The input must be a String. A null input passes the cast unchanged.
-        return LiveHttpConfigService.parseAlarmRelayCfgList((String) arg0);
+        return LiveHttpConfigService.parseAlarmRelayCfgList((String) value);
     }
 }

@@ -7,8 +7,8 @@ import kj.r_2;
  */
 final class StringPredicate implements r_2 {
     @Override
-    public final boolean test(Object arg0) {
+    public final boolean test(Object value) {
         // The input must be a String. The answer comes from LiveHttpFileManager.isNotFinished.
-        return LiveHttpFileManager.isNotFinished((String) arg0);
+        return LiveHttpFileManager.isNotFinished((String) value);
     }
 }

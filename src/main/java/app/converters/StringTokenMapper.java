@@ -8,8 +8,8 @@ import kj.o_2;
  */
 final class StringTokenMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object value) {
         // The input must be a String. A null input passes the cast unchanged.
-        return com.velrotia.app.base.util.TokenParseUtils.parseToken((String) arg0);
+        return com.velrotia.app.base.util.TokenParseUtils.parseToken((String) value);
     }
 }

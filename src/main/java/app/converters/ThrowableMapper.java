@@ -8,8 +8,8 @@ import kj.o_2;
  */
 final class ThrowableMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object throwable) {
         // The error becomes the value returned by failResponse instead of being rethrown.
-        return LiveHttpFileManager.failResponse((Throwable) arg0);
+        return LiveHttpFileManager.failResponse((Throwable) throwable);
     }
 }

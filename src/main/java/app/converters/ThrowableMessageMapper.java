@@ -8,8 +8,8 @@ import kj.o_2;
  */
 final class ThrowableMessageMapper implements o_2 {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object throwable) {
         // The error becomes the value returned by onUploadError instead of being rethrown.
-        return LiveHttpFileManager.onUploadError((Throwable) arg0);
+        return LiveHttpFileManager.onUploadError((Throwable) throwable);
     }
 }

@@ -15,7 +15,7 @@ public final class TokenParser implements o_2 {
     }
 
     @Override
-    public final Object apply(Object arg0) {
-        return TokenParseUtils.parseToken((String) arg0);
+    public final Object apply(Object value) {
+        return TokenParseUtils.parseToken((String) value);
     }
 }

@@ -12,8 +12,8 @@ public final class ValidSignalFilter implements Predicate {
     public ValidSignalFilter() {}
 
     @Override
-    public final boolean test(Object arg0) {
-        return ModbusSignalService.isVisibleSignal((Signal) arg0);
+    public final boolean test(Object signal) {
+        return ModbusSignalService.isVisibleSignal((Signal) signal);
     }
 
     public ValidSignalFilter(int i) {}

@@ -12,8 +12,8 @@ public final class VisibleSignalFilter implements Predicate {
     public VisibleSignalFilter() {}
 
     @Override
-    public final boolean test(Object arg0) {
-        return ModbusSignalService.isVisibleSignal((Signal) arg0);
+    public final boolean test(Object signal) {
+        return ModbusSignalService.isVisibleSignal((Signal) signal);
     }
 
     public VisibleSignalFilter(int i) {}

@@ -13,7 +13,7 @@ public final class ChargingHostMapper implements Function {
     public ChargingHostMapper() {}
 
     @Override
-    public Object apply(Object arg0) { return OpenSiteChargingHostActivity.getUpgradeJumpFlag((Map)arg0); }
+    public Object apply(Object map) { return OpenSiteChargingHostActivity.getUpgradeJumpFlag((Map)map); }
 
     public ChargingHostMapper(int i) {}
 }

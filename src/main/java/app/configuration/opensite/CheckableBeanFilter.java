@@ -12,7 +12,7 @@ public final class CheckableBeanFilter implements Predicate {
     public CheckableBeanFilter() {}
 
     @Override
-    public boolean test(Object arg0) { return SysSelfCheckViewModel.isCheckStatusFailedCheck((OpenSiteStationCheckableBean)arg0); }
+    public boolean test(Object openSiteStationCheckableBean) { return SysSelfCheckViewModel.isCheckStatusFailedCheck((OpenSiteStationCheckableBean)openSiteStationCheckableBean); }
 
     public CheckableBeanFilter(int i) {}
 }

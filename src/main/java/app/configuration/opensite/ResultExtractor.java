@@ -11,7 +11,7 @@ public final class ResultExtractor implements o_2 {
     public ResultExtractor() {}
 
     @Override
-    public Object apply(Object arg0) { return ((OpenSiteService)arg0).countAlarms(); }
+    public Object apply(Object openSiteService) { return ((OpenSiteService)openSiteService).countAlarms(); }
 
     public ResultExtractor(int i) {}
 }

@@ -12,8 +12,8 @@ public final class CommonSettingEditableFilter implements Predicate {
     public CommonSettingEditableFilter() {}
 
     @Override
-    public final boolean test(Object arg0) {
-        return HttpDeviceParseUtil.isNotSectionItem((ICommonSettingData) arg0);
+    public final boolean test(Object commonSettingData) {
+        return HttpDeviceParseUtil.isNotSectionItem((ICommonSettingData) commonSettingData);
     }
 
     // The argument is ignored.

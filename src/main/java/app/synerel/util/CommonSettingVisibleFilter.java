@@ -12,8 +12,8 @@ public final class CommonSettingVisibleFilter implements Predicate {
     public CommonSettingVisibleFilter() {}
 
     @Override
-    public final boolean test(Object arg0) {
-        return HttpDeviceParseUtil.isOpenSetData((ICommonSettingData) arg0);
+    public final boolean test(Object commonSettingData) {
+        return HttpDeviceParseUtil.isOpenSetData((ICommonSettingData) commonSettingData);
     }
 
     // The argument is ignored.

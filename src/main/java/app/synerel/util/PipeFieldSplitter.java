@@ -9,8 +9,8 @@ public final class PipeFieldSplitter implements Function {
     public PipeFieldSplitter() {}
 
     @Override
-    public final Object apply(Object arg0) {
-        return ((String) arg0).split("\\|");
+    public final Object apply(Object value) {
+        return ((String) value).split("\\|");
     }
 
     // The argument is ignored.

@@ -10,8 +10,8 @@ public final class StringSourceMapper implements ThrowingFunction {
     public StringSourceMapper() {}
 
     @Override
-    public final Object apply(Object arg0) throws Throwable {
-        return SettingSignalUtils.parseAuthValue((String) arg0);
+    public final Object apply(Object value) throws Throwable {
+        return SettingSignalUtils.parseAuthValue((String) value);
     }
 
     // The argument is ignored.

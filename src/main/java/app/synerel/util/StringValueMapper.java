@@ -9,8 +9,8 @@ public final class StringValueMapper implements Function {
     public StringValueMapper() {}
 
     @Override
-    public final Object apply(Object arg0) {
-        return SettingSignalUtils.stripNewlines((String) arg0);
+    public final Object apply(Object value) {
+        return SettingSignalUtils.stripNewlines((String) value);
     }
 
     // The argument is ignored.

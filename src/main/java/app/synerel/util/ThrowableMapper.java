@@ -10,8 +10,8 @@ public final class ThrowableMapper implements ThrowingFunction {
     public ThrowableMapper() {}
 
     @Override
-    public final Object apply(Object arg0) throws Throwable {
-        return HttpDeviceParseUtil.buildCommonSettingErrorResponse((Throwable) arg0);
+    public final Object apply(Object throwable) throws Throwable {
+        return HttpDeviceParseUtil.buildCommonSettingErrorResponse((Throwable) throwable);
     }
 
     // The argument is ignored.

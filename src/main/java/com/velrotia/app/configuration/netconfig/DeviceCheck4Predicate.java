@@ -13,8 +13,8 @@ public final class DeviceCheck4Predicate implements Predicate {
      * Device makes the cast throw.
      */
     @Override
-    public final boolean test(Object arg0) {
-        return DeviceRouterSettingViewModel.isPileDevice((Device) arg0);
+    public final boolean test(Object device) {
+        return DeviceRouterSettingViewModel.isPileDevice((Device) device);
     }
 
     public DeviceCheck4Predicate(int i) {}

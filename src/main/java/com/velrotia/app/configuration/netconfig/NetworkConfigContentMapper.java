@@ -13,8 +13,8 @@ public final class NetworkConfigContentMapper implements Function{
 	 * throw.
 	 */
 	@Override
-    public final Object apply(Object arg0){
-        return ((NetworkConfigItemBean) arg0).getContentValue();
+    public final Object apply(Object networkConfigItemBean){
+        return ((NetworkConfigItemBean) networkConfigItemBean).getContentValue();
 }
 
     public NetworkConfigContentMapper(int i) {}

@@ -13,8 +13,8 @@ public final class NetworkConfigItemFilter implements Predicate {
      * a NetworkConfigItemBean.
      */
     @Override
-    public final boolean test(Object arg0) {
-        return NetWorkConfigActivity.isItemChanged((NetworkConfigItemBean) arg0);
+    public final boolean test(Object networkConfigItemBean) {
+        return NetWorkConfigActivity.isItemChanged((NetworkConfigItemBean) networkConfigItemBean);
     }
 
     public NetworkConfigItemFilter(int i) {}

@@ -13,8 +13,8 @@ public final class NetworkConfigItemMapper implements Function {
      * NetWorkConfigActivity.toIpSettingInfo; other argument types make the cast throw.
      */
     @Override
-    public final Object apply(Object arg0) {
-        return NetWorkConfigActivity.buildIpSettingInfo((NetworkConfigItemBean) arg0);
+    public final Object apply(Object networkConfigItemBean) {
+        return NetWorkConfigActivity.buildIpSettingInfo((NetworkConfigItemBean) networkConfigItemBean);
     }
 
     public NetworkConfigItemMapper(int i) {}

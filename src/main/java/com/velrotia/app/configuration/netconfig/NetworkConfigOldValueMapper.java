@@ -12,8 +12,8 @@ public final class NetworkConfigOldValueMapper implements Function{
 	 * Maps a NetworkConfigItemBean to its old value; any other argument type makes the cast throw.
 	 */
 	@Override
-    public final Object apply(Object arg0){
-        return ((NetworkConfigItemBean) arg0).getOldValue();
+    public final Object apply(Object networkConfigItemBean){
+        return ((NetworkConfigItemBean) networkConfigItemBean).getOldValue();
 }
 
     public NetworkConfigOldValueMapper(int i) {}

@@ -12,8 +12,8 @@ public final class StringParamMapper implements o_2{
 	 * Asks the DeviceApi argument for its device map, always with the fixed key "0xffff".
 	 */
 	@Override
-    public final Object apply(Object arg0){
-        return ((DeviceApi) arg0).getDeviceMap("0xffff");
+    public final Object apply(Object deviceApi){
+        return ((DeviceApi) deviceApi).getDeviceMap("0xffff");
 	}
 
     public StringParamMapper(int i) {}

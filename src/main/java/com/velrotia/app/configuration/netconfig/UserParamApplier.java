@@ -23,8 +23,8 @@ public final class UserParamApplier implements o_2 {
      * uses that same parameter.
      */
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object userApi) {
         UserParam localUserParam0 = this.userParam;
-        return ((UserApi) arg0).loginByAuth(localUserParam0);
+        return ((UserApi) userApi).loginByAuth(localUserParam0);
     }
 }
