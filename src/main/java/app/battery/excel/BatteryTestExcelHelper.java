@@ -37,7 +37,7 @@ public class BatteryTestExcelHelper {
      * Resolves through the application context, so the text follows the app's current
      * configuration.
      */
-    public static String getString3(int resId) {
+    public static String getString(int resId) {
         return BaseApp.getContext().getString(resId);
     }
 
@@ -91,14 +91,14 @@ public class BatteryTestExcelHelper {
      */
     public static String getTestCauseText(int testFinishCause) {
         return switch (testFinishCause) {
-            case 0 -> getString3(R.string.battery_test_cause1);
-            case 1 -> getString3(R.string.battery_test_cause2);
-            case 2 -> getString3(R.string.battery_test_cause3);
-            case 3 -> getString3(R.string.battery_test_cause4);
-            case 4 -> getString3(R.string.battery_test_cause5);
-            case 5 -> getString3(R.string.battery_test_cause6);
-            case 6 -> getString3(R.string.battery_test_cause7);
-            case 7 -> getString3(R.string.battery_test_cause8);
+            case 0 -> getString(R.string.battery_test_cause1);
+            case 1 -> getString(R.string.battery_test_cause2);
+            case 2 -> getString(R.string.battery_test_cause3);
+            case 3 -> getString(R.string.battery_test_cause4);
+            case 4 -> getString(R.string.battery_test_cause5);
+            case 5 -> getString(R.string.battery_test_cause6);
+            case 6 -> getString(R.string.battery_test_cause7);
+            case 7 -> getString(R.string.battery_test_cause8);
             default -> "NA";
         };
     }
@@ -108,10 +108,10 @@ public class BatteryTestExcelHelper {
      */
     public static String getTestResultText(int testResult) {
         return switch (testResult) {
-            case 0 -> getString3(R.string.battery_test_result_no_result);
-            case 1 -> getString3(R.string.battery_test_result_normal);
-            case 2 -> getString3(R.string.battery_test_result_pre_alarm);
-            case 3 -> getString3(R.string.battery_test_result_abnormal);
+            case 0 -> getString(R.string.battery_test_result_no_result);
+            case 1 -> getString(R.string.battery_test_result_normal);
+            case 2 -> getString(R.string.battery_test_result_pre_alarm);
+            case 3 -> getString(R.string.battery_test_result_abnormal);
             default -> "NA";
         };
     }
@@ -121,12 +121,12 @@ public class BatteryTestExcelHelper {
      */
     public static String getTestTypeText(int testType){
         return switch (testType) {
-            case 0 -> getString3(R.string.battery_test_no_test);
-            case 1 -> getString3(R.string.battery_test_hand_mode);
-            case 2 -> getString3(R.string.battery_test_discharge_auto_test);
-            case 3 -> getString3(R.string.battery_test_time_auto_test);
-            case 4 -> getString3(R.string.battery_test_short_test);
-            case 5 -> getString3(R.string.battery_test_simple_test);
+            case 0 -> getString(R.string.battery_test_no_test);
+            case 1 -> getString(R.string.battery_test_hand_mode);
+            case 2 -> getString(R.string.battery_test_discharge_auto_test);
+            case 3 -> getString(R.string.battery_test_time_auto_test);
+            case 4 -> getString(R.string.battery_test_short_test);
+            case 5 -> getString(R.string.battery_test_simple_test);
             default -> "NA";
         };
     }
@@ -155,12 +155,12 @@ public class BatteryTestExcelHelper {
         for (int i = 0; i < size; i++) {
             List<List<String>> tmpList = new ArrayList<>();
             // Group labels are 1-based, while list indexes are 0-based.
-            String index = getString3(R.string.battery_group) + "[" + (i + 1) + "]";
-            List<String> row1 = Arrays.asList(index, getString3(R.string.battery_group_average_currentA),
+            String index = getString(R.string.battery_group) + "[" + (i + 1) + "]";
+            List<String> row1 = Arrays.asList(index, getString(R.string.battery_group_average_currentA),
                     deviceAverageCurrentAList.get(i));
-            List<String> row2 = Arrays.asList(index, getString3(R.string.battery_group_remain_vol),
+            List<String> row2 = Arrays.asList(index, getString(R.string.battery_group_remain_vol),
                     getItemAt(excelBean.getDeviceDischargeVolList(), i));
-            List<String> row3 = Arrays.asList(index, getString3(R.string.battery_group_remain_ah),
+            List<String> row3 = Arrays.asList(index, getString(R.string.battery_group_remain_ah),
                     getItemAt(excelBean.getDeviceRemainVolList(), i));
             tmpList.add(row1);
             tmpList.add(row2);
@@ -189,34 +189,34 @@ public class BatteryTestExcelHelper {
         // Only the exact string "0x8004" gets the localized label. Any other type, including null,
         // is labelled "ESS". TextUtils.equals accepts null.
         if (TextUtils.equals(BatteryTestConstants.BATTERY_TYPE_CODE_8004, batteryType)) {
-            sheetName = getString3(R.string.battery_qiansuan);
+            sheetName = getString(R.string.battery_qiansuan);
         } else {
             sheetName = "ESS";
         }
 
-        List<String> row1 = Arrays.asList(sheetName, getString3(R.string.battery_test_result),
+        List<String> row1 = Arrays.asList(sheetName, getString(R.string.battery_test_result),
                 getTestResultText(excelBean.getTestResult()));
-        List<String> row2 = Arrays.asList(sheetName, getString3(R.string.excel_title_battery_test_test_type),
+        List<String> row2 = Arrays.asList(sheetName, getString(R.string.excel_title_battery_test_test_type),
                 getTestTypeText(excelBean.getTestType()));
-        List<String> row3 = Arrays.asList(sheetName, getString3(R.string.plf_start_date),
+        List<String> row3 = Arrays.asList(sheetName, getString(R.string.plf_start_date),
                 excelBean.getTestStartTime());
-        List<String> row4 = Arrays.asList(sheetName, getString3(R.string.plf_end_date),
+        List<String> row4 = Arrays.asList(sheetName, getString(R.string.plf_end_date),
                 excelBean.getTestFinishTime());
-        List<String> row5 = Arrays.asList(sheetName, getString3(R.string.excel_title_battery_test_discharge_time),
+        List<String> row5 = Arrays.asList(sheetName, getString(R.string.excel_title_battery_test_discharge_time),
                 excelBean.getDischargeTime());
-        List<String> row6 = Arrays.asList(sheetName, getString3(R.string.excel_title_battery_test_discharge_start_vol),
+        List<String> row6 = Arrays.asList(sheetName, getString(R.string.excel_title_battery_test_discharge_start_vol),
                 excelBean.getStartVol());
-        List<String> row7 = Arrays.asList(sheetName, getString3(R.string.excel_title_battery_test_discharge_finish_vol),
+        List<String> row7 = Arrays.asList(sheetName, getString(R.string.excel_title_battery_test_discharge_finish_vol),
                 excelBean.getFinishVol());
-        List<String> row8 = Arrays.asList(sheetName, getString3(R.string.excel_title_battery_test_temperature),
+        List<String> row8 = Arrays.asList(sheetName, getString(R.string.excel_title_battery_test_temperature),
                 excelBean.getTestFinishTemperature());
-        List<String> row9 = Arrays.asList(sheetName, getString3(R.string.excel_title_battery_test_efficiency),
+        List<String> row9 = Arrays.asList(sheetName, getString(R.string.excel_title_battery_test_efficiency),
                 formatEfficiency(excelBean.getTestEfficiency()));
-        List<String> row10 = Arrays.asList(sheetName, getString3(R.string.excel_title_battery_test_discharge_average_currentA),
+        List<String> row10 = Arrays.asList(sheetName, getString(R.string.excel_title_battery_test_discharge_average_currentA),
                 excelBean.getTestTotalAverageCurrentA());
-        List<String> row11 = Arrays.asList(sheetName, getString3(R.string.battery_group_remain_ah),
+        List<String> row11 = Arrays.asList(sheetName, getString(R.string.battery_group_remain_ah),
                 excelBean.getTestDischargeCapacity());
-        List<String> row12 = Arrays.asList(sheetName, getString3(R.string.excel_title_battery_test_test_finish_cause),
+        List<String> row12 = Arrays.asList(sheetName, getString(R.string.excel_title_battery_test_test_finish_cause),
                 getTestCauseText(excelBean.getTestFinishCause()));
         result.add(row1);
         result.add(row2);
@@ -310,7 +310,7 @@ public class BatteryTestExcelHelper {
         // Sorting reorders beanList itself, so later readers also see chronological order.
         beanList.sort(new BatteryTestExcelBeanComparator());
 
-        List<String> rowTitle = Arrays.asList(getString3(R.string.excel_title_battery_test_test_report), SPACE,
+        List<String> rowTitle = Arrays.asList(getString(R.string.excel_title_battery_test_test_report), SPACE,
                 SPACE);
         // excel数据体部分
         List<List<String>> dataList = new ArrayList<>();
@@ -319,8 +319,8 @@ public class BatteryTestExcelHelper {
                 List<List<String>> array = new ArrayList<>();
                 // The first header cell is the site name, repeated above every record.
                 List<String> header = Arrays.asList(siteName,
-                        getString3(R.string.excel_sheet_battery_test_title_value),
-                        getString3(R.string.excel_sheet_battery_test_title_temperature));
+                        getString(R.string.excel_sheet_battery_test_title_value),
+                        getString(R.string.excel_sheet_battery_test_title_temperature));
                 array.add(header);
                 List<List<String>> summaryAndGroupRows = buildRows(beanList.get(i));
                 array.addAll(summaryAndGroupRows);
