@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class DeviceStatusMapper implements Function {
     @Override
-    public final Object apply(Object arg0) throws Throwable {
+    public final Object apply(Object deviceApi) throws Throwable {
         // Declared to throw Throwable, so query failures reach the caller directly.
-        return BatteryTestViewModel.queryBatteryTest((DeviceApi) arg0);
+        return BatteryTestViewModel.queryBatteryTest((DeviceApi) deviceApi);
     }
 }

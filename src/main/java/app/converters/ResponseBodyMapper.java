@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class ResponseBodyMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object responseBody) {
         // The input must be an okhttp3 ResponseBody, or the cast throws.
-        return LiveHttpsUserService.parseUserStateUnchecked((ResponseBody) arg0);
+        return LiveHttpsUserService.parseUserStateUnchecked((ResponseBody) responseBody);
     }
 }

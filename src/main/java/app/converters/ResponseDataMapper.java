@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class ResponseDataMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object baseResponse) {
         // Delegates to LiveHttpConfigService.extractData. The input must be a BaseResponse.
-        return LiveHttpConfigService.extractData((BaseResponse) arg0);
+        return LiveHttpConfigService.extractData((BaseResponse) baseResponse);
     }
 }

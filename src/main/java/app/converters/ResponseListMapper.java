@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class ResponseListMapper implements Function {
     @Override
-    public final Object apply(Object arg0) throws Throwable {
+    public final Object apply(Object baseResponse) throws Throwable {
         // The input must be a BaseResponse. Parse failures propagate, because apply throws
         // Throwable.
-        return LiveHttpPlatformService.parseBspVersionResponse((BaseResponse) arg0);
+        return LiveHttpPlatformService.parseBspVersionResponse((BaseResponse) baseResponse);
     }
 }

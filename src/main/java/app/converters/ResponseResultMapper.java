@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class ResponseResultMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object baseResponse) {
         // The input must be a BaseResponse, or the cast throws.
-        return LiveHttpConfigService.extractResult((BaseResponse) arg0);
+        return LiveHttpConfigService.extractResult((BaseResponse) baseResponse);
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class StringDataMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object value) {
         // The input must be a String. A null input passes the cast unchanged.
-        return LiveHttpConfigService.parseAlarmRelayCfgList((String) arg0);
+        return LiveHttpConfigService.parseAlarmRelayCfgList((String) value);
     }
 }

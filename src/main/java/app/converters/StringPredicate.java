@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Predicate;
  */
 final class StringPredicate implements Predicate {
     @Override
-    public final boolean test(Object arg0) {
+    public final boolean test(Object value) {
         // The input must be a String. The answer comes from LiveHttpFileManager.isNotFinished.
-        return LiveHttpFileManager.isNotFinished((String) arg0);
+        return LiveHttpFileManager.isNotFinished((String) value);
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class StringTokenMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object value) {
         // The input must be a String. A null input passes the cast unchanged.
-        return com.velrotia.app.base.util.TokenParseUtils.parseToken((String) arg0);
+        return com.velrotia.app.base.util.TokenParseUtils.parseToken((String) value);
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class ThrowableMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object throwable) {
         // The error becomes the value returned by failResponse instead of being rethrown.
-        return LiveHttpFileManager.failResponse((Throwable) arg0);
+        return LiveHttpFileManager.failResponse((Throwable) throwable);
     }
 }

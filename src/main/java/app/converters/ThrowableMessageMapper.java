@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class ThrowableMessageMapper implements Function {
     @Override
-    public final Object apply(Object arg0) {
+    public final Object apply(Object throwable) {
         // The error becomes the value returned by onUploadError instead of being rethrown.
-        return LiveHttpFileManager.onUploadError((Throwable) arg0);
+        return LiveHttpFileManager.onUploadError((Throwable) throwable);
     }
 }

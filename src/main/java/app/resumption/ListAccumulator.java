@@ -12,8 +12,8 @@ public final class ListAccumulator implements BiConsumer {
     public ListAccumulator() {}
 
     @Override
-    public final void accept( Object obj, Object obj2) {
-        ((List) obj).add((ResumptionApplicationBean) obj2);
+    public final void accept( Object list, Object application) {
+        ((List) list).add((ResumptionApplicationBean) application);
     }
 
     public ListAccumulator(int i) {}
