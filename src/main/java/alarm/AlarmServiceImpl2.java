@@ -806,7 +806,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         AlarmCountInfo alarmCountInfo = new AlarmCountInfo(elvomexAlarmListInfo.getTotalCount());
         alarmInfo.setAlarmCountInfo(alarmCountInfo);
         List<AlarmItemBase> alarmItems = new ArrayList<>();
-        for (ElvomexAlarmResponse elvomexAlarmInfo : (List<ElvomexAlarmResponse>) OptionalListUtil
+        for (ElvomexAlarmResponse elvomexAlarmInfo : OptionalListUtil
                 .orElseEmptyList(Optional.ofNullable(elvomexAlarmListInfo.getAlarms()))) {
             // Null entries in the page are skipped. A non-numeric serial number throws
             // NumberFormatException in fillAlarmItem.
@@ -863,7 +863,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         AlarmCountInfo alarmCountInfo = new AlarmCountInfo(elvomexAlarmListInfo.getTotalCount());
         alarmInfo.setAlarmCountInfo(alarmCountInfo);
         List<AlarmItemBase> alarmItems = new ArrayList<>();
-        for (ElvomexAlarmResponse elvomexAlarmInfo : (List<ElvomexAlarmResponse>) OptionalListUtil
+        for (ElvomexAlarmResponse elvomexAlarmInfo : OptionalListUtil
                 .orElseEmptyList(Optional.ofNullable(elvomexAlarmListInfo.getAlarms()))) {
             if (elvomexAlarmInfo != null) {
                 alarmItems.add(fillAlarmItem(elvomexAlarmInfo, new AlarmItemBase()));
@@ -989,13 +989,13 @@ public class AlarmServiceImpl2 implements AlarmService {
                 AlarmDetail detail) {
             if (isDmaas) {
                 // The DMaaS path looks nodes up by NE DN and keeps only the first match.
-                return (Observable<BaseResponse<AlarmDetail>>) (Observable) connector.getService(SiteApi.class)
+                return (Observable<BaseResponse<AlarmDetail>>) connector.getService(SiteApi.class)
                         .queryDomainNodesByKey(response.getNeDN())
                         .onErrorReturn(AlarmDetailFunction::emptyOnError)
                         .zipWith(Observable.just(detail),
                                 new AlarmDetailCombiner());
             } else {
-                return (Observable<BaseResponse<AlarmDetail>>) (Observable) connector.getService(SiteApi.class)
+                return (Observable<BaseResponse<AlarmDetail>>) connector.getService(SiteApi.class)
                         .queryDomainNode(isSaas || "edge_data_center".equals(getEdgeDomainType())
                                 ? response.getNeDN() : response.getMoDN())
                         .onErrorReturn(AlarmDetailFunction::emptyOnErrorAlt2)

@@ -240,7 +240,7 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
      * taken.
      */
     public final String getServiceType() {
-        return (String) Optional.ofNullable((HttpServiceConnector) serviceConnector.get())
+        return (String) Optional.ofNullable(serviceConnector.get())
                 .map(new ConnParamGetter())
                 .map(new ConnParamSummaryMapper())
                 .orElse("");

@@ -402,7 +402,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     static List<String> mapSiteIds(BaseResponse<SiteWrap> siteWrapBaseResponse) {
-        return ((SiteWrap) siteWrapBaseResponse.getData()).getSiteModelList()
+        return siteWrapBaseResponse.getData().getSiteModelList()
             .stream()
             .map(Site::getSiteId)
             .collect(Collectors.toList());
@@ -476,7 +476,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 ? api.createTask(deviceTaskResponse.getData())
                 .map(stringBaseResponse -> {
                     if (stringBaseResponse.isSuccess()) {
-                        TaskBean deviceTaskBaseResponse = (TaskBean) queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
+                        TaskBean deviceTaskBaseResponse = queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
                         // The created device's id is taken from the create response, not from the
                         // ESN lookup.
                         startupTask.setDeviceId(stringBaseResponse.getData());
@@ -576,7 +576,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return new BaseResponse<>(reportVo);
             })
             .flatMap(
-                vo -> api.reportStartup((StartupReportVo) vo.getData()).map(baseResponse -> {
+                vo -> api.reportStartup(vo.getData()).map(baseResponse -> {
                     // Only after the server accepts the report is the task marked submitted and
                     // cached.
                     if (baseResponse.isSuccess()) {

@@ -248,7 +248,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
     }
 
     static BaseResponse<List<String>> filterResourceNames(BaseResponse<List<String>> response) {
-        return new BaseResponse<>(((List<String>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(response.getData())))
+        return new BaseResponse<>(OptionalListUtil.orElseEmptyList(Optional.ofNullable(response.getData()))
                 .stream().filter(name -> !Kits.isEmptySting(name)).collect(Collectors.toList()));
     }
 
@@ -333,7 +333,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         }
         // Server info, language and deploy location are requested together, and the same wantCache
         // flag also decides whether the cached language and location are used.
-        return Observable.zip((Observable<BaseResponse<ElvomexServerInfo>>) (Observable) elvomexApi.getServerInfo()
+        return Observable.zip((Observable<BaseResponse<ElvomexServerInfo>>) elvomexApi.getServerInfo()
                         .onErrorResumeNext(new ThrowableMapperA()),
                 getServerLanguage(wantCache),
                 getDeployLocationAsync(wantCache),

@@ -172,7 +172,7 @@ public class ElvomexMonitorService implements DeviceApi {
         if (rawResponse.getCode() != 0) {
             return new BaseResponse<>(-1, "");
         }
-        List<ElvomexDeviceKpiResult.DeviceKpi> kpiList = (List<ElvomexDeviceKpiResult.DeviceKpi>) OptionalListUtil
+        List<ElvomexDeviceKpiResult.DeviceKpi> kpiList = OptionalListUtil
                 .orElseEmptyList(Optional.ofNullable((ElvomexDeviceKpiResult) rawResponse.getData())
                         .map(ElvomexDeviceKpiResult::getDeviceKpis));
         Map<String, List<KpiInfo>> groupMap = new HashMap<>();
@@ -240,8 +240,8 @@ public class ElvomexMonitorService implements DeviceApi {
         if (rawResponse.getCode() != 0) {
             return new BaseResponse<>(-1, "");
         }
-        List<Device> devices = ((List<NetetcoDeviceInfo>) OptionalListUtil.orElseEmptyList(
-                Optional.ofNullable((NetetcoDeviceInfo) rawResponse.getData()).map(NetetcoDeviceInfo::getChildren)))
+        List<Device> devices = OptionalListUtil.orElseEmptyList(
+                Optional.ofNullable((NetetcoDeviceInfo) rawResponse.getData()).map(NetetcoDeviceInfo::getChildren))
                 .stream()
                 .map(ElvomexMonitorService::toDevice)
                 .collect(Collectors.toList());
@@ -334,7 +334,7 @@ public class ElvomexMonitorService implements DeviceApi {
      * message.
      */
     public static BaseResponse toOtaQueryResultWrapper(BaseResponse rawResponse) throws Throwable {
-        List taskList = (List) OptionalListUtil.orElseEmptyList((Optional) Optional.ofNullable((List) rawResponse.getData()));
+        List taskList = OptionalListUtil.orElseEmptyList((Optional) Optional.ofNullable((List) rawResponse.getData()));
         ElvomexQueryOtaDevUpgradeTaskResult result = new ElvomexQueryOtaDevUpgradeTaskResult();
         result.setTotal(taskList.size());
         result.setTasks(taskList);
@@ -350,8 +350,8 @@ public class ElvomexMonitorService implements DeviceApi {
         if (result == null) {
             return new BaseResponse<>();
         }
-        List<OtaDeviceUpgradeTask> taskList = ((List<ElvomexOtaDeviceUpgradeTask>) OptionalListUtil
-                .orElseEmptyList(Optional.ofNullable(result.getTasks()))).stream()
+        List<OtaDeviceUpgradeTask> taskList = OptionalListUtil
+                .orElseEmptyList(Optional.ofNullable(result.getTasks())).stream()
                 .map(this::convertOtaTask)
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
@@ -404,7 +404,7 @@ public class ElvomexMonitorService implements DeviceApi {
         if (otaDevUpgradeParam == null) {
             return EmptyResponseFactory.emptyResponse();
         }
-        List<OtaDeviceUpgradeTask> upgradeTasks = (List<OtaDeviceUpgradeTask>) OptionalListUtil
+        List<OtaDeviceUpgradeTask> upgradeTasks = OptionalListUtil
                 .orElseEmptyList(Optional.ofNullable(otaDevUpgradeParam.getTasks()));
         // Maps each dnId to its task id. Duplicate dnIds go through FirstStringMerger instead of
         // making toMap throw.
@@ -434,8 +434,8 @@ public class ElvomexMonitorService implements DeviceApi {
      * null. Code and message pass through.
      */
     public static BaseResponse mapTaskResponse(Map taskIdMap, BaseResponse rawResponse) throws Throwable {
-        List taskIds = (List) ((List) OptionalListUtil.orElseEmptyList(
-                (Optional) Optional.ofNullable((List) rawResponse.getData()))).stream()
+        List taskIds = (List) OptionalListUtil.orElseEmptyList(
+                (Optional) Optional.ofNullable((List) rawResponse.getData())).stream()
                 .map(taskIdMap::get)
                 .collect(Collectors.toList());
         return new BaseResponse<>(rawResponse.getCode(), rawResponse.getMsg(), taskIds);
@@ -444,8 +444,8 @@ public class ElvomexMonitorService implements DeviceApi {
     @Override
     public Observable<BaseResponse<List<OtaDeviceUpgradeTask>>> cancelUpgradeTasks(List<OtaDeviceUpgradeTask> taskList) {
         // A null list sends an empty dnList. Tasks are queried by their devices' dnIds.
-        List<String> dnList = ((List<OtaDeviceUpgradeTask>) OptionalListUtil
-                .orElseEmptyList(Optional.ofNullable(taskList)))
+        List<String> dnList = OptionalListUtil
+                .orElseEmptyList(Optional.ofNullable(taskList))
                 .stream()
                 .map(OtaDeviceUpgradeTask::getDnId)
                 .collect(Collectors.toList());
@@ -459,8 +459,8 @@ public class ElvomexMonitorService implements DeviceApi {
      * unknown status are dropped.
      */
     public final BaseResponse filterTaskResponse(BaseResponse rawResponse) throws Throwable {
-        List<OtaDeviceUpgradeTask> taskList = ((List<ElvomexOtaDeviceUpgradeTask>) OptionalListUtil
-                .orElseEmptyList(Optional.ofNullable((List<ElvomexOtaDeviceUpgradeTask>) rawResponse.getData())))
+        List<OtaDeviceUpgradeTask> taskList = OptionalListUtil
+                .orElseEmptyList(Optional.ofNullable((List<ElvomexOtaDeviceUpgradeTask>) rawResponse.getData()))
                 .stream()
                 .map(this::convertOtaTask)
                 .filter(Objects::nonNull)

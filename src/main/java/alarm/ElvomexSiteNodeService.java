@@ -673,7 +673,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     // Each map in the response contributes its first entry as a time zone.
     static BaseResponse<List<TimeZoneBean>> toTimeZoneList(BaseResponse response) {
         // A null response or null list gives an empty time-zone list with a success response.
-        List list = (List) OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
+        List list = OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
             .map(new TimeZoneDataMapper(0)).map(new TimeZoneListMapper(0)));
         List<TimeZoneBean> timeZones = new ArrayList<>();
         for (Map<String, String> map : (List<Map<String, String>>) list) {
@@ -686,8 +686,8 @@ public class ElvomexSiteNodeService implements SiteApi {
      * Null data becomes an empty list. Unlike domainNodeList, the mapped nodes are not cached.
      */
     static BaseResponse<List<DomainNode>> toDomainNodeList(BaseResponse response) {
-        return BaseResponse.succeed((List<DomainNode>) ((List) Optional.ofNullable((List) response.getData())
-            .orElseGet(new ArrayListSupplier(0))).stream().map(new EdcmDeviceToNodeFunction(0)).collect(Collectors.toList()));
+        return BaseResponse.succeed((List<DomainNode>) Optional.ofNullable((List) response.getData())
+            .orElseGet(new ArrayListSupplier(0)).stream().map(new EdcmDeviceToNodeFunction(0)).collect(Collectors.toList()));
     }
 
     /**
@@ -754,12 +754,12 @@ public class ElvomexSiteNodeService implements SiteApi {
         if (data == null) {
             return new BaseResponse<>(typeInfos);
         }
-        typeInfos.addAll(((List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(data.getDevice())))
+        typeInfos.addAll(OptionalListUtil.orElseEmptyList(Optional.ofNullable(data.getDevice()))
             .stream().peek(ElvomexSiteNodeService::markAsDevice).collect(Collectors.toList()));
         // Device types are added before domain types. Because toTypeInfoMap keeps the first of
         // duplicate keys, a meType present in both lists resolves to the device entry, which has
         // domain false.
-        typeInfos.addAll(((List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(data.getDomain())))
+        typeInfos.addAll(OptionalListUtil.orElseEmptyList(Optional.ofNullable(data.getDomain()))
             .stream().peek(ElvomexSiteNodeService::markAsDomain).collect(Collectors.toList()));
         return new BaseResponse<>(typeInfos);
     }
@@ -926,8 +926,8 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     private BaseResponse<List<DomainNode>> domainNodeList(BaseResponse domainNodeResponse) {
-        return BaseResponse.succeed((List<DomainNode>) ((List) Optional.ofNullable((List) domainNodeResponse.getData())
-            .orElseGet(new ArrayListSupplier(0))).stream().map(new EdcmDeviceToNodeFunction(0))
+        return BaseResponse.succeed((List<DomainNode>) Optional.ofNullable((List) domainNodeResponse.getData())
+            .orElseGet(new ArrayListSupplier(0)).stream().map(new EdcmDeviceToNodeFunction(0))
             .peek(node -> storeNode((DomainNode) node))
             .collect(Collectors.toList()));
     }
@@ -1000,7 +1000,7 @@ public class ElvomexSiteNodeService implements SiteApi {
                                                      BaseResponse<String> nodeResult) {
         ElvomexSiteNodeInfo siteNodeInfo = Kits.jsonToObject(ElvomexSiteNodeInfo.class, nodeResult.getData());
         List<ElvomexSiteNodeInfo> siteNodeInfoList = Collections.singletonList(siteNodeInfo);
-        List<DomainNode> domainNodes = (List<DomainNode>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(buildDomainNodes(siteNodeInfoList, markTypes)));
+        List<DomainNode> domainNodes = OptionalListUtil.orElseEmptyList(Optional.ofNullable(buildDomainNodes(siteNodeInfoList, markTypes)));
         DomainNode node = domainNodes.stream().findFirst().orElse(null);
         if (cachedNode != null) {
             if (node != null) {

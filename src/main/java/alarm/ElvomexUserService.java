@@ -267,8 +267,8 @@ public class ElvomexUserService implements UserApi {
     }
 
     public static BaseResponse toRoleInfoListResponse(BaseResponse response) {
-        List roleInfoList = (List) ((List) OptionalListUtil.orElseEmptyList(
-                        (Optional) Optional.ofNullable((List) response.getData()))).stream()
+        List roleInfoList = (List) OptionalListUtil.orElseEmptyList(
+                        (Optional) Optional.ofNullable((List) response.getData())).stream()
                 .map(new RoleInfoMapper())
                 .collect(Collectors.toList());
         return new BaseResponse<>(roleInfoList);
@@ -426,7 +426,7 @@ public class ElvomexUserService implements UserApi {
         if (!(Boolean) optional.orElse(defaultValue)) {
             return other;
         }
-        if (!(Boolean) Optional.ofNullable((Boolean) response.getData()).orElse(defaultValue)) {
+        if (!Optional.ofNullable((Boolean) response.getData()).orElse(defaultValue)) {
             return response;
         }
         return new BaseResponse<>(Boolean.TRUE);

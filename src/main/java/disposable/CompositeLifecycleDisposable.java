@@ -85,7 +85,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
     }
 
     public <T> Observable<T> takeUntilKeyWithEvent(String key,Observable<T> observable, Lifecycle.Event event){
-        Lifecycle lifecycle = (Lifecycle)Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
+        Lifecycle lifecycle = Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
 
         // A null event is passed on unchanged, so only ON_DESTROY disposes.
         // createDisposableWithEvent falls back to defaultEvent instead.
@@ -132,7 +132,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
      * @return 创建的Disposable
      */
     public <T> LifecycleDisposable<T> createDisposable(String key) {
-        Lifecycle lifecycle = (Lifecycle)Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
+        Lifecycle lifecycle = Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
         return (new LifecycleDisposable(lifecycle, this.defaultEvent, this)).withKey(key);
     }
 
@@ -144,7 +144,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
      * @return 创建的Disposable
      */
     public <T> LifecycleDisposable<T> createDisposableWithEvent(String key, Lifecycle.Event event) {
-        Lifecycle lifecycle = (Lifecycle)Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
+        Lifecycle lifecycle = Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
         Object disposable;
         if (event != null) {
             disposable = new LifecycleDisposable(lifecycle, event, this);

@@ -154,7 +154,7 @@ public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disp
         if (this.key != null && this.delegate != null) {
             throw new IllegalArgumentException("key had bind....");
         } else {
-            this.key = (String)Objects.requireNonNull(key, "key must not null...");
+            this.key = Objects.requireNonNull(key, "key must not null...");
             return this;
         }
     }
@@ -178,7 +178,7 @@ public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disp
     public final void clearReferences() {
         // The lifecycle and observer are kept in locals, so a posted removal still has them after
         // the fields are nulled.
-        Lifecycle lifecycle = (Lifecycle)Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElseGet(() -> {
+        Lifecycle lifecycle = Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElseGet(() -> {
             return null;
         });
 

@@ -150,7 +150,7 @@ public class RalbeTecUtils {
             return false;
         }
         // The checksum covers everything after the address byte, up to the last byte
-        final byte sum = (byte) sumBytesRange(source, 1, source.length - 1);
+        final byte sum = sumBytesRange(source, 1, source.length - 1);
         return sum == source[source.length - 1];
     }
 

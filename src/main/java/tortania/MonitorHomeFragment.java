@@ -18,7 +18,6 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 
 
-import app.functions.MonitorHomeViewModel;
 
 import app.site.databinding.DeviceHomeItemBinding;
 import app.site.databinding.MonitorHomeFragmentBinding;
@@ -68,7 +67,7 @@ public class MonitorHomeFragment extends app.monitor.fragment.MonitorHomeFragmen
         if (mDataBinding instanceof MonitorHomeFragmentBinding) {
             ((MonitorHomeFragmentBinding) mDataBinding).setViewModel(mViewModel);
         }
-        ((MonitorHomeViewModel) mViewModel).getSohTipLiveData().observe(getViewLifecycleOwner(), this::updateTitle);
+        mViewModel.getSohTipLiveData().observe(getViewLifecycleOwner(), this::updateTitle);
     }
 
     private void initTitleBar4() {

@@ -106,7 +106,7 @@ public class AcceptanceCollectionViewModel extends BaseAcceptanceViewModel {
         // Starts true, so an empty list, or items that all have empty data, reports all passed.
         boolean isCheckPass = true;
         for (InfoCollectionItem infoCollectionItem : infoItemList) {
-            List<InspectionInfo> dataList = (List<InspectionInfo>) infoCollectionItem.getData();
+            List<InspectionInfo> dataList = infoCollectionItem.getData();
 
             // Items with no data are skipped and keep whatever error mark they already had.
             if (CollectionUtil.isEmpty(dataList)) {

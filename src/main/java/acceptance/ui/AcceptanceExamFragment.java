@@ -14,7 +14,6 @@ import com.velrotia.app.uikit.bean.multitype.GenericItem;
 import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 import com.velrotia.app.uikit.views.step.StepController;
 
-import app.configuration.databinding.AcceptanceSoundLightCameraBinding;
 
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class AcceptanceExamFragment extends SoundLightCameraFragment {
     public void initView() {
         super.initView();
         adapter2 = createAdapter2();
-        ((AcceptanceSoundLightCameraBinding) mDataBinding).recyclerView.setAdapter(adapter2);
+        mDataBinding.recyclerView.setAdapter(adapter2);
     }
 
     @Override

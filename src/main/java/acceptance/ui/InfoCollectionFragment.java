@@ -254,9 +254,9 @@ public class InfoCollectionFragment
             // equal the resource text in the current locale.
             if (getString(R.string.the_information_of_system).equals(item.getTitle()) || getString(
                     R.string.the_data_of_gprs).equals(item.getTitle())) {
-                systemAndGprsMap.put(item.getTitle(), (List<InspectionInfo>) item.getData());
+                systemAndGprsMap.put(item.getTitle(), item.getData());
             } else {
-                devicesMap.put(item.getTitle(), (List<InspectionInfo>) item.getData());
+                devicesMap.put(item.getTitle(), item.getData());
             }
         }
 
@@ -311,7 +311,7 @@ public class InfoCollectionFragment
             if (item.getItemType() != 1) {
                 return;
             }
-            List<InspectionInfo> resultList = (List<InspectionInfo>) item.getData();
+            List<InspectionInfo> resultList = item.getData();
             if (CollectionUtil.isEmpty(resultList)) {
                 return;
             }

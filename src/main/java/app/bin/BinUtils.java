@@ -463,7 +463,7 @@ public class BinUtils {
                 // "000" marks the last chunk and the low 5 bits hold what is left. 40 bytes give 3
                 // frames, and the last one holds 8 bytes, so the byte is 0x08. An exact multiple
                 // leaves 16, which is 0x10.
-                byte frameSizeByte = (byte) ((int) (Integer.parseInt(Integer.toHexString(Integer.valueOf("000" + BinUtils.toPaddedBinary(binCmdData.length - i * 16, 5), 2)), 16)));
+                byte frameSizeByte = (byte) Integer.parseInt(Integer.toHexString(Integer.valueOf("000" + BinUtils.toPaddedBinary(binCmdData.length - i * 16, 5), 2)), 16);
                 byte[] head = new byte[]{
                         (byte) 0XA5,
                         frameSizeByte/*单帧大小*/,
@@ -484,7 +484,7 @@ public class BinUtils {
                 byte headByte = (byte) Integer.parseInt(Integer.toHexString(Integer.valueOf(singleFrameFlag + BinUtils.toPaddedBinary(pid, 3) + BinUtils.toPaddedBinary(frameNo, 4), 2)), 16);
                 // "001" in the top 3 bits marks a full, non-final chunk and the low 5 bits hold
                 // the count 16, so the byte is 0b00110000 = 0x30.
-                byte frameSizeByte = (byte) ((int) (Integer.parseInt(Integer.toHexString(Integer.valueOf("001" + BinUtils.toPaddedBinary(16, 5), 2)), 16)));
+                byte frameSizeByte = (byte) Integer.parseInt(Integer.toHexString(Integer.valueOf("001" + BinUtils.toPaddedBinary(16, 5), 2)), 16);
                 byte[] head = new byte[]{
                         (byte) 0XA5,
                         frameSizeByte/*单帧大小*/,

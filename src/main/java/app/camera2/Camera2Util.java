@@ -26,7 +26,7 @@ public class Camera2Util {
     public static Size getPreviewSize(CameraCharacteristics cameraCharacteristics) {
         Size size = new Size(1920, 1080);
         try {
-            StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            StreamConfigurationMap streamConfigurationMap = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // Largest surface size that fits within 1920x1080.
             List<Size> asList = Arrays.asList(streamConfigurationMap.getOutputSizes(SurfaceHolder.class));
             asList.sort(Comparator.comparingInt(new ReverseAreaKeyFn(0)));

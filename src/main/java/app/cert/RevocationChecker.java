@@ -47,7 +47,7 @@ public final class RevocationChecker {
         boolean foundRoot = false;
         X509Certificate currCert = certificate;
         while (!foundRoot) {
-            X509CRL currCrl = (X509CRL) findCrl(currCert, crlEntryMap).orElse(null);
+            X509CRL currCrl = findCrl(currCert, crlEntryMap).orElse(null);
             if (currCrl == null) {
                 throw new AnnotatedException("No crl issuered by " + currCert.getIssuerX500Principal().getName()
                         + " is found.");

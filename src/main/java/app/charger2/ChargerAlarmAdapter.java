@@ -116,7 +116,7 @@ public class ChargerAlarmAdapter implements AlarmService {
      * AlarmDataSource.
      */
     public static AlarmDataSource obtainAlarmSource() {
-        return (AlarmDataSource) ServiceRegistry.forType(AlarmDataSource.class).get();
+        return ServiceRegistry.forType(AlarmDataSource.class).get();
     }
 
     /**

@@ -2,7 +2,6 @@ package app.charger2;
 
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.platform.common.BaseResponse;
-import com.velrotia.app.platform.monitormanager.Device;
 
 import kotlin.Pair;
 import app.renbedor.api.PowerLimitApi;
@@ -69,9 +68,9 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
         // Both reads use the device stored under the key "0xb209"; emitter::onError is given as
         // the error handler.
         Observable.zip(ModbusSignalReader.getInstance().readSignal(deviceService,
-                        (Device) connector.getDevices().get("0xb209"), minExp),
+                        connector.getDevices().get("0xb209"), minExp),
                 ModbusSignalReader.getInstance().readSignal(deviceService,
-                        (Device) connector.getDevices().get("0xb209"), maxExp),
+                        connector.getDevices().get("0xb209"), maxExp),
                 (minRespData, maxRespData) -> {
                     return buildSigRangeLimit(sigId, minRespData, maxRespData);
                 })
@@ -110,9 +109,9 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
         // Unlike querySigRangeLimit, this reads signal 30510 as the minimum and 40000 itself as
         // the maximum, with no expression lookup.
         Observable.zip(ModbusSignalReader.getInstance().readSignal(deviceService,
-                        (Device) connector.getDevices().get("0xb209"), 30510),
+                        connector.getDevices().get("0xb209"), 30510),
                 ModbusSignalReader.getInstance().readSignal(deviceService,
-                        (Device) connector.getDevices().get("0xb209"), 40000),
+                        connector.getDevices().get("0xb209"), 40000),
                 new PowerLimitZipper())
                 .subscribe(vol -> {
                             emitScheduleLimitPairResult(emitter, (Pair<Float, Float>) vol);

@@ -53,7 +53,7 @@ public class ModbusRecordDownloader {
     public final void downloadRecordFile(Map<String, Object> pageParams, ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter)
             throws Throwable {
         DeviceIoCallbacks.Checkable2 obifValid =
-                (DeviceIoCallbacks.Checkable2) ServiceRegistry.forType(DeviceIoCallbacks.Checkable2.class).get();
+                ServiceRegistry.forType(DeviceIoCallbacks.Checkable2.class).get();
         // A failed V2 check emits a code -1 response with an empty message and completes without
         // querying.
         if (!obifValid.check()) {
@@ -64,7 +64,7 @@ public class ModbusRecordDownloader {
             return;
         }
         DeviceIoCallbacks.ByteIoCallbacks loadFileServiceV2 =
-                (DeviceIoCallbacks.ByteIoCallbacks) ServiceRegistry.forType(DeviceIoCallbacks.ByteIoCallbacks.class).get();
+                ServiceRegistry.forType(DeviceIoCallbacks.ByteIoCallbacks.class).get();
         // The query result picks the path: a length of 0 gives an empty page, and any other value
         // downloads the file.
         loadFileServiceV2.writeByte((byte) 0x26, result -> {

@@ -672,7 +672,7 @@ public class LiveBinConfigService implements OpenSiteService {
     }
 
     public static int parseSingleIntOrZero(List<String> values) {
-        return StringUtils.strToInt((String) CollectionUtil.getValue(values, 0), 0);
+        return StringUtils.strToInt(CollectionUtil.getValue(values, 0), 0);
     }
 
     public static <T> T getFirstLinkedHashMap(List<T> maps) {

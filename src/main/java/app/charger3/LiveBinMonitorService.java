@@ -748,7 +748,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         final byte dataType = signalInfo.getDataType();
         kpiInfo.setSigName(signalInfo.getLanguageValue());
         if ("ENUM".equals(sigEnum)) {
-            kpiInfo.setSigValue(valueOrNa((String) signalInfo.getEnumNameRes().get(signalInfo.getSigValue())));
+            kpiInfo.setSigValue(valueOrNa(signalInfo.getEnumNameRes().get(signalInfo.getSigValue())));
         } else if (BinDataType.isNumericType(dataType)) {
             kpiInfo.setSigValue(valueOrNa(ValueFormatter.format(dataType, signalInfo.getSigValue())));
         } else {
@@ -1254,7 +1254,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         }
         // Each signal definition is looked up once. Every device then gets its own clone, so
         // values filled per device stay separate. Example: 3 devices and 2 signals give 6 infos.
-        List<LiveSignalInfo> signalInfos = (List<LiveSignalInfo>) signalList.stream()
+        List<LiveSignalInfo> signalInfos = signalList.stream()
                 .map(SignalInfoHelper::loadSignal).collect(Collectors.toList());
         response.getData().forEach(device -> result.addAll(signalInfos.stream()
                 .map(signalInfo -> new ChargeHostSignalInfo(device, signalInfo.clone()))

@@ -950,7 +950,7 @@ public class LiveBinPlatformService implements LiveService {
             AppLogger.info(LOG_TAG, "move old save db result : " + FileUtils
                     .move(SAVED_LIVE_DB_PATH, createNewBackupPath()));
             Optional.ofNullable(FileUtils.getFile(CONFIG_DIR_PATH)).map(FileUtils::getFilesWithoutDir)
-                    .map(files -> filterLiveDatabaseFiles(files)).ifPresent(backupsList -> deleteOldestBackups((List)backupsList));
+                    .map(files -> filterLiveDatabaseFiles(files)).ifPresent(backupsList -> deleteOldestBackups(backupsList));
         } else {
             AppLogger.error(LOG_TAG, "download fail, restore old db result:"
                     + FileUtils.move(SAVED_LIVE_DB_PATH, LIVE_DB_PATH));

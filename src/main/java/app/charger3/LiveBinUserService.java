@@ -421,14 +421,14 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         final byte byteHandleId0 = data[2];
         final byte byteHandleId1 = data[3];
         final byte[] byteHandleId = new byte[]{byteHandleId0, byteHandleId1};
-        int ihandleId = (int) (ByteUtil.bytesToIntString(byteHandleId));
+        int ihandleId = ByteUtil.bytesToIntString(byteHandleId);
         final byte byteAppId0 = data[4];
         final byte byteAppId1 = data[5];
         final byte[] byteAppId = new byte[]{byteAppId0, byteAppId1};
-        int iProgramId = (int) (ByteUtil.bytesToIntString(byteAppId));
+        int iProgramId = ByteUtil.bytesToIntString(byteAppId);
         final byte byteTaskType = data[6];
         final byte[] btaskType = new byte[]{byteTaskType};
-        int iTaskType = (int) (ByteUtil.bytesToIntString(btaskType));
+        int iTaskType = ByteUtil.bytesToIntString(btaskType);
 
         AppLogger.info(LOG_TAG, "send0B08CancelDownload send 0B08 cancel download, handleId = " + ihandleId
                 + " applicationId = " + iProgramId + " taskType = " + iTaskType);

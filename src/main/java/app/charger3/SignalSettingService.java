@@ -243,7 +243,7 @@ public class SignalSettingService implements SignalService {
      * or if function returns null.
      */
     public final <T> Observable<T> requestSignal(int signalId, @NonNull Function<ISettingSignal, Observable<T>> function) {
-        return (Observable) Optional.ofNullable(this.settingSignals.get(signalId)).map(function).orElseGet(new DefaultValueSupplier());
+        return Optional.ofNullable(this.settingSignals.get(signalId)).map(function).orElseGet(new DefaultValueSupplier());
     }
 
     public static Observable buildEmptyRequest() {
@@ -254,7 +254,7 @@ public class SignalSettingService implements SignalService {
      * Same lookup as requestSignal for upload types, falling back to ConfigSupplier.
      */
     public final <T> Observable<T> requestUploadSignal(int type, @NonNull Function<UploadSettingSignal, Observable<T>> function) {
-        return (Observable) Optional.ofNullable(this.uploadSettingSignals.get(type)).map(function).orElseGet(new ConfigSupplier());
+        return Optional.ofNullable(this.uploadSettingSignals.get(type)).map(function).orElseGet(new ConfigSupplier());
     }
 
     /**

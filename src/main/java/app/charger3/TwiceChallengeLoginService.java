@@ -143,7 +143,7 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
                     ""));
         }
         AppLogger.info(SERVICE_TAG, "Invoke the login method.");
-        boolean isLoginParamInvalid = (Boolean) Optional.ofNullable(userParam)
+        boolean isLoginParamInvalid = Optional.ofNullable(userParam)
                 .map(TwiceChallengeLoginService::isLoginParamInvalid)
                 .orElse(Boolean.TRUE);
         AppLogger.info(SERVICE_TAG,

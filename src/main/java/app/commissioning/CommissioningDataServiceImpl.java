@@ -56,7 +56,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
     public List<TaskBean> listTasksByCondition(TaskConditionBean conditionBean, String userName) {
         // Parent id -1 selects top-level tasks. A task is kept when the user matches its user name
         // or creator id and the condition also matches.
-        return ((List<TaskBean>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(listTasksForParent(-1))))
+        return OptionalListUtil.orElseEmptyList(Optional.ofNullable(listTasksForParent(-1)))
                 .stream()
                 .filter(bean -> isTaskOwnedBy(userName, bean))
                 .filter(bean -> isTaskMatch(conditionBean, bean))
@@ -150,7 +150,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
 
     @Override
     public List<TaskBean> listAllTasks() {
-        return (List<TaskBean>) OptionalListUtil.orElseEmptyList(
+        return OptionalListUtil.orElseEmptyList(
                 Optional.ofNullable(database.taskDao().getPendingTasksByParentId(-1)));
     }
 
@@ -345,7 +345,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
     public static boolean isTaskMatch(TaskConditionBean bean, TaskBean taskBean) {
         // 条件为空则查询全表
         TaskConditionBean condition =
-                (TaskConditionBean) Optional.ofNullable(bean).orElseGet(new TaskConditionSupplier());
+                Optional.ofNullable(bean).orElseGet(new TaskConditionSupplier());
 
         // 判断条件是否满足查询条件
         List<?> siteIds =

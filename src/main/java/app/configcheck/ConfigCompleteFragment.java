@@ -79,7 +79,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
 
     @Override
     public void initObserver() {
-        ((GroupConfigViewModel) viewModel).getGroups().observe(getViewLifecycleOwner(), list -> refreshData(list));
+        viewModel.getGroups().observe(getViewLifecycleOwner(), list -> refreshData(list));
     }
 
     /**

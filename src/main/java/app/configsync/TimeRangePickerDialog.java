@@ -170,8 +170,8 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
             // set 86400 s after the start.
             durationMinutes = MINUTES_PER_DAY;
             endTimeText.set(String.format(Locale.ROOT, getString(R.string.cfg_format_time_of_next_day),
-                String.format(Locale.ROOT, getString(R.string.x_hour_x_min_x_sec), ((DateTimePickerBinding) binding).timeWheelView.getWheel1Value(),
-                    ((DateTimePickerBinding) binding).timeWheelView.getWheel2Value(), ((DateTimePickerBinding) binding).timeWheelView.getWheel3Value())));
+                String.format(Locale.ROOT, getString(R.string.x_hour_x_min_x_sec), binding.timeWheelView.getWheel1Value(),
+                    binding.timeWheelView.getWheel2Value(), binding.timeWheelView.getWheel3Value())));
             endSeconds = startSeconds + MINUTES_PER_DAY * 60L;
         } else {
             updateEndTime();

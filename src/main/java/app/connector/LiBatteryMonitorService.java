@@ -879,14 +879,14 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // Only a valid, non-empty cache is served; otherwise a full 112-probe scan runs.
         // devFatherId and scope are not used.
         if (deviceCache.isCacheValued() && !CollectionUtil.isEmpty(deviceCache.getData())) {
-            return Observable.just(new BaseResponse<>((List<Device>) deviceCache.getData()));
+            return Observable.just(new BaseResponse<>(deviceCache.getData()));
         }
         return querySupportedSignals(Collections.singletonList(0)).flatMap(list -> queryConnectDevices(list));
     }
 
     @Override
     public Observable<BaseResponse<List<Device>>> getDeviceList() {
-        return Observable.just(BaseResponse.succeed((List<Device>) deviceCache.getData()));
+        return Observable.just(BaseResponse.succeed(deviceCache.getData()));
     }
 
     public final Observable<BaseResponse<Device>> dealConnectDevice(Device device, List<Signal> testSignalList) {

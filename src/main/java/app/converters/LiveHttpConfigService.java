@@ -272,8 +272,8 @@ public class LiveHttpConfigService implements OpenSiteService {
     public final Pair<List<String>, LinkedHashMap<String, String>> buildRelayPair(AlarmRelayCfg relayCfg) {
         ArrayList<String> values = new ArrayList<>();
         LinkedHashMap<String, String> names = new LinkedHashMap<>();
-        ((List<AlarmRelayCfg.RelayInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(relayCfg)
-                .map(AlarmRelayCfg::getRelayInfoList)))
+        OptionalListUtil.orElseEmptyList(Optional.ofNullable(relayCfg)
+                .map(AlarmRelayCfg::getRelayInfoList))
                 .forEach(relayInfo -> {
                     // Relays whose signal value is "0" are the ones currently selected, so their
                     // IDs form the initial value list. Every relay still gets a display name.
@@ -1300,15 +1300,15 @@ public class LiveHttpConfigService implements OpenSiteService {
         // The key is the device ID followed directly by the type ID, with no separator.
         // fillRelayDevName builds the same key. Collectors.toMap throws on a repeated key or a
         // null device name.
-        Map<String, String> devNameMap = ((List<Device>) OptionalListUtil.orElseEmptyList(
-                Optional.ofNullable(deviceResponse.getData()))).stream()
+        Map<String, String> devNameMap = OptionalListUtil.orElseEmptyList(
+                Optional.ofNullable(deviceResponse.getData())).stream()
                 .flatMap(this::flattenDevice)
                 .filter(Objects::nonNull)
                 .collect(Collectors.toMap(LiveHttpConfigService::buildDeviceKey, Device::getDeviceName));
         // Device names are filled in only for DO relays. Camera relay entries are merged without
         // names.
-        List<AlarmRelayCfg.RelayInfo> doRelayInfos = ((List<AlarmRelayCfg.RelayInfo>) OptionalListUtil.orElseEmptyList(
-                Optional.ofNullable(relayResponse.getData()))).stream()
+        List<AlarmRelayCfg.RelayInfo> doRelayInfos = OptionalListUtil.orElseEmptyList(
+                Optional.ofNullable(relayResponse.getData())).stream()
                 .peek(info -> fillRelayDevName(devNameMap, info))
                 .collect(Collectors.toList());
         // Both maps come from the same relay config list, paired with different relay sources.
@@ -1338,8 +1338,8 @@ public class LiveHttpConfigService implements OpenSiteService {
     public static AlarmRelayCfg mergeRelayCfg(List<AlarmRelayCfg.RelayInfo> relayInfoList, AlarmRelayCfg cfg) {
         // Every available relay appears in the merged list, not only the configured ones. The
         // configured ones are flagged through the relay signal value.
-        List<AlarmRelayCfg.RelayInfo> infoList = ((List<AlarmRelayCfg.RelayInfo>) OptionalListUtil.orElseEmptyList(
-                Optional.ofNullable(relayInfoList))).stream()
+        List<AlarmRelayCfg.RelayInfo> infoList = OptionalListUtil.orElseEmptyList(
+                Optional.ofNullable(relayInfoList)).stream()
                 .map(info -> buildRelayInfo(cfg, info))
                 .collect(Collectors.toList());
         AlarmRelayCfg relayCfg = new AlarmRelayCfg();
@@ -1354,8 +1354,8 @@ public class LiveHttpConfigService implements OpenSiteService {
         // The new relay entry is marked "0" (selected) only when the alarm's configured relays
         // contain the same relay according to isSameRelay. Every other available relay is marked
         // "1".
-        relayInfo.setRelaySigValue(((List<AlarmRelayCfg.RelayInfo>) OptionalListUtil.orElseEmptyList(
-                Optional.ofNullable(cfg.getRelayInfoList()))).stream()
+        relayInfo.setRelaySigValue(OptionalListUtil.orElseEmptyList(
+                Optional.ofNullable(cfg.getRelayInfoList())).stream()
                 .anyMatch(item -> item.isSameRelay(info)) ? "0" : "1");
         return relayInfo;
     }
@@ -1373,8 +1373,8 @@ public class LiveHttpConfigService implements OpenSiteService {
         list.add(device);
         // The parent name is applied before recursing, so each level builds on the name its parent
         // has just received.
-        list.addAll(flattenDevices(((List<Device>) OptionalListUtil.orElseEmptyList(
-                Optional.ofNullable(device.getChildren()))).stream()
+        list.addAll(flattenDevices(OptionalListUtil.orElseEmptyList(
+                Optional.ofNullable(device.getChildren())).stream()
                 .peek(child -> appendParentName(device, child))
                 .collect(Collectors.toList())));
         return list.stream();

@@ -124,7 +124,7 @@ public class DialogListBuilder<T> {
         }
         // A null list is replaced before adding. Whatever list is held must support add, including
         // one passed to setListData or returned by orElseEmptyList.
-        listData = (List<T>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(getListData()));
+        listData = OptionalListUtil.orElseEmptyList(Optional.ofNullable(getListData()));
         listData.add(item);
         return this;
     }

@@ -53,7 +53,7 @@ public class EncryptionManager {
      * The constructor is public, so only callers that use getInstance share a single instance.
      */
     public EncryptionManager() {
-        encryptManager = (EncryptManager) ServiceRouter
+        encryptManager = ServiceRouter
             .with(EncryptManager.class)
             .path("/encrypt/encryptManager")
             .navigation();

@@ -117,6 +117,6 @@ public class DevFindViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "startBroadcastHeartBeat");
         // Progress polling is stopped before the heartbeat. The getCount result is not used.
         this.mLifeComDisposable.dispose(PROGRESS_TAG);
-        ((DeviceApi) ServiceFacade.getServiceAsync(DeviceApi.class).blockingFirst()).getCount();
+        ServiceFacade.getServiceAsync(DeviceApi.class).blockingFirst().getCount();
     }
 }

@@ -70,7 +70,7 @@ public class TrustCertificateViewModel extends LoadingViewModel {
         // Service lookup and request run on the IO scheduler; callbacks arrive on the main thread.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
             .compose(mLifeComDisposable.createDisposable("getCaCertificateListData"))
-            .flatMap(api -> queryCaCertificateList(devId, (BusinessPlatformApi) api))
+            .flatMap(api -> queryCaCertificateList(devId, api))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<TrustCertificateListBean>() {

@@ -139,7 +139,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
     @Override
     public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
         // 已由自定义类型绑定处理
-        if (interceptBind(holder, position, getItemViewType(position), (T) items.get(position))) {
+        if (interceptBind(holder, position, getItemViewType(position), items.get(position))) {
             return;
         }
         ICommonSettingData data = items.get(position);

@@ -1991,7 +1991,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "loadOperationItem method start.");
         ServiceFacade.getServiceAsync(ResultSource.class)
             .flatMap(PileSignalSettingViewModel::queryOperationItemsByUser)
-            .map(fileName -> loadParamConfigFromAsset((String) fileName))
+            .map(fileName -> loadParamConfigFromAsset(fileName))
             .flatMap(this::applyOperationItems)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(this::applyHaveFixedMaxPower, this, true));

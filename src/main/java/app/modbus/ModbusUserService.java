@@ -39,7 +39,7 @@ public class ModbusUserService implements UserApi {
         // unchanged.
         return connector.authenticateAsync(userParam)
                 .flatMap(userInfo -> {
-                    handleLoginSuccess(userParam, (UserInfo) userInfo.getData());
+                    handleLoginSuccess(userParam, userInfo.getData());
                     BaseResponse<LoginResult> response = new BaseResponse<>();
                     response.setCode(0);
                     response.setData(null);
@@ -62,7 +62,7 @@ public class ModbusUserService implements UserApi {
         ModbusServiceConnector connector = getConnector();
         return connector.authenticateAsync(userParam)
                 .flatMap(userInfo -> {
-                    handleLoginSuccess(userParam, (UserInfo) userInfo.getData());
+                    handleLoginSuccess(userParam, userInfo.getData());
                     // Login state is already set here. A user who never changed the password still
                     // gets -101.
                     if (!currentUser.isModifiedPwd()) {

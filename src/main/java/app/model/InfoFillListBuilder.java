@@ -31,7 +31,7 @@ public class InfoFillListBuilder {
         // An empty value means no previous visible child, so a leading group adjusts nothing.
         String lastItemType = "";
         // Null children are treated as an empty list.
-        for (InfoFillModel item : (List<InfoFillModel>) OptionalListUtil.orElseEmptyList(
+        for (InfoFillModel item : OptionalListUtil.orElseEmptyList(
                 Optional.ofNullable(children))) {
             // Hidden children are always skipped here, even when buildItems includes hidden
             // models.

@@ -144,7 +144,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
     private static ObservableSource getSignalOptional(SignalService signalService) throws Throwable {
         // A null data provider is replaced by DefaultItemSupplier's item, so the stream always
         // emits once.
-        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider()).orElseGet(new DefaultItemSupplier(0)));
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider()).orElseGet(new DefaultItemSupplier(0)));
     }
 
     private <T> Observable<BaseResponse<T>> toObservable(BaseResponse<T> data) {

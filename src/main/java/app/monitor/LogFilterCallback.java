@@ -34,7 +34,7 @@ public class LogFilterCallback extends DeviceCallback.ListCallback {
     @Override
     public void onData(List<Signal> signalValueList) {
         List<LogItemInfo> logInfos = logInfoList.stream()
-            .filter(logItemInfo -> matchesLogItem(this, signalValueList, (LogItemInfo) logItemInfo))
+            .filter(logItemInfo -> matchesLogItem(this, signalValueList, logItemInfo))
             .collect(Collectors.toList());
         this.emitter.onNext(new BaseResponse(logInfos));
     }

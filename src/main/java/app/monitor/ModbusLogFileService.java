@@ -111,12 +111,12 @@ public final class ModbusLogFileService implements CloudService {
      * falls back to the default supplier.
      */
     public final String getSignalRepoKey() {
-        return Ups2000Features.resolveModel((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
+        return Ups2000Features.resolveModel(ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(ModbusLogFileService::resolveSource).blockingFirst());
     }
 
     static Observable<EquipInfo> resolveSource(SignalService service) {
-        return Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
+        return Observable.just(Optional.ofNullable(service.getDataProvider())
                 .orElseGet(new DefaultItemSupplier(0)));
     }
 

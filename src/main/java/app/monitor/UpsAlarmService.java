@@ -254,7 +254,7 @@ public final class UpsAlarmService extends ModbusAlarmService {
     }
 
     static ObservableSource fetchSignalInfo(SignalService signalService) throws Throwable {
-        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider())
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider())
             .orElseGet(EquipInfo::new));
     }
 }

@@ -100,9 +100,9 @@ public final class UpsUserService extends ModbusUserService {
         }
         // The equip type is read before the signal chain because isModelSupported depends on
         // deviceModel. A null data provider yields an empty EquipInfo.
-        this.deviceModel = ((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
+        this.deviceModel = ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(UpsUserService::queryUpsSignalInfo)
-            .blockingFirst()).getEquipType();
+            .blockingFirst().getEquipType();
         // Resetting first means that if signal 19030 returns nothing, the machine id stays
         // MODE_DEFAULT (1) for this session.
         UpsServiceConnector.setUpsMachineId(MODE_DEFAULT);
@@ -396,7 +396,7 @@ public final class UpsUserService extends ModbusUserService {
      * The connected device's equipment info; a service without a data provider gives an empty one.
      */
     static Observable<EquipInfo> queryUpsSignalInfo(SignalService service) {
-        return Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
+        return Observable.just(Optional.ofNullable(service.getDataProvider())
             .orElseGet(EquipInfo::new));
     }
 

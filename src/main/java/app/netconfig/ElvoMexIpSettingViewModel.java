@@ -145,7 +145,7 @@ public class ElvoMexIpSettingViewModel extends BaseViewModel {
      */
     public List<NetworkConfigItemBean> getConfigItems() {
         // Never returns null; a null LiveData value becomes an empty list.
-        return (List<NetworkConfigItemBean>) OptionalListUtil.orElseEmptyList(
+        return OptionalListUtil.orElseEmptyList(
                 Optional.ofNullable(networkConfigList.getValue()));
     }
 

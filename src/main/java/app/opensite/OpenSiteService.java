@@ -70,8 +70,8 @@ public interface OpenSiteService {
             if (location != null) {
                 // A missing coordinate becomes an empty string. A null location leaves both
                 // coordinates unset.
-                info.setLongitude((String) Optional.ofNullable((String) location.first).orElse(""));
-                info.setLatitude((String) Optional.ofNullable((String) location.second).orElse(""));
+                info.setLongitude(Optional.ofNullable((String) location.first).orElse(""));
+                info.setLatitude(Optional.ofNullable((String) location.second).orElse(""));
             }
         }
         if (time.getData() != null) {

@@ -36,7 +36,7 @@ public class OpenSiteVersionsFragment extends BaseOpenSiteFragment<OpenSiteVersi
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Assumes the step view model is a SystemCheckReportStep; any other type fails
                 // this cast.
-                SystemCheckReportStep checkReportStep = (SystemCheckReportStep) stepViewModel;
+                SystemCheckReportStep checkReportStep = stepViewModel;
                 // Copies every SMU version change into the check data.
                 checkReportStep.getCheckData().setSmuVersionCode(viewModel.smuVersion.get());
             }
@@ -53,7 +53,7 @@ public class OpenSiteVersionsFragment extends BaseOpenSiteFragment<OpenSiteVersi
         // SUCCEED also covers partial loads, so some of the three versions may still be null in
         // the report.
         if (loadState == LoadState.SUCCEED) {
-            ((SystemCheckReportStep) stepViewModel).buildReport(viewModel.smuVersion.get(),
+            stepViewModel.buildReport(viewModel.smuVersion.get(),
                 viewModel.bspVersion.get(), viewModel.getSoVersions());
         }
     }

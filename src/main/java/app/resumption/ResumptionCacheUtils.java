@@ -572,7 +572,7 @@ public class ResumptionCacheUtils {
      */
     public static boolean isNotEmptyList(List obj) {
         // The list must not be null.
-        return !((List) obj).isEmpty();
+        return !obj.isEmpty();
     }
 
     /**

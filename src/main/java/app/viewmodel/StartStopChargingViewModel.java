@@ -148,7 +148,7 @@ public class StartStopChargingViewModel extends LoadingViewModel {
     public final StartStopChargingBean buildStartStopBean(Device device) {
         AppLogger.info(TAG, "start Start Stop Charging Signal Value");
         String deviceId = device.getDeviceId();
-        LiveSignalInfo signalResult = (LiveSignalInfo) ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
+        LiveSignalInfo signalResult = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .flatMap(api -> api.getDeviceSignal(deviceId)).map(BaseResponse::getData).blockingFirst();
         return new StartStopChargingBean(device, signalResult);
     }

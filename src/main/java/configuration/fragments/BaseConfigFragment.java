@@ -200,7 +200,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
             return;
         }
         if (checked && dataList.size() <= 5) {
-            CheckData checkData = (CheckData) this.enumDialog.getAdapter().getItem(position);
+            CheckData checkData = this.enumDialog.getAdapter().getItem(position);
             if (commonSettingData.getItemSpecialValueMessageMap() != null) {
                 Optional.ofNullable(this.enumDialog).ifPresent(new DialogDismissConsumer(0));
                 showSpecialValueDialog(commonSettingData, checkData, index, cid);

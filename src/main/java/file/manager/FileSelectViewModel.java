@@ -62,8 +62,8 @@ public class FileSelectViewModel extends BaseViewModel {
     public List<String> getSelectedFileNames() {
         // The filter sits between the two maps because it tests a File, not a PrioritizedFile or a
         // path. Files failing FileExistsPredicate are dropped.
-        return (List) ((List<PrioritizedFile>) OptionalListUtil.orElseEmptyList(
-                Optional.ofNullable(selectedFiles.getValue()))).stream()
+        return (List) OptionalListUtil.orElseEmptyList(
+                Optional.ofNullable(selectedFiles.getValue())).stream()
                 .map(new SelectedFileNameMapper())
                 .filter(new FileExistsPredicate())
                 .map(new FilePathMapper())
@@ -79,7 +79,7 @@ public class FileSelectViewModel extends BaseViewModel {
     public List<PrioritizedFile> getSortedSelectedFiles() {
         // Builds a new list on each call, ordered by PrioritizedFile's natural order. The stored
         // value itself is not reordered.
-        return ((List<PrioritizedFile>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(selectedFiles.getValue()))).stream().sorted().collect(Collectors.toList());
+        return OptionalListUtil.orElseEmptyList(Optional.ofNullable(selectedFiles.getValue())).stream().sorted().collect(Collectors.toList());
     }
 
     /**

@@ -790,7 +790,7 @@ public class BroadcastUpgrader extends UpgradeBase {
             int firstByte = transmit ? StartFlags.FTP_FIRST_BYTE : StartFlags.NORMAL_FIRST_BYTE;
             int secondByte = transmit ? StartFlags.FTP_SECOND_BYTE : StartFlags.NORMAL_SECOND_BYTE;
             buffer.put((byte) firstByte);
-            buffer.put((byte) StartFlags.THIRD_BYTE);
+            buffer.put(StartFlags.THIRD_BYTE);
             buffer.put((byte) secondByte);
             buffer.put((byte) getUpgradePackage(BroadcastUpgrader.this).getPackageType());
             byte[] verBytes = ParamCodecUtil.toVersionBytes(

@@ -55,9 +55,9 @@ public class ExperienceAlarmService implements AlarmService {
                 ExperienceResourceUtils.getEdcmJson("alarmDetail")));
         // A missing file or a failed parse gives null, which falls back to an empty detail.
         Optional<AlarmDetail> detail = rawList.map(alarms -> findMatchingDetail(alarm, alarms));
-        AlarmDetail result = (AlarmDetail) detail.orElseGet(new AlarmDetailSupplier());
+        AlarmDetail result = detail.orElseGet(new AlarmDetailSupplier());
         Optional<AlarmDetail> process = Optional.ofNullable(result).map(new AlarmDetailEquipMapper());
-        result = (AlarmDetail) process.orElseGet(new AlarmDetailSupplier());
+        result = process.orElseGet(new AlarmDetailSupplier());
         return Observable.just(BaseResponse.succeed(result));
     }
 
@@ -67,7 +67,7 @@ public class ExperienceAlarmService implements AlarmService {
         Optional<AlarmDetail> optional = stream2.findFirst();
         // The first detail whose alarm id matches the item's serial number; no match gives an
         // empty detail.
-        AlarmDetail result = (AlarmDetail) optional.orElseGet(new AlarmDetailSupplier());
+        AlarmDetail result = optional.orElseGet(new AlarmDetailSupplier());
         return result;
     }
 
@@ -90,7 +90,7 @@ public class ExperienceAlarmService implements AlarmService {
         // equipInfo arrives as a JSON string and is replaced by the parsed DomainNode. A null
         // parse result leaves an empty node instead. The argument itself is changed.
         Optional<DomainNode> equipInfo = Optional.ofNullable(JsonUtil.jsonToObject(new DomainNodeType(), alarmDetail.getEquipInfo()));
-        alarmDetail.setEquipInfo((DomainNode) equipInfo.orElseGet(new DomainNodeSupplier()));
+        alarmDetail.setEquipInfo(equipInfo.orElseGet(new DomainNodeSupplier()));
         return alarmDetail;
     }
 

@@ -202,7 +202,7 @@ public class ElvoMexDpUserService implements UserApi {
                         return response;
                     }
 
-                    ElvoMexDpUserBean userBean = (ElvoMexDpUserBean) response.getData();
+                    ElvoMexDpUserBean userBean = response.getData();
                     // Interceptors get the new session before fetchCsrfToken runs, so the
                     // keepAlive request sent through the same connector already carries it.
                     notifyInterceptors(userBean);
@@ -219,7 +219,7 @@ public class ElvoMexDpUserService implements UserApi {
                     return response;
                 }).map(response -> {
                     if (response.isSuccess()) {
-                        ElvoMexDpUserBean userBean = (ElvoMexDpUserBean) response.getData();
+                        ElvoMexDpUserBean userBean = response.getData();
                         AppLogger.info(TAG, "create session success");
                         currentUser = userBean;
                         saveSession(userBean);
@@ -274,7 +274,7 @@ public class ElvoMexDpUserService implements UserApi {
      */
     public String fetchCsrfToken() {
         AppLogger.info(TAG, "getCsrfToken");
-        return (String) this.accountApi.keepAlive().map(ElvoMexDpUserService::parseCsrfToken).blockingFirst();
+        return this.accountApi.keepAlive().map(ElvoMexDpUserService::parseCsrfToken).blockingFirst();
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
         alarmParam.setStartTime(0L);
         restoreTimeRange();
         // With no arguments, the device id becomes "" and not null.
-        alarmParam.setDeviceId(((Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments())))
+        alarmParam.setDeviceId(OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()))
                 .getString("device_id", ""));
         mDataBinding.setViewModel(this);
         mDataBinding.alarmList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -182,7 +182,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
 
     @Override
     public ToolbarViewModel getToolBarInfo() {
-        BaseBundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        BaseBundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         toolBarInfo = ToolbarViewModel.fromActivity(requireActivity());
         // The theme's back icon; a navigation icon of 0 hides the back arrow.
         int backIconRes = toolBarInfo.getNavigationIconRes();
@@ -260,7 +260,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     public SearchActivity.SearchOptions buildSearchConfig() {
         SearchActivity.SearchOptions config = new SearchActivity.SearchOptions();
         config.fragmentUrl = getRouterPath();
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         // These keys match the ones restoreTimeRange reads, so the search screen opens with the
         // same time range.
         if (ServiceFacade.isChargeOneType() || "live_c".equals(mAppId)) {
@@ -395,7 +395,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
      * times stay.
      */
     public final void restoreTimeRange() {
-        BaseBundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        BaseBundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         if (ServiceFacade.isChargeOneType() || "live_c".equals(mAppId)) {
             long startTime = bundle.getLong("key_start_time", 0L);
             long endTime = bundle.getLong("key_end_time", 0L);
@@ -865,7 +865,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     private void initList() {
         mDataBinding.alarmList.setAdapter(adapter);
         mDataBinding.refreshLayout.setOnRefreshListener(this);
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         // The alarm source filter is shown unless the arguments turn it off.
         boolean showAlarmSource = bundle.getBoolean("showAlarmSource", true);
         filterPane = createFilterPane();

@@ -19,28 +19,28 @@ public class FilterPaneFragment extends AlarmFilterDialog<AlarmBottomFilterLayou
     @Override
     public void initView(View view) {
         super.initView(view);
-        this.datePicker = ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.datePicker;
-        this.startDateView = ((AlarmBottomFilterLayoutBinding) this.binding).endTimeText;
-        this.endDateView = ((AlarmBottomFilterLayoutBinding) this.binding).startTimeText;
-        ((AlarmBottomFilterLayoutBinding) this.binding).setEndTime(this.startTime);
-        ((AlarmBottomFilterLayoutBinding) this.binding).setStartTime(this.endTime);
+        this.datePicker = this.binding.timeSelectLayout.datePicker;
+        this.startDateView = this.binding.endTimeText;
+        this.endDateView = this.binding.startTimeText;
+        this.binding.setEndTime(this.startTime);
+        this.binding.setStartTime(this.endTime);
         registerListener();
-        ((AlarmBottomFilterLayoutBinding) this.binding).setShowDivider(Boolean.TRUE);
-        ((AlarmBottomFilterLayoutBinding) this.binding).setShowSourceFilter(!Kits.isEmpty(this.sourceTypeItems));
-        ((AlarmBottomFilterLayoutBinding) this.binding).levelFilterLayout.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        this.binding.setShowDivider(Boolean.TRUE);
+        this.binding.setShowSourceFilter(!Kits.isEmpty(this.sourceTypeItems));
+        this.binding.levelFilterLayout.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Level choices sit in the three-column grid set just above.
         this.levelAdapter = new FilterChoiceAdapter<>(createLevelAdapterConfig());
-        ((AlarmBottomFilterLayoutBinding) this.binding).levelFilterLayout.recyclerView.setAdapter(this.levelAdapter);
+        this.binding.levelFilterLayout.recyclerView.setAdapter(this.levelAdapter);
         // The source section hides when sourceTypeVisible is false and the flag for it is off when
         // there are no source items.
         this.sourceTypeAdapter = new FilterChoiceAdapter<>(R.layout.uikit_bottom_filter_choice_flow_item, createSourceTypeAdapterConfig());
-        ((AlarmBottomFilterLayoutBinding) this.binding).sourceFilterLayout.recyclerView.setLayoutManager(new FlowLayoutManager());
-        ((AlarmBottomFilterLayoutBinding) this.binding).sourceFilterLayout.recyclerView.setAdapter(this.sourceTypeAdapter);
-        ((AlarmBottomFilterLayoutBinding) this.binding).sourceFilterLayout.getRoot().setVisibility(this.sourceTypeVisible ? 0 : 8);
-        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.datePicker.setmIsSupportLunarSwitch(false);
-        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.datePicker.updateYearLimit(1970, 5000);
-        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.dateLeftButton.setOnClickListener(view2 -> onFilterClick(view2));
-        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.dateRightButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.sourceFilterLayout.recyclerView.setLayoutManager(new FlowLayoutManager());
+        this.binding.sourceFilterLayout.recyclerView.setAdapter(this.sourceTypeAdapter);
+        this.binding.sourceFilterLayout.getRoot().setVisibility(this.sourceTypeVisible ? 0 : 8);
+        this.binding.timeSelectLayout.datePicker.setmIsSupportLunarSwitch(false);
+        this.binding.timeSelectLayout.datePicker.updateYearLimit(1970, 5000);
+        this.binding.timeSelectLayout.dateLeftButton.setOnClickListener(view2 -> onFilterClick(view2));
+        this.binding.timeSelectLayout.dateRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first confirm in editable mode clears the bound not being picked: pickerMode
@@ -55,14 +55,14 @@ public class FilterPaneFragment extends AlarmFilterDialog<AlarmBottomFilterLayou
                 }
                 // Editable mode resets both time labels to the primary text color.
                 if (FilterPaneFragment.this.editable) {
-                    ((AlarmBottomFilterLayoutBinding) FilterPaneFragment.this.binding).endTimeText.setTextColor(Kits.getAttarColor(FilterPaneFragment.this.getActivity(), R.attr.themeTextColorPrimary));
-                    ((AlarmBottomFilterLayoutBinding) FilterPaneFragment.this.binding).startTimeText.setTextColor(Kits.getAttarColor(FilterPaneFragment.this.getActivity(), R.attr.themeTextColorPrimary));
+                    FilterPaneFragment.this.binding.endTimeText.setTextColor(Kits.getAttarColor(FilterPaneFragment.this.getActivity(), R.attr.themeTextColorPrimary));
+                    FilterPaneFragment.this.binding.startTimeText.setTextColor(Kits.getAttarColor(FilterPaneFragment.this.getActivity(), R.attr.themeTextColorPrimary));
                 }
                 // The display refreshes on every confirm, editable or not.
                 FilterPaneFragment.this.updateDisplay(true);
             }
         });
-        ((AlarmBottomFilterLayoutBinding) this.binding).setShowLevelFilter(Boolean.TRUE);
+        this.binding.setShowLevelFilter(Boolean.TRUE);
     }
 
     /**
@@ -78,7 +78,7 @@ public class FilterPaneFragment extends AlarmFilterDialog<AlarmBottomFilterLayou
      */
     @Override
     public void onUpdateViewState(boolean showLevelFilter) {
-        ((AlarmBottomFilterLayoutBinding) this.binding).setShowLevelFilter(Boolean.valueOf(showLevelFilter));
+        this.binding.setShowLevelFilter(Boolean.valueOf(showLevelFilter));
         int i;
         if (showLevelFilter) {
             i = 0;
@@ -89,8 +89,8 @@ public class FilterPaneFragment extends AlarmFilterDialog<AlarmBottomFilterLayou
         this.dialogBinding.confirmButton.setVisibility(i);
         this.dialogBinding.resetButton.setVisibility(i);
         if (showLevelFilter) {
-            ((AlarmBottomFilterLayoutBinding) this.binding).endTimeText.setSelected(false);
-            ((AlarmBottomFilterLayoutBinding) this.binding).startTimeText.setSelected(false);
+            this.binding.endTimeText.setSelected(false);
+            this.binding.startTimeText.setSelected(false);
         }
     }
 }

@@ -210,13 +210,13 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         if (shouldSkipLoad(result)) {
             return;
         }
-        ((HistoryListBinding) this.mDataBinding).refreshLayout.finishRefresh();
+        this.mDataBinding.refreshLayout.finishRefresh();
         if (!Kits.isNetworkAvailable() && !ServiceFacade.isConnectType("charge_pile") && !isMixSupportAndroidCharge && !ExperienceServiceConnector.isExperienceMode()) {
             showOfflineState();
             return;
         }
         hideToolbarMenu();
-        ((HistoryListBinding) this.mDataBinding).listContainer.setVisibility(8);
+        this.mDataBinding.listContainer.setVisibility(8);
         this.alarmAdapter.setLoadMoreEnabled(true);
         // BUSY and FAILED show their toast here, then fall into the error branch below. Null data
         // takes precedence over both.
@@ -224,7 +224,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             ToastUtil.showShortToast(requireActivity(), getString(R.string.uikit_equip_busy_tips));
         }
         if (result.getStatus() == LoadMoreAdapter.LoadResult.ResultStatus.FAILED) {
-            ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(0);
+            this.mDataBinding.contentFrame.setVisibility(0);
             showLoginTimeout();
         }
         if (result.getData() == null) {
@@ -239,7 +239,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             onLoadStateChanged(LoadState.SUCCEED);
             // An empty list shows the content frame, which holds the empty view.
             boolean isHomeSummary = Kits.isEmpty(result.getData().getAlarmList());
-            ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(isHomeSummary ? 0 : 8);
+            this.mDataBinding.contentFrame.setVisibility(isHomeSummary ? 0 : 8);
             handleLoadSuccess(result);
         }
     }
@@ -254,8 +254,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             return;
         }
         onLoadStateChanged(LoadState.SUCCEED);
-        ((HistoryListBinding) this.mDataBinding).listContainer.setVisibility(8);
-        ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(8);
+        this.mDataBinding.listContainer.setVisibility(8);
+        this.mDataBinding.contentFrame.setVisibility(8);
         this.alarmAdapter.showLoadErrorNoMore();
         showToolbarMenu();
     }
@@ -276,7 +276,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
 
     public final void hideSourceView() {
         this.loading = true;
-        ((HistoryListBinding) this.mDataBinding).timeTipText.setVisibility(8);
+        this.mDataBinding.timeTipText.setVisibility(8);
     }
 
     public void hideToolbarMenu() {
@@ -356,7 +356,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
      */
     public final void updateEmptyVisibility() {
         int visibility;
-        HistoryListBinding historyListBinding = (HistoryListBinding) this.mDataBinding;
+        HistoryListBinding historyListBinding = this.mDataBinding;
         if (this.loading) {
             visibility = 8;
         } else {
@@ -378,7 +378,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         restoreStartEndTime();
         this.originParam = this.alarmParam.clone();
         this.mDataBinding.setViewModel(this);
-        ((HistoryListBinding) this.mDataBinding).alarmList.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.mDataBinding.alarmList.setLayoutManager(new LinearLayoutManager(getContext()));
         LoadMoreAdapter<AlarmItemBase> loadMoreAdapterCreateAdapter = createAdapter();
         this.alarmAdapter = loadMoreAdapterCreateAdapter;
         // onChanged fires on full data set changes and keeps the empty view in sync.
@@ -403,8 +403,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             }
         });
         this.mDataBinding.setAlarmParam(this.alarmParam);
-        ((HistoryListBinding) this.mDataBinding).alarmList.setAdapter(this.alarmAdapter);
-        ((HistoryListBinding) this.mDataBinding).refreshLayout.setOnRefreshListener(this);
+        this.mDataBinding.alarmList.setAdapter(this.alarmAdapter);
+        this.mDataBinding.refreshLayout.setOnRefreshListener(this);
         initFilterPane();
     }
 
@@ -413,15 +413,15 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         super.initObserver();
         // Evaluated once when the observers are set up and shared by both.
         final boolean isMixSupportAndroidCharge = ServiceFacade.isConnectType("live_c") && SupportFeature.dealCheckFeature("feature_app_in_mixed_scenes");
-        ((AlarmListViewModel) this.mViewModel).alarmListLiveData.observe(getViewLifecycleOwner(), result -> handleAlarmListChanged(result, isMixSupportAndroidCharge));
-        ((AlarmListViewModel) this.mViewModel).getLoadStateLiveData().observe(getViewLifecycleOwner(), state -> handleLoadState(state, isMixSupportAndroidCharge));
+        this.mViewModel.alarmListLiveData.observe(getViewLifecycleOwner(), result -> handleAlarmListChanged(result, isMixSupportAndroidCharge));
+        this.mViewModel.getLoadStateLiveData().observe(getViewLifecycleOwner(), state -> handleLoadState(state, isMixSupportAndroidCharge));
     }
 
     @Override
     public void initView() {
         super.initView();
         if (!isChargeOneSearchPage()) {
-            ((HistoryListBinding) this.mDataBinding).rootLayout.setBackgroundResource(R.color.color_transparent);
+            this.mDataBinding.rootLayout.setBackgroundResource(R.color.color_transparent);
             initSnowyGreyBgStyle();
         }
         this.mDataBinding.setEmptyVisible(ServiceFacade.isConnectType("edge_data_center") || supportsSourceFilter());
@@ -469,7 +469,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public void queryAlarms() {
-        ((AlarmListViewModel) this.mViewModel).getHistoryAlarmList(this.alarmParam);
+        this.mViewModel.getHistoryAlarmList(this.alarmParam);
     }
 
     /**
@@ -484,7 +484,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         }
         Optional<View> ov = Optional.of(this.loadingLayout.getErrorView());
         VisibleViewPredicate visibleViewPredicate = new VisibleViewPredicate(0);
-        if (ov.filter(visibleViewPredicate).isPresent() || this.toolBarInfo.isDividerVisible() || ((HistoryListBinding) this.mDataBinding).errorTipView.getVisibility() == 0) {
+        if (ov.filter(visibleViewPredicate).isPresent() || this.toolBarInfo.isDividerVisible() || this.mDataBinding.errorTipView.getVisibility() == 0) {
             loadData();
         }
     }
@@ -528,7 +528,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     public void setQuery(String query) {
         this.loading = true;
         if (this.mDataBinding != null) {
-            ((HistoryListBinding) this.mDataBinding).timeTipText.setVisibility(8);
+            this.mDataBinding.timeTipText.setVisibility(8);
         }
         this.alarmParam.setSourceName(query);
         if (this.mViewModel != null) {
@@ -571,10 +571,10 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         if (this.alarmAdapter.getItemCount() == 0) {
             this.loadingLayout.reopen();
             this.mViewModel.onStateChanged(LoadState.SUCCEED);
-            ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(0);
+            this.mDataBinding.contentFrame.setVisibility(0);
         } else {
             this.mViewModel.onStateChanged(LoadState.SUCCEED);
-            ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(8);
+            this.mDataBinding.contentFrame.setVisibility(8);
         }
     }
 
@@ -592,8 +592,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             public void bindItem(DataBindingViewHolder holder, int position) {
                 holder.getBinding().setVariable(BR2.alarmItem, getItem(position));
                 holder.getBinding().setVariable(BR2.handler, HistoryAlarmListFragment.this);
-                if (((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo() != null) {
-                    holder.getBinding().setVariable(BR2.timeFormat, ((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo().getTimeZone());
+                if (HistoryAlarmListFragment.this.mViewModel.getServerInfo() != null) {
+                    holder.getBinding().setVariable(BR2.timeFormat, HistoryAlarmListFragment.this.mViewModel.getServerInfo().getTimeZone());
                 }
                 holder.getBinding().executePendingBindings();
             }

@@ -59,7 +59,7 @@ public class AlarmQueryService extends ModbusAlarmService {
     }
 
     static Observable<EquipInfo> loadSignalsOrEmpty(SignalService service) {
-        return Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
+        return Observable.just(Optional.ofNullable(service.getDataProvider())
                 .orElseGet(new DefaultItemSupplier(0)));
     }
 

@@ -468,7 +468,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
 
     public static ObservableSource<EquipInfo> loadEquipInfo(SignalService signalService) {
         // A null from getDataProvider becomes an empty EquipInfo.
-        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider()).orElseGet(EquipInfo::new));
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider()).orElseGet(EquipInfo::new));
     }
 
     private String resolveDeviceDir() {

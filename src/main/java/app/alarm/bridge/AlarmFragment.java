@@ -151,7 +151,7 @@ public class AlarmFragment extends DataBindingBaseView<ViewDataBinding> {
     @Override
     public void initView() {
         super.initView();
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         deviceId = bundle.getString("device_id");
         // Both child fragments are created once and handed out by the pager adapter, so a page
         // always returns these same instances.

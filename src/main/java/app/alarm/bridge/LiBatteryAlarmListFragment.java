@@ -74,7 +74,7 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // getArguments() may be null, so it is wrapped in an Optional before "device_id" is read.
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         alarmParam.setDeviceId(bundle.getString("device_id"));
         mDataBinding.setViewModel(this);
         mDataBinding.alarmList.setLayoutManager(new LinearLayoutManager(getContext()));

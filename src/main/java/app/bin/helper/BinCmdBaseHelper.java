@@ -510,8 +510,8 @@ public class BinCmdBaseHelper {
     }
 
     public String buildSignalKey(String deviceTypeId, String signalId) {
-        String liveTypeId = (String) Optional.ofNullable(deviceTypeId).orElse("");
-        String liveSigId = (String) Optional.ofNullable(signalId).orElse("");
+        String liveTypeId = Optional.ofNullable(deviceTypeId).orElse("");
+        String liveSigId = Optional.ofNullable(signalId).orElse("");
         // Null parts become "". A fixed locale keeps keys independent of the device's default
         // locale.
         return liveTypeId.toLowerCase(Locale.CHINESE) + liveSigId.toLowerCase(Locale.CHINESE);

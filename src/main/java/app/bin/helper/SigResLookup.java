@@ -37,7 +37,7 @@ public class SigResLookup extends BinCmdBaseHelper {
     public SigRes findSigResById(String sigId) {
         // Never returns null. An empty id, an empty list or no match all give a new empty SigRes.
         if (!StringUtils.isEmptySting(sigId) && !CollectionUtil.isEmpty(this.sigResList)) {
-            return (SigRes) sigResList.stream()
+            return sigResList.stream()
                 .filter(res -> matchesSigId(sigId, res))
                 .findFirst()
                 .orElseGet(new SigResSupplier());

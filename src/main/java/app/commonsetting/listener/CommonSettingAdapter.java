@@ -100,7 +100,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends app.ui.s
         binding.getRoot().setEnabled(item.isItemEnable());
         // Section rows also click through onItemClick, so they pass the same intercept, listener
         // and confirm checks.
-        binding.getRoot().setOnClickListener((v) -> onItemClick((View) v, position));
+        binding.getRoot().setOnClickListener((v) -> onItemClick(v, position));
     }
 
     public void bindItemViewHolder(@NonNull DataBindingViewHolder holder, int position) {

@@ -351,7 +351,7 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
             // KPI data is applied only on a successful response, but the section list is returned
             // either way.
             if (deviceResponse.isSuccess()) {
-                applyKpiGroups((List<KpiGroup>) deviceResponse.getData());
+                applyKpiGroups(deviceResponse.getData());
                 updateSummaries();
             }
             return compItems;

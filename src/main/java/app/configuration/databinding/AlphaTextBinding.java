@@ -88,7 +88,7 @@ public class AlphaTextBinding extends TextBindingBase {
         // The stroke width is applied only on a full invalidation, which happens after
         // construction or after a later invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            AppBindingAdapter.bindTextStrokeWidth(titleText, (float) 0.4f);
+            AppBindingAdapter.bindTextStrokeWidth(titleText, 0.4f);
         }
     }
 

@@ -144,7 +144,7 @@ public class PasswordInputBinding extends LiBatteryAuthCodeFragmentBinding imple
             AppBindingAdapter.bindNoCopy(this.inputEdit, true);
             // Only the after-text-changed slot is used; the other callbacks and the inverse
             // listener are null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)this.textWatcher, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, this.textWatcher, (androidx.databinding.InverseBindingListener)null);
         }
     }
 

@@ -255,7 +255,7 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
                 // passing null removes the earlier observer.
                 updateLiveDataRegistration(0,switchState);
                 // An unset or null value unboxes to false, so the switch shows the closed icon.
-                dstToggleBoolean0Int2 = ViewDataBinding.safeUnbox(switchState != null ? (Boolean)switchState.getValue() : null);
+                dstToggleBoolean0Int2 = ViewDataBinding.safeUnbox(switchState != null ? switchState.getValue() : null);
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (dstToggleBoolean0Int2) {
                         dirtyFlags |= 0x200L;

@@ -109,7 +109,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         if (!(item instanceof SignalSettingData)) {
             return;
         }
-        SignalSettingData data = (SignalSettingData) ClassCastUtils.cast(item, SignalSettingData.class)
+        SignalSettingData data = ClassCastUtils.cast(item, SignalSettingData.class)
                 .orElse(new SignalSettingData());
         String itemValue = data.getItemValue();
         binding.nameView.setText(data.getName());
@@ -209,7 +209,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     }
 
     private void refreshDependentItems(ICommonSettingData data) {
-        SignalSettingData item = (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class)
+        SignalSettingData item = ClassCastUtils.cast(data, SignalSettingData.class)
                 .orElse(new SignalSettingData());
         int id = item.getId();
         // Runs only when the ID_SWITCH switch has just been turned on; turning it off changes no
@@ -269,7 +269,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     @Override
     public void onSettingChanged(String value) {
         ICommonSettingData data = items.get(selectedPosition);
-        SignalSettingData signalSettingData = (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class)
+        SignalSettingData signalSettingData = ClassCastUtils.cast(data, SignalSettingData.class)
                 .orElseGet(new SignalSettingDataSupplier());
         // Non-switch edits go to the listener when one is set; otherwise they update the item
         // directly.
@@ -343,7 +343,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     public static void syncTempValue(ICommonSettingData data) {
         // Copies the value into the temp value for every item except ID_SWITCH. Items that are not
         // SignalSettingData only touch a throwaway instance, so they stay unchanged.
-        SignalSettingData signalSettingData = (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class)
+        SignalSettingData signalSettingData = ClassCastUtils.cast(data, SignalSettingData.class)
                 .orElse(new SignalSettingData());
         if (signalSettingData.getId() != ID_SWITCH) {
             signalSettingData.setTempValue(signalSettingData.getValue());

@@ -21,7 +21,6 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import app.startup.OptionalListUtil;
-import app.viewmodel.UnitedSettingViewModel2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -161,7 +160,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
             String value = itemDataMap.get(item.getItemUniqueFlag());
             if (value != null) {
                 hasSetValue = true;
-                ((UnitedSettingViewModel2) mViewModel).setItemValue(getSettingType(), getSettingAdapter().getSourceItems(), item, value,getParams());
+                mViewModel.setItemValue(getSettingType(), getSettingAdapter().getSourceItems(), item, value,getParams());
             }
         }
         ToastUtils.show(getString(hasSetValue ? R.string.cfg_import_success : R.string.cfg_error_import_file_content));

@@ -115,19 +115,19 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         // With no enum entries the row is hidden, and the spinner keeps whatever adapter it had
         // before.
         if (this.enumValues.size() == 0) {
-            ((ParamsConfigFragmentBinding) this.mDataBinding).row5.setVisibility(View.GONE);
+            this.mDataBinding.row5.setVisibility(View.GONE);
             return;
         }
-        ((ParamsConfigFragmentBinding) this.mDataBinding).row5.setVisibility(View.VISIBLE);
+        this.mDataBinding.row5.setVisibility(View.VISIBLE);
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(
                 this, getContext(), R.layout.cfg_layout_spinner_item, android.R.id.text1, this.enumValues);
         spinnerAdapter.setDropDownViewResource(R.layout.hwspinner_dropdown_item);
-        ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setAdapter(spinnerAdapter);
+        this.mDataBinding.spinner1.setAdapter(spinnerAdapter);
         // Preselects the label mapped from the current value. If no label matches, the spinner
         // stays at its default position.
         for (int i = 0; i < this.enumValues.size(); i++) {
             if (TextUtils.equals((CharSequence) enumMap.get(signalSettingData.getValue()), this.enumValues.get(i))) {
-                ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setSelection(i);
+                this.mDataBinding.spinner1.setSelection(i);
                 return;
             }
         }
@@ -230,7 +230,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
     @Override
     public void initObserver() {
         super.initObserver();
-        ((ParamsConfigFragmentBinding) this.mDataBinding).setSelectedType((AdsParamsConfigViewModel) this.viewModel);
+        this.mDataBinding.setSelectedType((AdsParamsConfigViewModel) this.viewModel);
         ((AdsParamsConfigViewModel) this.viewModel).getToastMessage().observe(getViewLifecycleOwner(), this::onConnectionResult);
         ((AdsParamsConfigViewModel) this.viewModel).getDeviceNetTypeData().observe(getViewLifecycleOwner(), this::bindEnumValues);
         ((AdsParamsConfigViewModel) this.viewModel).getSetSuccess().observe(getViewLifecycleOwner(), this::showSetResult);
@@ -239,9 +239,9 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
     @Override
     public void initView() {
         super.initView();
-        ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setDynamicWidthEnabled(true);
-        ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setListShadowEnabled(true);
-        ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        this.mDataBinding.spinner1.setDynamicWidthEnabled(true);
+        this.mDataBinding.spinner1.setListShadowEnabled(true);
+        this.mDataBinding.spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override // android.widget.AdapterView.OnItemSelectedListener
             public void onItemSelected(AdapterView<?> adapterView,
                                        View view, int position, long id) {
@@ -251,12 +251,12 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
                     AbsParamsConfigFragment.this.selectedIndex = position;
                     return;
                 }
-                SignalSettingData signalSettingData = (SignalSettingData) ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).getDeviceNetTypeData().getValue();
+                SignalSettingData signalSettingData = ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).getDeviceNetTypeData().getValue();
                 // Acts only when the position really changed. The label is mapped back to its enum
                 // key, which is parsed as an int. A null enum map becomes an empty one, so nothing
                 // is set.
                 if (signalSettingData != null && AbsParamsConfigFragment.this.selectedIndex != position) {
-                    ((LinkedHashMap) Optional.ofNullable(signalSettingData.getEnumMap()).orElseGet(new LinkedHashMapSupplier(0))).entrySet().stream()
+                    Optional.ofNullable(signalSettingData.getEnumMap()).orElseGet(new LinkedHashMapSupplier(0)).entrySet().stream()
                             .filter(entry -> TextUtils.equals((CharSequence) ((Map.Entry) entry).getValue(), (CharSequence) AbsParamsConfigFragment.this.enumValues.get(position)))
                             .findFirst()
                             .ifPresent(entry -> ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setDeviceNetType(Kits.parseInt((String) ((Map.Entry) entry).getKey())));
@@ -294,10 +294,10 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
     @Override
     public void registerListener() {
         super.registerListener();
-        ((ParamsConfigFragmentBinding) this.mDataBinding).divider.setOnClickListener(this::onSaveClick);
-        ((ParamsConfigFragmentBinding) this.mDataBinding).row2.setOnClickListener(this::onDateClick);
-        ((ParamsConfigFragmentBinding) this.mDataBinding).row7.setOnClickListener(this::onTimeClick);
-        ((ParamsConfigFragmentBinding) this.mDataBinding).row8.setOnClickListener(this::onTimeZoneClick);
+        this.mDataBinding.divider.setOnClickListener(this::onSaveClick);
+        this.mDataBinding.row2.setOnClickListener(this::onDateClick);
+        this.mDataBinding.row7.setOnClickListener(this::onTimeClick);
+        this.mDataBinding.row8.setOnClickListener(this::onTimeZoneClick);
     }
 
     @Override
@@ -338,15 +338,15 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
      */
     public boolean checkRequiredFields() {
 
-        if (StringUtils.isEmptySting(((ParamsConfigFragmentBinding) this.mDataBinding).textView1.getText().toString())) {
+        if (StringUtils.isEmptySting(this.mDataBinding.textView1.getText().toString())) {
             ToastUtils.show(getString(R.string.cfg_please_select_date));
             return true;
         }
-        if (StringUtils.isEmptySting(((ParamsConfigFragmentBinding) this.mDataBinding).textView3.getText().toString())) {
+        if (StringUtils.isEmptySting(this.mDataBinding.textView3.getText().toString())) {
             ToastUtils.show(getString(R.string.cfg_please_select_time));
             return true;
         }
-        if (StringUtils.isEmptySting(((ParamsConfigFragmentBinding) this.mDataBinding).textView2.getText().toString())) {
+        if (StringUtils.isEmptySting(this.mDataBinding.textView2.getText().toString())) {
             ToastUtils.show(getString(R.string.cfg_pls_choose_timezone));
             return true;
         }
@@ -372,16 +372,16 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         if (checkRequiredFields()) {
             return false;
         }
-        String domainIP = ((ParamsConfigFragmentBinding) this.mDataBinding).input1.getText().toString();
-        String port = ((ParamsConfigFragmentBinding) this.mDataBinding).input3.getText().toString();
+        String domainIP = this.mDataBinding.input1.getText().toString();
+        String port = this.mDataBinding.input3.getText().toString();
         // 检查ip或者域名格式
         if (!isValidIpOrDomain(domainIP)) {
-            ((ParamsConfigFragmentBinding) this.mDataBinding).tipLayout1.setError(getString(R.string.cfg_pls_enter_right_ip_domain));
+            this.mDataBinding.tipLayout1.setError(getString(R.string.cfg_pls_enter_right_ip_domain));
             return false;
         }
         // 检查端口是否合法
         if (!RegexUtils.checkPort(port)) {
-            ((ParamsConfigFragmentBinding) this.mDataBinding).tipLayout3.setError(getString(R.string.cfg_pls_enter_right_port));
+            this.mDataBinding.tipLayout3.setError(getString(R.string.cfg_pls_enter_right_port));
             return false;
         }
         // If the last delivery failed and the device is not ready, the time info is sent again

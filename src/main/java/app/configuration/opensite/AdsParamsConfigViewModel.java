@@ -301,7 +301,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     public Observable<BaseResponse<List<ICommonSettingData>>> getIpPortInfo(boolean isOperationPlatform) {
         return RequestWrapper.wrapRequest(TAG, "getIpPortInfo",
                 ServiceFacade.getServiceAsync(OpenSiteService.class)
-                        .flatMap(service -> requestIpPortInfo(isOperationPlatform, (OpenSiteService) service)));
+                        .flatMap(service -> requestIpPortInfo(isOperationPlatform, service)));
     }
 
     public LiveData<String> getTimeZoneDesc() {
@@ -328,7 +328,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
             Map<String, String> map) {
         return RequestWrapper.wrapRequest(TAG, "getSetIpInfoObservable",
                 ServiceFacade.getServiceAsync(OpenSiteService.class)
-                        .flatMap(service -> requestSetIpInfo(isOperationPlatform, map, (OpenSiteService) service))
+                        .flatMap(service -> requestSetIpInfo(isOperationPlatform, map, service))
                         .compose(mLifeComDisposable.createDisposable("getSetIpInfoObservable")));
     }
 
@@ -510,7 +510,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
      */
     public void handleTimeInfo(@fj.f_2 BaseResponse<TimeInfo> response) {
         if (response.isSuccess()) {
-            TimeInfo info = (TimeInfo) Optional.ofNullable(response.getData()).orElseGet(new TimeInfoSupplier(0));
+            TimeInfo info = Optional.ofNullable(response.getData()).orElseGet(new TimeInfoSupplier(0));
             timeInfo = info;
             refreshTime(info.getTimeZone(), info.getCurrentTime());
         }
@@ -588,7 +588,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     public final void updateCurrentTime(long timeMillis, boolean updateText) {
         // The text uses the filtered value, or 0 when the filter rejects it, but timeInfo keeps
         // the unfiltered timeMillis.
-        long validTimeMillis = (Long) Optional.of(timeMillis).filter(new LongIdPredicate()).orElse(0L);
+        long validTimeMillis = Optional.of(timeMillis).filter(new LongIdPredicate()).orElse(0L);
         if (updateText) {
             // Posting only on change avoids redundant LiveData emissions every tick.
             Optional.of(DateUtils.getDatetime("yyyy-MM-dd", validTimeMillis)).filter(this::isDateTextChanged)

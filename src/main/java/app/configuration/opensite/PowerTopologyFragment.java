@@ -75,14 +75,14 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
     @Override
     public void loadData() {
         showLoading();
-        ((PowerTopologyViewModel) this.viewModel).requestTopologyData();
+        this.viewModel.requestTopologyData();
     }
 
     @Override
     public void initObserver() {
         super.initObserver();
-        ((PowerTopologyViewModel) this.viewModel).getTopologyData().observe(this, this::onTopologyLoaded);
-        ((PowerTopologyViewModel) this.viewModel).getLoadingState().observe(this, this::onLoadingStateChanged);
+        this.viewModel.getTopologyData().observe(this, this::onTopologyLoaded);
+        this.viewModel.getLoadingState().observe(this, this::onLoadingStateChanged);
     }
 
     /**
@@ -127,7 +127,7 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
         stepController.observe(getViewLifecycleOwner(), new StepController.StepInterceptor() {
             @Override // com.velrotia.app.uikit.views.step.StepController.StepInterceptor
             public boolean isForwardIntercepted() {
-                ((PowerTopologyViewModel) PowerTopologyFragment.this.viewModel).setConnectStatus("2");
+                PowerTopologyFragment.this.viewModel.setConnectStatus("2");
                 return false;
             }
 

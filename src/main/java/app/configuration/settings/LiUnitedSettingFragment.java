@@ -10,7 +10,6 @@ import app.commonsetting.adapter.LiCommonSettingAdapter;
 import app.configuration.functions.UnitedSettingFragment;
 import app.log.AppLogger;
 import app.ui.settings.CommonSettingAdapter;
-import app.viewmodel.UnitedSettingViewModel2;
 
 import annotations.Nullable2;
 
@@ -62,7 +61,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
         AppLogger.info(TAG, "loadData getCommonSettingInfo mSettingType = " + mSettingType);
         // Cleared before querying so that the refresh after this load shows data directly.
         mHandleItem = false;
-        ((UnitedSettingViewModel2) mViewModel).queryMessage(mSettingType, mMap);
+        mViewModel.queryMessage(mSettingType, mMap);
     }
 
     @Override
@@ -102,7 +101,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
                     // Cleared before the new query so the next refreshAdapter shows the data
                     // instead of waiting again.
                     mHandleItem = false;
-                    ((UnitedSettingViewModel2) mViewModel).queryMessage(mSettingType, mMap);
+                    mViewModel.queryMessage(mSettingType, mMap);
                 }
 
                 @Override

@@ -57,7 +57,7 @@ public abstract class HttpServiceConnector extends AbstractServiceConnector
     public void init() {
         // If no HttpManager is registered, or it returns no session for the tag, Optional falls
         // back to an EmptyRetrofitManager, so after init this field is never null.
-        mRetrofitManager = (HttpSession) Optional.ofNullable((HttpManager) RouterUtils.getInterfaceImpl(
+        mRetrofitManager = Optional.ofNullable(RouterUtils.getInterfaceImpl(
                 "/http/HttpManager", HttpManager.class))
             .map(manager -> manager.getSessionFor(getRetrofitManagerTag()))
             .orElseGet(new EmptyRetrofitManagerSupplier());

@@ -281,9 +281,9 @@ public class SignalExpressionUtils {
         // mocId, moId and sig in that order.
         List<String> sigList = Arrays.stream(temp.split(" ")).filter(new NonEmptyStringPredicate(0)).collect(Collectors.toList());
 
-        String mocId = StringUtils.convertToDecStrIfNum((String) CollectionUtil.getValue(sigList, 1));
-        String moId = StringUtils.convertToDecStrIfNum((String) CollectionUtil.getValue(sigList, 2));
-        String sigId = StringUtils.convertToDecStrIfNum((String) CollectionUtil.getValue(sigList, 3));
+        String mocId = StringUtils.convertToDecStrIfNum(CollectionUtil.getValue(sigList, 1));
+        String moId = StringUtils.convertToDecStrIfNum(CollectionUtil.getValue(sigList, 2));
+        String sigId = StringUtils.convertToDecStrIfNum(CollectionUtil.getValue(sigList, 3));
 
         return MOC_ID_PREFIX + mocId + MO_ID_PREFIX + moId +
             SIG_PREFIX +

@@ -339,7 +339,7 @@ public class BinSignalSettingManager implements ISettingSignal {
             List<com.velrotia.app.platform.signalmanager.LiveSignalInfo> liveSignalInfoList,
             Map<String, List<String>> deviceMap) {
         // peek mutates each parent in place; collect makes it run for every element.
-        return (List<com.velrotia.app.platform.signalmanager.LiveSignalInfo>) liveSignalInfoList.stream().peek(
+        return liveSignalInfoList.stream().peek(
                 parent -> fillChildValues(deviceMap, parent)).collect(Collectors.toList());
     }
 
@@ -354,7 +354,7 @@ public class BinSignalSettingManager implements ISettingSignal {
         // Null parents are skipped; only children are indexed, never the parents themselves.
         liveSignalInfoList.stream().filter(
                 new NonNullSignalFilter(0)).forEach(signal -> indexChildSignals(signalMap,
-                (com.velrotia.app.platform.signalmanager.LiveSignalInfo) signal));
+                signal));
         return signalMap;
     }
 

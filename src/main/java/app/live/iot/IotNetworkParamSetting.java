@@ -118,7 +118,7 @@ public class IotNetworkParamSetting implements ISettingSignal {
         ICommonSettingData changedItem, String value, @Nullable Map<String, String> map) {
         // An item of another type becomes a placeholder with an empty group, so no branch below
         // matches.
-        IotNetworkParamInfo changedInfo = (IotNetworkParamInfo) ClassCastUtils.cast(changedItem, IotNetworkParamInfo.class)
+        IotNetworkParamInfo changedInfo = ClassCastUtils.cast(changedItem, IotNetworkParamInfo.class)
             .orElse(new IotNetworkParamInfo(""));
         // Mode "0" switches to IP and "2" to GPRS. Storing the code lets the rebuild below show
         // the matching group.
@@ -166,7 +166,7 @@ public class IotNetworkParamSetting implements ISettingSignal {
     }
 
     public final LiveSignalInfo toChangedSignal(ICommonSettingData commonSettingData) {
-        IotNetworkParamInfo info = (IotNetworkParamInfo) ClassCastUtils.cast(commonSettingData, IotNetworkParamInfo.class).orElse(null);
+        IotNetworkParamInfo info = ClassCastUtils.cast(commonSettingData, IotNetworkParamInfo.class).orElse(null);
         if (info == null) {
             return new LiveSignalInfo();
         }

@@ -104,7 +104,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
     }
 
     public static IpSettingInfo castToIpSettingInfo(ICommonSettingData data) {
-        return (IpSettingInfo) OptionalHelper.orNull(ClassCastUtils.cast(data, IpSettingInfo.class));
+        return OptionalHelper.orNull(ClassCastUtils.cast(data, IpSettingInfo.class));
     }
 
     public final String getServiceId(int type) {

@@ -79,7 +79,7 @@ public class OperationLogParser {
 
     // 读取日志中的操作类型
     public static void readOperationType(LogItemInfo2 log, ByteBuffer buffer) throws BufferUnderflowException {
-        byte operationTypeByte = (byte) buffer.get();
+        byte operationTypeByte = buffer.get();
         log.setOperationType(OperationTypeMapper.fromCode(operationTypeByte));
     }
 
@@ -93,7 +93,7 @@ public class OperationLogParser {
 
     // 读取日志中的操作是否成功标识
     public static void readSuccessFlag(LogItemInfo2 log, ByteBuffer buffer) throws BufferUnderflowException {
-        byte successStatus = (byte) buffer.get();
+        byte successStatus = buffer.get();
         // A flag byte of 0 means success. Any other value means failure.
         log.setSuccess(successStatus == 0);
     }

@@ -1262,7 +1262,7 @@ public class LoginViewModel extends LoadingViewModel {
         }
 
         Observable.fromIterable(agreement)
-                .concatMap(info -> buildAgreementRequest(userName, (AgreementInfo) info), 2)
+                .concatMap(info -> buildAgreementRequest(userName, info), 2)
                 .all(response -> isResponseTrue((BaseResponse) response))
                 .toObservable()
                 .map(BaseResponse::succeed)

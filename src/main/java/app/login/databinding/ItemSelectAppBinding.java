@@ -63,7 +63,7 @@ public abstract class ItemSelectAppBinding extends ViewDataBinding {
     @NonNull
     public static ItemSelectAppBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // inflateWithParentAndComponent already returns this type, so the cast changes nothing.
-        return (ItemSelectAppBinding)inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -108,7 +108,7 @@ public abstract class PmActivityPowerMateLoginBinding extends ViewDataBinding {
     }
 
     public static PmActivityPowerMateLoginBinding bindView(@NonNull View view) {
-        return (PmActivityPowerMateLoginBinding)bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -125,7 +125,7 @@ public abstract class PmActivityPowerMateLoginBinding extends ViewDataBinding {
     public static PmActivityPowerMateLoginBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is left to the caller. With attachToParent true, the inflater adds the root to
         // parent.
-        return (PmActivityPowerMateLoginBinding)inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

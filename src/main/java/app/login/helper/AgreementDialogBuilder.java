@@ -55,7 +55,7 @@ public class AgreementDialogBuilder {
     @NonNull
     public CommonDialog2.Builder buildAgreementDialog(@NonNull Context context, List<AgreementInfo> agreementList) {
         // 显示标题
-        String finalTitle = ((List<AgreementInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementList)))
+        String finalTitle = OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementList))
             .stream().map(new AgreementNameMapper(0))
             .collect(Collectors.joining("/"));
         // The title joins every agreement name with "/", so names A and B give "A/B". This

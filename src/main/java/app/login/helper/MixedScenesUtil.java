@@ -258,8 +258,8 @@ public class MixedScenesUtil {
             + Kits.getApplicationMetaData("flavorsName") + " activity name = " + historyUrl);
         // A "key_back_to_app" entry overrides the computed path. A null map or a null entry falls
         // back to historyUrl.
-        return (String) Optional.ofNullable(BaseApp.getBaseApp()).map(new AppUrlMapper(0))
-            .map(map -> resolveBackTarget(historyUrl, (Map) map))
+        return Optional.ofNullable(BaseApp.getBaseApp()).map(new AppUrlMapper(0))
+            .map(map -> resolveBackTarget(historyUrl, map))
             .orElse(historyUrl);
     }
 }

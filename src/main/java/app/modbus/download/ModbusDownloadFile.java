@@ -806,7 +806,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
         // Only the low 16 bits of frameIndex go on the wire. Indexes of 65536 and up wrap unless a
         // region switch has already happened.
         frame.putShort((short) this.frameIndex);
-        frame = (ByteBuffer) frame.flip();
+        frame = frame.flip();
         return Arrays.copyOf(frame.array(), frame.limit());
     }
 
@@ -824,7 +824,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
         }
         AppLogger.info(TAG, "createUploadEndCommand isDownloadPerformanceData = " + fileConfig.isDownloadPerformanceData() + " fileType = " + fileConfig.getFileType());
         frame.put((byte) fileConfig.getFileType());
-        frame = (ByteBuffer) frame.flip();
+        frame = frame.flip();
         return Arrays.copyOf(frame.array(), frame.limit());
     }
 
@@ -850,7 +850,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
         if (customData != null) {
             frame.put(customData);
         }
-        frame = (ByteBuffer) frame.flip();
+        frame = frame.flip();
         return Arrays.copyOf(frame.array(), frame.limit());
     }
 }

@@ -105,7 +105,7 @@ public class EquipInfoReader {
             public void onFrame(int error, byte[] frame) {
                 if (error != 0) {
                     // 请求异常
-                    AppLogger.info("ModbusEquipIdRead", "read equip id error:" + Integer.toString((int) error));
+                    AppLogger.info("ModbusEquipIdRead", "read equip id error:" + Integer.toString(error));
                     notifyError(error, delegate);
                     return;
                 }

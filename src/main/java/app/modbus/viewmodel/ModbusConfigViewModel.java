@@ -70,7 +70,7 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
         String parentDevicePath = "";
         Device parentDevice = this.allDeviceList.stream().filter(e -> e.getDeviceId().equals(currentDevice.getDeviceFatherId())).findFirst().orElse(null);
         if (parentDevice != null) {
-            parentDevicePath = ((Device) parentDevice).getDeviceName();
+            parentDevicePath = parentDevice.getDeviceName();
         }
         String path = currentDevice.getDeviceName();
         if (!Kits.isEmptySting(parentDevicePath)) {

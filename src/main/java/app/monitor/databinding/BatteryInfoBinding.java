@@ -74,14 +74,14 @@ public abstract class BatteryInfoBinding extends ViewDataBinding {
   @NonNull
   public static BatteryInfoBinding inflateActivityWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (BatteryInfoBinding)ViewDataBinding.<BatteryInfoBinding>inflateInternal(inflater, R.layout.activity_li_battery_info, parent, attachToParent, component);
+    return ViewDataBinding.<BatteryInfoBinding>inflateInternal(inflater, R.layout.activity_li_battery_info, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static BatteryInfoBinding inflateActivity(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (BatteryInfoBinding)ViewDataBinding.<BatteryInfoBinding>inflateInternal(inflater, R.layout.activity_li_battery_info, null, false, component);
+    return ViewDataBinding.<BatteryInfoBinding>inflateInternal(inflater, R.layout.activity_li_battery_info, null, false, component);
   }
 
   /**

@@ -87,14 +87,14 @@ public abstract class FileUploadingBinding extends ViewDataBinding {
     @NonNull
     public static FileUploadingBinding inflateDialogWithParent(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (FileUploadingBinding)ViewDataBinding.<FileUploadingBinding>inflateInternal(inflater, R.layout.pm_dialog_file_uploading, parent, attachToParent, component);
+        return ViewDataBinding.<FileUploadingBinding>inflateInternal(inflater, R.layout.pm_dialog_file_uploading, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static FileUploadingBinding inflateDialog(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (FileUploadingBinding)ViewDataBinding.<FileUploadingBinding>inflateInternal(inflater, R.layout.pm_dialog_file_uploading, null, false, component);
+        return ViewDataBinding.<FileUploadingBinding>inflateInternal(inflater, R.layout.pm_dialog_file_uploading, null, false, component);
     }
 
     /**

@@ -119,14 +119,14 @@ public abstract class RunningInfoBinding extends ViewDataBinding {
     @NonNull
     public static RunningInfoBinding inflateItemWithParent(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (RunningInfoBinding)ViewDataBinding.<RunningInfoBinding>inflateInternal(inflater, R.layout.item_monitor_detail, parent, attachToParent, component);
+        return ViewDataBinding.<RunningInfoBinding>inflateInternal(inflater, R.layout.item_monitor_detail, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static RunningInfoBinding inflateItem(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (RunningInfoBinding)ViewDataBinding.<RunningInfoBinding>inflateInternal(inflater, R.layout.item_monitor_detail, null, false, component);
+        return ViewDataBinding.<RunningInfoBinding>inflateInternal(inflater, R.layout.item_monitor_detail, null, false, component);
     }
 
     /**

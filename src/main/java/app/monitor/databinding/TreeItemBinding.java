@@ -60,14 +60,14 @@ public abstract class TreeItemBinding extends ViewDataBinding {
   @NonNull
   public static TreeItemBinding inflateTreeWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (TreeItemBinding)ViewDataBinding.<TreeItemBinding>inflateInternal(inflater, R.layout.mon_item_device_tree, parent, attachToParent, component);
+    return ViewDataBinding.<TreeItemBinding>inflateInternal(inflater, R.layout.mon_item_device_tree, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static TreeItemBinding inflateTree(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TreeItemBinding)ViewDataBinding.<TreeItemBinding>inflateInternal(inflater, R.layout.mon_item_device_tree, null, false, component);
+    return ViewDataBinding.<TreeItemBinding>inflateInternal(inflater, R.layout.mon_item_device_tree, null, false, component);
   }
 
   /**

@@ -38,7 +38,7 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
     public void initListener(View v) {
         super.initListener(v);
 
-        ((FileUploadingBinding) binding).titleText.setOnClickListener(
+        binding.titleText.setOnClickListener(
             view -> onCancelClick(view));
     }
 

@@ -135,7 +135,7 @@ public class MonitorHomeV2Fragment extends MonitorHomeFragment {
         if (mDataBinding instanceof MonitorHomeBinding) {
             ((MonitorHomeBinding) mDataBinding).setHomeState(mViewModel);
         }
-        MonitorHomeViewModel vm = (MonitorHomeViewModel) this.mViewModel;
+        MonitorHomeViewModel vm = this.mViewModel;
         vm.getSohTipLiveData().observe(getViewLifecycleOwner(), this::refreshDevice);
         // The owner here is the fragment, not the view lifecycle, so this observer stays active
         // until the fragment itself is destroyed.

@@ -1026,7 +1026,7 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
             upsStatus = (int) upsStatusSignal.intValue();
         }
         // Only statuses 0..7 (MODE_0 to MODE_7) count as valid.
-        return inRange((int) upsStatus, 0, MODE_7);
+        return inRange(upsStatus, 0, MODE_7);
     }
 
     public final boolean inRange(int value, int start, int end) {

@@ -37,7 +37,6 @@ import app.monitor.databinding.OtaDevUpgradeTaskListBinding;
 import app.monitor.model.ToolbarViewModel;
 import app.startup.OptionalBundleUtil;
 import app.startup.OptionalListUtil;
-import app.monitor.ota.OtaUpgradeViewModel;
 
 /**
  * 设备升级任务列表展示
@@ -94,7 +93,7 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
         refreshHelper = new AntiJitterHelper<>(getLifecycle(), data -> submitUpgradingTasks());
         refreshHelper.setDebounceMillis(REFRESH_DELAY_MS);
         // 依据传入参数初始化过滤项
-        Bundle param = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        Bundle param = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         // Cleared first so that running initData again does not add to the previous filter.
         statusFilter.clear();
 
@@ -116,8 +115,8 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
     @Override
     public void initObserver() {
         super.initObserver();
-        ((OtaUpgradeViewModel) mViewModel).getPageTasks().observe(getViewLifecycleOwner(), this::onTasksLoaded);
-        ((OtaUpgradeViewModel) mViewModel).getTaskList().observe(getViewLifecycleOwner(), this::onTasksUpdated);
+        mViewModel.getPageTasks().observe(getViewLifecycleOwner(), this::onTasksLoaded);
+        mViewModel.getTaskList().observe(getViewLifecycleOwner(), this::onTasksUpdated);
     }
 
     @Override
@@ -292,7 +291,7 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
 
     public static void applyTaskUpdate(Map<String, OtaDeviceUpgradeTask> checkTaskMap, OtaDeviceUpgradeTask task) {
         // A task missing from the response is passed to src as itself.
-        task.src((OtaDeviceUpgradeTask) Optional.ofNullable(checkTaskMap.get(task.getTaskId())).orElse(task));
+        task.src(Optional.ofNullable(checkTaskMap.get(task.getTaskId())).orElse(task));
     }
 
     public final void submitUpgradingTasks() {
@@ -307,7 +306,7 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
         if (upgradingTasks.isEmpty()) {
             return;
         }
-        ((OtaUpgradeViewModel) mViewModel).fetchUpgradeProgress(upgradingTasks);
+        mViewModel.fetchUpgradeProgress(upgradingTasks);
     }
 
     public final void refreshFirstPage() {

@@ -214,7 +214,7 @@ public class OtaUpgradeTaskListFragment extends OtaUpgradeTaskBaseFragment<OtaDe
         // Maps task id to device name for result toasts; device names must be non-null, since
         // toMap rejects null values.
         this.nameMap = named.stream()
-                .map(bean -> (OtaDeviceUpgradeTask) bean.getData())
+                .map(bean -> bean.getData())
                 .collect(Collectors.toMap(OtaDeviceUpgradeTask::getTaskId,
                         OtaDeviceUpgradeTask::getDeviceName,
                         OtaUpgradeTaskListFragment::keepFirstStringAlt));
@@ -227,7 +227,7 @@ public class OtaUpgradeTaskListFragment extends OtaUpgradeTaskBaseFragment<OtaDe
     }
 
     private void onSelectAllAction() {
-        updateSelectedCount((Integer) Optional.ofNullable(adapter.getCheckedTasks())
+        updateSelectedCount(Optional.ofNullable(adapter.getCheckedTasks())
                 .map(List::size)
                 .orElse(0));
     }

@@ -152,9 +152,9 @@ public class AlarmMonitor {
                     // The first successful response only records a baseline and posts no update.
                     if (AlarmMonitor.this.lastAlarm != null) {
                         AlarmMonitor alarmMonitor = AlarmMonitor.this;
-                        alarmMonitor.activeAlarmUpdated.postValue(Boolean.valueOf(alarmMonitor.hasAlarmChanged(alarmMonitor.lastAlarm, (Alarm) baseResponse.getData())));
+                        alarmMonitor.activeAlarmUpdated.postValue(Boolean.valueOf(alarmMonitor.hasAlarmChanged(alarmMonitor.lastAlarm, baseResponse.getData())));
                     }
-                    AlarmMonitor.this.lastAlarm = (Alarm) baseResponse.getData();
+                    AlarmMonitor.this.lastAlarm = baseResponse.getData();
                 }
             }
         });
@@ -174,9 +174,9 @@ public class AlarmMonitor {
                 if (baseResponse.isSuccess()) {
                     if (AlarmMonitor.this.lastDeviceAlarm != null) {
                         AlarmMonitor alarmMonitor = AlarmMonitor.this;
-                        alarmMonitor.deviceAlarmUpdated.postValue(Boolean.valueOf(alarmMonitor.hasAlarmChanged(alarmMonitor.lastDeviceAlarm, (Alarm) baseResponse.getData())));
+                        alarmMonitor.deviceAlarmUpdated.postValue(Boolean.valueOf(alarmMonitor.hasAlarmChanged(alarmMonitor.lastDeviceAlarm, baseResponse.getData())));
                     }
-                    AlarmMonitor.this.lastDeviceAlarm = (Alarm) baseResponse.getData();
+                    AlarmMonitor.this.lastDeviceAlarm = baseResponse.getData();
                 }
             }
         });

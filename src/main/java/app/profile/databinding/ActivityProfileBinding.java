@@ -40,12 +40,12 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     @NonNull
     public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attaching; the layout is always activity_profile.
-        return (ActivityProfileBinding)ViewDataBinding.<ActivityProfileBinding>inflateInternal(inflater, R.layout.activity_profile, null, false, component);
+        return ViewDataBinding.<ActivityProfileBinding>inflateInternal(inflater, R.layout.activity_profile, null, false, component);
     }
     @Deprecated
     @NonNull
     public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityProfileBinding)ViewDataBinding.<ActivityProfileBinding>inflateInternal(inflater, R.layout.activity_profile, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityProfileBinding>inflateInternal(inflater, R.layout.activity_profile, root, attachToRoot, component);
     }
     /**
      * For a view already inflated from activity_profile.

@@ -260,11 +260,11 @@ public class ChangePasswordDialogBindingImpl extends ActivityChangePasswordBindi
             // The click listener and the text watchers are attached only on a full rebind.
             this.firstButton.setOnClickListener(this.onClickListener);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.secondButton, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)confirmPwdListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPwdListener);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.confirmPwdEdit, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPwdEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)newPwdListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPwdEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPwdListener);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.newPwdEdit, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPwdEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)oldPwdListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPwdEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, oldPwdListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // One mode value caps all three fields with the same length.

@@ -111,7 +111,7 @@ public class BelsaZaViewModel extends UploadFileViewModel {
     public final ObservableSource queryDeviceCertInternal(Device device) throws Throwable {
         String deviceId = device.getDeviceId();
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(service -> querySignalsByCertId(deviceId, (SignalService) service))
+                .flatMap(service -> querySignalsByCertId(deviceId, service))
                 .flatMap(new CertValueFunction(this, deviceId));
     }
 

@@ -24,7 +24,6 @@ import com.velrotia.jalrevia.button.DPCombineButton;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.opensite2.SystemCheckFragment;
 import app.lanlerio.SoVersionAdapter;
-import app.configuration.databinding.OpenSiteSystemCheckBinding;
 import app.dialog2.TextContentDialog;
 
 import java.io.File;
@@ -158,17 +157,17 @@ public class LogFileFragment extends SystemCheckFragment {
         // 16 dp converted to pixels, used as both start and end margin.
         int horizontalMargin = DisplayUtils.dp2px(getContext(), 16f);
         // 设置container背景
-        ((OpenSiteSystemCheckBinding) mDataBinding).container.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.site_background));
-        setLinearLayoutMargins(horizontalMargin, ((OpenSiteSystemCheckBinding) mDataBinding).container.getLayoutParams());
+        mDataBinding.container.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.site_background));
+        setLinearLayoutMargins(horizontalMargin, mDataBinding.container.getLayoutParams());
         // 清除titleText背景
-        ((OpenSiteSystemCheckBinding) mDataBinding).titleText.post(this::clearBackground);
+        mDataBinding.titleText.post(this::clearBackground);
         // 设置titleText颜色
-        ((OpenSiteSystemCheckBinding) mDataBinding).titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
-        ((OpenSiteSystemCheckBinding) mDataBinding).titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+        mDataBinding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        mDataBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         // 设置列表水平边距
-        setLinearLayoutMargins(horizontalMargin, ((OpenSiteSystemCheckBinding) mDataBinding).emptyText.getLayoutParams());
-        setLinearLayoutMargins(horizontalMargin, ((OpenSiteSystemCheckBinding) mDataBinding).recyclerView.getLayoutParams());
-        RecyclerView rv = ((OpenSiteSystemCheckBinding) mDataBinding).recyclerView;
+        setLinearLayoutMargins(horizontalMargin, mDataBinding.emptyText.getLayoutParams());
+        setLinearLayoutMargins(horizontalMargin, mDataBinding.recyclerView.getLayoutParams());
+        RecyclerView rv = mDataBinding.recyclerView;
         adapter = new SoVersionAdapter();
         rv.setAdapter(adapter);
 
@@ -186,6 +185,6 @@ public class LogFileFragment extends SystemCheckFragment {
     }
 
     private void clearBackground() {
-        ((OpenSiteSystemCheckBinding) mDataBinding).titleText.setBackground(null);
+        mDataBinding.titleText.setBackground(null);
     }
 }

@@ -16,7 +16,6 @@ import com.velrotia.app.site.business.LanleRioSystemTimeActivity;
 import app.configuration.support.SettingTitleUtils;
 import app.opensite2.OpenSiteSettingAdapter;
 import app.opensite2.OpenSiteSystemSettingsFragment;
-import app.opensite2.OpenSiteSystemSettingsViewModel;
 import app.binding.item.FragmentOpenSiteSysSettingsBinding;
 import app.site.layout.SettingConfigLayout;
 
@@ -62,7 +61,7 @@ public class OpenSiteSettingsFragment extends OpenSiteSystemSettingsFragment {
             // Request code 24 is also the key under which stepTitles records this item's id.
             RouterUtils.startActivityForResult(requireActivity(), LanleRioOpenSiteLocateSettingActivity.class,
                     24, bundle);
-            ((OpenSiteSystemSettingsViewModel) viewModel).stepTitles.put(24, item.getId());
+            viewModel.stepTitles.put(24, item.getId());
             return;
         }
         super.onSettingItemClicked(item);
@@ -74,7 +73,7 @@ public class OpenSiteSettingsFragment extends OpenSiteSystemSettingsFragment {
      */
     @Override
     public void startSettingActivity(OpenSiteSettingOrConfigItem item, int requestCode, boolean isSingle) {
-        ((OpenSiteSystemSettingsViewModel) viewModel).stepTitles.put(requestCode, item.getId());
+        viewModel.stepTitles.put(requestCode, item.getId());
         Bundle bundle = new Bundle();
         // An item titled with R.string.net_eco_setting gets the SettingTitleUtils title. Every
         // other item keeps its own title.
@@ -103,7 +102,7 @@ public class OpenSiteSettingsFragment extends OpenSiteSystemSettingsFragment {
         Bundle bundle = new Bundle();
         RouterUtils.startActivityForResult(requireActivity(), LanleRioDevicePortMainActivity.class,
                 50, bundle);
-        ((OpenSiteSystemSettingsViewModel) viewModel).stepTitles.put(50, item.getId());
+        viewModel.stepTitles.put(50, item.getId());
     }
 
     @Override
@@ -112,7 +111,7 @@ public class OpenSiteSettingsFragment extends OpenSiteSystemSettingsFragment {
         // code 23 is delivered to this fragment.
         Intent intent = new Intent(requireActivity(), LanleRioSystemTimeActivity.class);
         startActivityForResult(intent, 23);
-        ((OpenSiteSystemSettingsViewModel) viewModel).stepTitles.put(23, item.getId());
+        viewModel.stepTitles.put(23, item.getId());
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.velrotia.jalrevia.switchwidget.DPSwitch;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
 
 import app.opensite2.OpenSiteWirelessSettingsFragment;
-import app.opensite2.OpenSiteWirelessSettingsViewModel;
 import app.site.databinding.CellBaseBinding;
 import app.site.databinding.WirelessSettingsFragmentBinding;
 import app.dialog2.TextContentDialog;
@@ -81,13 +80,13 @@ public class OpenSiteWirelessFragment extends OpenSiteWirelessSettingsFragment {
         // click time rather than at bind time.
         public final void onSwitchToggled(DPSwitch dpSwitch, OpenSiteConfigSigDevInfo device, DataBindingViewHolder holder, CompoundButton button, boolean isChecked) {
             dpSwitch.setEnabled(false);
-            ((OpenSiteWirelessSettingsViewModel) viewModel).toggleIRelaySwitch(device, !isChecked, holder.getAdapterPosition());
+            viewModel.toggleIRelaySwitch(device, !isChecked, holder.getAdapterPosition());
         }
 
         @Override
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
-            OpenSiteConfigSigDevInfo device = (OpenSiteConfigSigDevInfo) getItem(position);
+            OpenSiteConfigSigDevInfo device = getItem(position);
             CellBaseBinding baseBinding = holder.bindingAs(CellBaseBinding.class);
             baseBinding.cell.setTitle(buildItemTitle(device));
             DPSwitch dpSwitch = baseBinding.cell.getBinding().footer.rightSwitch.getRoot().findViewById(R.id.rightSwitch);
@@ -130,7 +129,7 @@ public class OpenSiteWirelessFragment extends OpenSiteWirelessSettingsFragment {
         if (binding != null) {
             // The title switch copies the view model's switchOn value once, when the observers are
             // set up.
-            binding.titleView.setRightSwitch(((OpenSiteWirelessSettingsViewModel) viewModel).switchOn.get());
+            binding.titleView.setRightSwitch(viewModel.switchOn.get());
         }
     }
 

@@ -145,9 +145,9 @@ public class SiteBusinessFragment extends BusinessFragment2 {
         // 系统设置子项viewModel
         configViewModel = new ViewModelProvider(this).get(OpenSiteViewModel.class);
         // 工具子项列表结果
-        ((LiveBusinessViewModel) mViewModel).getPrimaryItems().observe(getViewLifecycleOwner(), this::updateToolList);
+        mViewModel.getPrimaryItems().observe(getViewLifecycleOwner(), this::updateToolList);
         // 系统子项列表结果
-        ((LiveBusinessViewModel) mViewModel).getSecondaryItems().observe(getViewLifecycleOwner(),
+        mViewModel.getSecondaryItems().observe(getViewLifecycleOwner(),
                 this::updateSystemList);
         mViewModel.loadData();
     }

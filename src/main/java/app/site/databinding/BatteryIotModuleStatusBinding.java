@@ -68,6 +68,6 @@ public abstract class BatteryIotModuleStatusBinding extends ViewDataBinding {
     public static BatteryIotModuleStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params.
-        return (BatteryIotModuleStatusBinding)ViewDataBinding.<BatteryIotModuleStatusBinding>inflateInternal(inflater, R.layout.site_hm_activity_li_battery_iot_module_status, root, attachToRoot, component);
+        return ViewDataBinding.<BatteryIotModuleStatusBinding>inflateInternal(inflater, R.layout.site_hm_activity_li_battery_iot_module_status, root, attachToRoot, component);
     }
 }

@@ -24,7 +24,6 @@ import app.site.databinding.SiteConfigFragmentBinding;
 import app.lanlerio.HmCommonSettingAdapter;
 import app.configuration.support.ConfigUtils;
 import app.configuration.support.UserPermissionChecker;
-import app.viewmodel.UnitedSettingViewModel2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +55,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
     public final void onConfirmMessageConfirmClick(TextContentDialog textContentDialog, View view) {
         AppLogger.info(TAG, "showConfirmMessageDialog user click confirm button.");
         this.showLoading();
-        ((UnitedSettingViewModel2)this.mViewModel).setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
+        this.mViewModel.setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
         textContentDialog.dismiss();
     }
 
@@ -108,7 +107,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         // Works on a copy so the confirmation flag never leaks into paramMap or later requests.
         HashMap<String, String> hashMap = new HashMap<String, String>(this.mMap);
         hashMap.put("change_value_confirmed", "change_value_confirmed");
-        ((UnitedSettingViewModel2)this.mViewModel).setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
+        this.mViewModel.setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
         textContentDialog.dismiss();
     }
 
@@ -120,7 +119,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         // Copied for the same reason: risk_warning_confirmed must apply to this request only.
         HashMap<String, String> hashMap = new HashMap<String, String>(this.mMap);
         hashMap.put("risk_warning_confirmed", "true");
-        ((UnitedSettingViewModel2)this.mViewModel).setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
+        this.mViewModel.setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
         textContentDialog.dismiss();
     }
 
@@ -250,7 +249,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         // shown and the user must confirm first.
         if (TextUtils.isEmpty(message)) {
             this.showLoading();
-            ((UnitedSettingViewModel2)this.mViewModel).setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
+            this.mViewModel.setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
         } else {
             this.showConfirmDialog(message);
         }
@@ -275,7 +274,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         // Returns null until mDataBinding holds a SiteConfigFragmentBinding; the cached binding is
         // replaced whenever mDataBinding holds a different one.
         if (this.binding != this.mDataBinding && this.mDataBinding instanceof SiteConfigFragmentBinding) {
-            this.binding = (SiteConfigFragmentBinding)this.mDataBinding;
+            this.binding = this.mDataBinding;
         }
         return this.binding;
     }

@@ -72,7 +72,7 @@ public class OpenSiteDeviceConfigFragment extends app.opensite2.OpenSiteDeviceCo
         // already holds that stepTitles entry, the next free code is used instead.
         int requestCode = deviceTypeId + deviceId;
         // viewModel must be an OpenSiteSystemSettingsViewModel, or this throws ClassCastException.
-        OpenSiteSystemSettingsViewModel openSiteSystemSettingsViewModel = ((OpenSiteSystemSettingsViewModel) viewModel);
+        OpenSiteSystemSettingsViewModel openSiteSystemSettingsViewModel = viewModel;
         while (openSiteSystemSettingsViewModel.stepTitles.get(requestCode) != null
             && !openSiteSystemSettingsViewModel.stepTitles.get(requestCode).equals(item.getId())) {
             requestCode++;

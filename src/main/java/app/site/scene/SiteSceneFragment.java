@@ -16,7 +16,6 @@ import app.battery.input.InputUtils;
 import app.ui.dialog.EditTextDialog;
 import app.log.AppLogger;
 import app.opensite2.BaseOpenSiteFragment;
-import app.opensite2.SystemCheckReportStep;
 import app.bin.util.OpenSiteReportUtil;
 
 import java.util.List;
@@ -112,8 +111,8 @@ public class SiteSceneFragment extends BaseOpenSiteFragment<SiteSceneViewModel, 
                 mDataBinding.tvScene.setText(mCheckedOptionName);
                 mCurOption = mCheckedOptionName;
             }
-            if (stepViewModel != null && ((SystemCheckReportStep)stepViewModel).getCheckData() != null) {
-                ((SystemCheckReportStep)stepViewModel).getCheckData().setSiteIdValue(mCurSiteName);
+            if (stepViewModel != null && stepViewModel.getCheckData() != null) {
+                stepViewModel.getCheckData().setSiteIdValue(mCurSiteName);
             }
         });
         mViewModel.getGuideResult().observe(getViewLifecycleOwner(), result -> {
@@ -274,8 +273,8 @@ public class SiteSceneFragment extends BaseOpenSiteFragment<SiteSceneViewModel, 
      * This does nothing when the step view model or its check data is absent.
      */
     public final void syncSiteId(String siteId) {
-        if (stepViewModel != null && ((SystemCheckReportStep) stepViewModel).getCheckData() != null) {
-            ((SystemCheckReportStep) stepViewModel).getCheckData().setSiteIdValue(siteId);
+        if (stepViewModel != null && stepViewModel.getCheckData() != null) {
+            stepViewModel.getCheckData().setSiteIdValue(siteId);
         }
     }
 }

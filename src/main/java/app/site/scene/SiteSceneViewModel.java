@@ -252,7 +252,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
 
     public static ObservableSource requestGuideSiteName(final String siteName, final int timeZone, String token) throws Throwable {
         ObservableSource request = ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(service -> {
-            ObservableSource result = applyGuideSiteName(siteName, timeZone, token, (OpenSiteService) service);
+            ObservableSource result = applyGuideSiteName(siteName, timeZone, token, service);
             return result;
         });
         return request;

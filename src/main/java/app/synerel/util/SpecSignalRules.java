@@ -252,7 +252,7 @@ public class SpecSignalRules {
     public static boolean containsAnySignal(String devTypeId, String conversionDevId, List<String> logicSignalList) {
         // A pair with no group yields an empty list, so nothing matches. One requested id found in
         // the group is enough.
-        List<String> containSignals = (List<String>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(getSignalGroups().get(buildDevKey(devTypeId, conversionDevId))));
+        List<String> containSignals = OptionalListUtil.orElseEmptyList(Optional.ofNullable(getSignalGroups().get(buildDevKey(devTypeId, conversionDevId))));
         return logicSignalList.stream()
                 .anyMatch(containSignals::contains);
     }

@@ -68,7 +68,7 @@ public abstract class AdapterDownUpgradeBinding extends ViewDataBinding {
         TextView tvProductFamily, TextView tvProductType, HwProgressButton downloadButton, ImageView successIcon,
         View line, ConstraintLayout llVersion, TextView tvDevice, TextView tvDeviceName, TextView tvError,
         TextView tvVersion) {
-        super((Object) bindingComponent, rootView, localFieldCount);
+        super(bindingComponent, rootView, localFieldCount);
 
         this.cell = cell;
         this.tvDevice = tvDevice;

@@ -47,7 +47,7 @@ public abstract class DownUpgradeActivityBinding extends ViewDataBinding {
      * the two in step.
      */
     public DownUpgradeActivityBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, DPGeneralListCell cellFirst, DPGeneralListCell cellSecond, DPCardBaseCell baseCell, RecyclerView recycleView, DPGeneralListCell cellTagVersion, DPTitleBar titleBar) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
 
         this.rootLayout = rootLayout;
         this.cellFirst = cellFirst;

@@ -35,7 +35,7 @@ public abstract class SearchUpgradeActivityBinding extends ViewDataBinding {
      * keep this order.
      */
     public SearchUpgradeActivityBinding(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout rootLayout, View emptyView, RecyclerView recyclerView, DPSearchView searchView){
-        super((Object) bindingComponent, rootView, localFieldCount);
+        super(bindingComponent, rootView, localFieldCount);
 
 
         this.rootLayout = rootLayout;

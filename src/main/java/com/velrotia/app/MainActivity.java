@@ -56,7 +56,6 @@ import bottomtab.BottomTabFactory;
 
 import app.usermanager.api.UserApi;
 
-import app.common.viewmodel.AlarmFilterViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -360,7 +359,7 @@ public class MainActivity extends BaseBottomTabActivity {
             @Override
             public boolean onUpdateFound(boolean isCustom) {
                 // 显示红点 关于模块
-                ((AlarmFilterViewModel) mViewModel).putTabIndex(ABOUT_TAB_KEY, 1);
+                mViewModel.putTabIndex(ABOUT_TAB_KEY, 1);
                 SharedPreferencesUtils.getInstances().putBoolean("check_app_update_red_dot", true);
                 // A custom update re-arms shouldCheckUpdate, so the next onResume checks again.
                 if (isCustom) {
@@ -487,7 +486,7 @@ public class MainActivity extends BaseBottomTabActivity {
     public final LoadState onDeviceTaskQueried(BaseResponse resp) {
         // Null data or a null page gives an empty list. getData must return a PageData or the cast
         // throws.
-        List taskList = (List) Optional.ofNullable((PageData) resp.getData())
+        List taskList = Optional.ofNullable((PageData) resp.getData())
                 .map(PageData::getData)
                 .orElse(new ArrayList<>());
         // The dialog appears only if at least one non-null task exists.

@@ -336,7 +336,7 @@ public class ScanActivityV2 extends BaseDataBindingActivity<ActivityScanV2Bindin
      * @return Bundle
      */
     public Bundle getIntentBundle() {
-        return (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent())
+        return OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent())
                 .map(new IntentExtrasMapper(0)));
     }
 

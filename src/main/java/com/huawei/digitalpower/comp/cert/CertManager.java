@@ -46,7 +46,7 @@ public class CertManager {
      */
     private CertManager() {
         // Look up the routed service; fall back to an empty implementation
-        mICertManager = (ICertManager) g_2.a(ICertManager.class).f("/cert/certManager").d();
+        mICertManager = g_2.a(ICertManager.class).f("/cert/certManager").d();
         if (mICertManager == null) {
             mICertManager = new CertManagerEmpty();
         }

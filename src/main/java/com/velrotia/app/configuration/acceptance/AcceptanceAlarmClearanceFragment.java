@@ -64,7 +64,7 @@ public class AcceptanceAlarmClearanceFragment extends
     public void initView() {
         super.initView();
         adapter = createAdapter();
-        ((AcceptanceAlarmClearanceBinding) mDataBinding).recyclerView.setAdapter(adapter);
+        mDataBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class ReasonInputDialog extends BaseBindingDialogFragment<DialogAcceptanc
     @Override
     public void initListener(View view) {
         super.initListener(view);
-        ((DialogAcceptanceReasonInputBinding) binding).titleText.setOnClickListener(this::onCancelClick);
-        ((DialogAcceptanceReasonInputBinding) binding).countText.setOnClickListener(this::onConfirmClick);
+        binding.titleText.setOnClickListener(this::onCancelClick);
+        binding.countText.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View view) {

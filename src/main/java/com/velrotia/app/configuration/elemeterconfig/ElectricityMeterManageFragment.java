@@ -282,7 +282,7 @@ public class ElectricityMeterManageFragment
         // TYPE_CLASS_NUMBER alone offers no dot, so this listener allows digits and dots only.
         addMeterDialog.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         addMeterDialog.setInputFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
-        addMeterDialog.setValidator(e -> isInvalidIp((Editable) e));
+        addMeterDialog.setValidator(e -> isInvalidIp(e));
         addMeterDialog.setListener(this::addMeter);
         addMeterDialog.show(getChildFragmentManager(), TAG);
     }

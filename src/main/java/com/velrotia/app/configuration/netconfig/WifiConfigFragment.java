@@ -72,12 +72,12 @@ public class WifiConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingV
     @Override
     public void initObserver() {
         // 获取当前设备Wifi列表
-        ((DeviceRouterSettingViewModel) mViewModel).getWifiList()
+        mViewModel.getWifiList()
                 .observe(getViewLifecycleOwner(), this::handleWifiResults);
         // 获取当前Wifi信息
-        ((DeviceRouterSettingViewModel) mViewModel).getCurrentConnectWifi()
+        mViewModel.getCurrentConnectWifi()
                 .observe(getViewLifecycleOwner(), this::onCurrentQueryWifi);
-        ((DeviceRouterSettingViewModel) mViewModel).getSelectedWifi().
+        mViewModel.getSelectedWifi().
                 observe(getViewLifecycleOwner(), this::onCurrentSelectWifi);
     }
 
@@ -135,7 +135,7 @@ public class WifiConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingV
         // Marks the page loaded at once. The current Wi-Fi arrives later through the
         // getCurrentConnectWifi observer.
         onLoadStateChanged(LoadState.SUCCEED);
-        ((DeviceRouterSettingViewModel) mViewModel).loadCurrentWifi();
+        mViewModel.loadCurrentWifi();
     }
 
     public static void updateDialogList(List<WifiBean> wifiBeanList, WifiConnectDialog dialog) {
@@ -234,12 +234,12 @@ public class WifiConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingV
      * Tapping the connected row rescans so the user can switch networks.
      */
     public final void onConnectedClick(View view) {
-        ((DeviceRouterSettingViewModel) mViewModel).scanWifiList();
+        mViewModel.scanWifiList();
     }
 
     public final void onUnConnectClick(View view) {
         AppLogger.info(TAG, "initUnConnect user click connect button.");
-        ((DeviceRouterSettingViewModel) mViewModel).scanWifiList();
+        mViewModel.scanWifiList();
     }
 
     /**
@@ -266,7 +266,7 @@ public class WifiConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingV
         // Inside DeviceRouterSettingActivity the connection starts directly, without the reconnect
         // warning.
         if (getActivity() instanceof DeviceRouterSettingActivity) {
-            ((DeviceRouterSettingViewModel) mViewModel).connectWifi(selectedWifi);
+            mViewModel.connectWifi(selectedWifi);
             return;
         }
         AppLogger.info(TAG, "showDisconnectTips method start.");
@@ -287,7 +287,7 @@ public class WifiConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingV
         AppLogger.info(TAG,
                 "showDisconnectTips user click confirm button, start connect wifi ssid = "
                         + AppLogger.maskText(selectedWifi.getSsid()));
-        ((DeviceRouterSettingViewModel) mViewModel).connectWifi(selectedWifi);
+        mViewModel.connectWifi(selectedWifi);
     }
 
     public final void onDialogDismiss(DialogInterface dialog) {
@@ -306,7 +306,7 @@ public class WifiConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingV
         // marked status 1, and only the first match is moved. Example: [A, B, C] with C connected
         // becomes [C, B, A]. An empty list or no match leaves the order unchanged and hides the
         // title.
-        WifiBean currentWifi = ((DeviceRouterSettingViewModel) mViewModel).getCurrentConnectWifi().getValue();
+        WifiBean currentWifi = mViewModel.getCurrentConnectWifi().getValue();
         if (currentWifi != null && currentWifi.getStatus() == 1) {
             for (int i = 0; i < wifiBeanList.size(); i++) {
                 WifiBean item = wifiBeanList.get(i);
@@ -326,7 +326,7 @@ public class WifiConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingV
             public void onWifiSelected(WifiBean wifiBean) {
                 AppLogger.info(TAG, "showWifiSelectDialog onWifiSelect updateCurrentWifi ssid = "
                         + AppLogger.maskText(wifiBean.getSsid()));
-                ((DeviceRouterSettingViewModel) mViewModel).setSelectedWifi(wifiBean);
+                mViewModel.setSelectedWifi(wifiBean);
             }
 
             @Override

@@ -78,7 +78,7 @@ public class AlarmParamSettingActivity extends MVVMBaseActivity<AlarmSettingView
         if (!(adapter.getItem(position) instanceof AlarmSettingSection)) {
             return 0;
         }
-        AlarmSettingSection section = (AlarmSettingSection) adapter.getItem(position);
+        AlarmSettingSection section = adapter.getItem(position);
         if (section.isHeader() || section.isFooter()) {
             return 2;
         }

@@ -82,7 +82,7 @@ public class ExpandableViewGroup extends LinearLayout implements ConfigBaseView.
             if (SignalDataType.ENUM.equals(signal.getDataType())) {
                 // For enums the value is an index into the enum map. A non-numeric value throws
                 // NumberFormatException.
-                itemView.onThemeStyleChanged((String) signal.enumMap.get(Integer.parseInt(signal.getValue())));
+                itemView.onThemeStyleChanged(signal.enumMap.get(Integer.parseInt(signal.getValue())));
             } else if (SignalDataType.PASSWORD.equals(signal.getDataType())) {
                 itemView.onThemeStyleChanged("*****");
             } else {

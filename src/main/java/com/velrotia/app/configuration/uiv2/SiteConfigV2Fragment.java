@@ -44,7 +44,6 @@ import configuration.fragments.UnitedSettingFragment;
 
 import app.configuration.support.SignalSettingHelper;
 
-import app.viewmodel.UnitedSettingViewModel;
 import app.viewmodel.SiteConfigAuthAgainViewModel;
 import app.viewmodel.OperationViewModel;
 
@@ -192,7 +191,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
      */
     public final boolean isEditing(){
         // A null edit flag counts as not editing.
-        return Boolean.TRUE.equals(((UnitedSettingViewModel) mViewModel).getEditEnabled().getValue());
+        return Boolean.TRUE.equals(mViewModel.getEditEnabled().getValue());
     }
 
     public final boolean isChargeHostDevice(){
@@ -213,12 +212,12 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         authViewModel2.getAuthResult()
                 .observe(getViewLifecycleOwner(), this::handleAuthResult);
 
-        ((UnitedSettingViewModel) mViewModel).getChargingState().observe(getViewLifecycleOwner(),
+        mViewModel.getChargingState().observe(getViewLifecycleOwner(),
                 chargingState -> handleChargingState((int) chargingState));
 
-        ((UnitedSettingViewModel) mViewModel).getLoadStateLiveData().observe(getViewLifecycleOwner(), this::handleLoadState);
+        mViewModel.getLoadStateLiveData().observe(getViewLifecycleOwner(), this::handleLoadState);
 
-        ((UnitedSettingViewModel) mViewModel).getEditEnabled().observe(getViewLifecycleOwner(),
+        mViewModel.getEditEnabled().observe(getViewLifecycleOwner(),
                 editEnable -> onPermissionFlagChanged((boolean) editEnable));
     }
 

@@ -437,8 +437,8 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
             if (isSupportPwdFree) {
                 // blockingGet holds the calling thread until UserApi is delivered. When offline
                 // login is unavailable, the login dialog replaces the password page.
-                if (!(Boolean) ServiceFacade.getServiceAsync(UserApi.class)
-                    .flatMap(userApi -> Observable.just(((UserApi) userApi).isOfflineLoginSupported()))
+                if (!ServiceFacade.getServiceAsync(UserApi.class)
+                    .flatMap(userApi -> Observable.just(userApi.isOfflineLoginSupported()))
                     .blockingFirst()) {
                     showLoginDialog();
                     return;
@@ -652,7 +652,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
             .flatMap(new ProfileFragmentKFunction())
             .subscribe();
         ServiceFacade.getServiceAsync(UserApi.class)
-            .flatMap(userApi -> requestUserInfo((UserApi) userApi))
+            .flatMap(userApi -> requestUserInfo(userApi))
             .subscribe();
     }
 

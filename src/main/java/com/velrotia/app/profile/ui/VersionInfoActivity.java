@@ -203,7 +203,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
     @Override
     public void initView() {
         // 初始化数据
-        mItemType = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(connector -> connector.getConnParam())
+        mItemType = Optional.ofNullable(ServiceFacade.getConnector()).map(connector -> connector.getConnParam())
             .map(connParam -> connParam.getType())
             .orElse("");
 

@@ -135,9 +135,9 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
         // when they are invoked.
         DPCardTitleView cardTitleView = rootView.findViewById(R.id.site_hm_activity_alarm_detail_card_title_view);
         cardTitleView.updateIconAndTitle(view -> {
-            return bindLevelIcon((ImageView) view);
+            return bindLevelIcon(view);
         }, view -> {
-            return bindAlarmName((TextView) view);
+            return bindAlarmName(view);
         });
 
         if (mAlarmItem == null) {
@@ -222,9 +222,9 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
 
         DPCardTitleView cardTitle = rootView.findViewById(R.id.site_hm_activity_alarm_detail_reason_info_title);
         cardTitle.updateIconAndTitle(view -> {
-            return ensureImageView((ImageView) view);
+            return ensureImageView(view);
         }, view -> {
-            return setPossibleCausesTitle((TextView) view);
+            return setPossibleCausesTitle(view);
         });
 
         clearButton = rootView.findViewById(R.id.site_hm_activity_alarm_detail_clear_button);
@@ -331,11 +331,11 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
      */
     public final void bindDescItem(DPListDescItemView itemView, String title, String desc, boolean autoHide) {
         itemView.applyTextFunctions((view) -> {
-            TextView textView = (TextView) view;
+            TextView textView = view;
             textView.setText(title);
             return view;
         }, (view) -> {
-            TextView textView = (TextView) view;
+            TextView textView = view;
             textView.setText(desc);
             return view;
         });

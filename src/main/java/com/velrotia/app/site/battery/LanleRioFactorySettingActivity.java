@@ -30,7 +30,6 @@ import app.iot.signal.FeatureUtils;
 
 import app.toast.ToastUtil;
 
-import app.viewmodel.LiBatteryDeviceViewModel;
 
 /**
  * 电池恢复出厂设置界面
@@ -79,7 +78,7 @@ public class LanleRioFactorySettingActivity extends LanleRioDevListActivity {
     @Override
     public void initObserver() {
         super.initObserver();
-        ((LiBatteryDeviceViewModel) this.mViewModel).getFactorySettingLiveData().observe(this, pair -> showResult(pair));
+        this.mViewModel.getFactorySettingLiveData().observe(this, pair -> showResult(pair));
         // Must run after super so the delete-result and client-ID observers are added alongside
         // the base ones.
         observeViewModel();
@@ -100,8 +99,8 @@ public class LanleRioFactorySettingActivity extends LanleRioDevListActivity {
     }
 
     public final void observeViewModel() {
-        ((LiBatteryDeviceViewModel) this.mViewModel).getDeleteResultLiveData().observe(this, result -> handleResetStatus(result));
-        ((LiBatteryDeviceViewModel) this.mViewModel).getClientIdLiveData().observe(this, result -> onResetSuccess(result));
+        this.mViewModel.getDeleteResultLiveData().observe(this, result -> handleResetStatus(result));
+        this.mViewModel.getClientIdLiveData().observe(this, result -> onResetSuccess(result));
     }
 
     @Override
@@ -127,7 +126,7 @@ public class LanleRioFactorySettingActivity extends LanleRioDevListActivity {
     }
 
     public final void startFactorySetting(List<Device> list) {
-        ((LiBatteryDeviceViewModel) this.mViewModel).setFactorySetting(list);
+        this.mViewModel.setFactorySetting(list);
     }
 
     public final void onAuthConfirmed(ArrayList arrayList, Object obj) {
@@ -143,7 +142,7 @@ public class LanleRioFactorySettingActivity extends LanleRioDevListActivity {
         dismissLoading();
         // Only IDs mapped to true are sent for deletion.
         List<String> collect = deleteResult.keySet().stream().filter(key -> deleteResult.get(key)).collect(Collectors.toList());
-        ((LiBatteryDeviceViewModel) this.mViewModel).deleteDevices(collect);
+        this.mViewModel.deleteDevices(collect);
     }
 
     public final void showResult(Pair<Map<String, Boolean>, List<Device>> result) {
@@ -153,8 +152,8 @@ public class LanleRioFactorySettingActivity extends LanleRioDevListActivity {
             ToastUtil.showShortToast(this, Kits.getString(R.string.set_fail));
             return;
         }
-        Map<String, Boolean> deleteResult = (Map<String, Boolean>) result.first;
-        List<Device> list = (List<Device>) result.second;
+        Map<String, Boolean> deleteResult = result.first;
+        List<Device> list = result.second;
         list.forEach(device -> removeDeviceResult(deleteResult, device));
         // The removals above change the data in place, so a full refresh is needed.
         this.adapter.notifyDataSetChanged();

@@ -161,13 +161,13 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         // Counts are taken after the base class has handled the click. selectedFileSize is the
         // number of checked type-177 rows; successDataCount is the number of all type-177 rows.
         super.onItemClick(selectParentItem);
-        int selectedFileSize = (int) adapter.getData().stream()
+        int selectedFileSize = adapter.getData().stream()
                 .filter(LanleRioExportFileActivity::isMultiTypeItem)
                 .filter(this::isFileTypeItemForCheck)
                 .filter(LanleRioExportFileActivity::isSelectedExportItem)
                 .collect(Collectors.toList()).size();
 
-        int successDataCount = (int) adapter.getData().stream()
+        int successDataCount = adapter.getData().stream()
                 .filter(LanleRioExportFileActivity::isExportItemInstance)
                 .filter(this::isFileTypeItemForSelect)
                 .collect(Collectors.toList()).size();

@@ -164,7 +164,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
      */
     public final BaseResponse mergeFileList(File file, BaseResponse response) throws Throwable {
         List<File> pinnedFileList = (List<File>) response.getData();
-        List<File> ids = (List<File>) queryFileList(file).blockingFirst().getData();
+        List<File> ids = queryFileList(file).blockingFirst().getData();
         pinnedFileList.addAll(ids);
         return BaseResponse.succeed(pinnedFileList);
     }

@@ -52,7 +52,6 @@ import com.velrotia.jalrevia.list.DPGeneralListCell;
 import com.velrotia.jalrevia.tipview.DPNormalTipView;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import app.viewmodel.UpgradeViewModel;
 
 import app.site.databinding.LanleRioUpgradeItemBinding;
 import app.site.databinding.TextItemBinding;
@@ -299,7 +298,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
     }
 
     public final void observeDeviceStatus() {
-        ((UpgradeViewModel) mViewModel).getDeviceStatus().observe(this, this::handleDeviceStatus);
+        mViewModel.getDeviceStatus().observe(this, this::handleDeviceStatus);
     }
 
     public final void handleDeviceStatus(Integer status) {
@@ -359,10 +358,10 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
     @Override
     public void initObserver() {
         super.initObserver();
-        ((UpgradeViewModel) mViewModel).getVersionInfoList().observe(this, this::onVersionListReceived);
-        ((UpgradeViewModel) mViewModel).getUploadParams().observe(this, this::saveUploadParams);
-        ((UpgradeViewModel) mViewModel).getUpgradeProgress().observe(this, this::onUpgradeProgressInfo);
-        ((UpgradeViewModel) mViewModel).getUpgradeResponse().observe(this, this::onDeletePackResult);
+        mViewModel.getVersionInfoList().observe(this, this::onVersionListReceived);
+        mViewModel.getUploadParams().observe(this, this::saveUploadParams);
+        mViewModel.getUpgradeProgress().observe(this, this::onUpgradeProgressInfo);
+        mViewModel.getUpgradeResponse().observe(this, this::onDeletePackResult);
         observeFirmwareInfo();
         observeDeviceStatus();
     }
@@ -615,7 +614,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
 
     @Override
     public void observeFirmwareInfo() {
-        ((UpgradeViewModel) mViewModel).getFirmwareInfo().observe(this, this::onFirmwareInfoReceived);
+        mViewModel.getFirmwareInfo().observe(this, this::onFirmwareInfoReceived);
     }
 
     public final void onFirmwareInfoReceived(QueryFirmwareInfo info) {

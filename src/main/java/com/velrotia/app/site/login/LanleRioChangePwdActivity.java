@@ -29,7 +29,6 @@ import java.util.Optional;
 
 import app.log.AppLogger;
 
-import app.userprofile.ProfileViewModel;
 
 import app.configuration.functions.SelectionMenuHelper;
 
@@ -129,7 +128,7 @@ public class LanleRioChangePwdActivity extends ChangePasswordActivity {
     @Override
     public void initObserver() {
         super.initObserver();
-        ((ProfileViewModel) mViewModel).getDeviceVerificationRule().observe(this, this::onRuleResult);
+        mViewModel.getDeviceVerificationRule().observe(this, this::onRuleResult);
     }
 
     /**

@@ -27,7 +27,6 @@ import app.startup.ConnParamSummaryMapper;
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.appinfo.AppInfo;
 import com.velrotia.app.base.appinfo.AppUtils;
-import com.velrotia.app.base.bean.FunInfo;
 import com.velrotia.app.base.bean.cert.CertBean;
 import com.velrotia.app.base.provider.ContProviderUtils;
 import com.velrotia.app.base.security.ssl.CertException;
@@ -49,7 +48,6 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 import callbacks.KitsStringFunction;
 
-import app.login.adapters.LoginViewModel;
 
 import popupmenu.PopupMenuHelper;
 
@@ -412,10 +410,10 @@ public class LanleRioLoginActivity extends LoginActivity {
 
     @Override
     public void observeVerifyCode() {
-        ((LoginViewModel) mViewModel).getVerifyImage().observe(this, bitmap -> {
+        mViewModel.getVerifyImage().observe(this, bitmap -> {
             onVerifyCodeLoaded(bitmap);
         });
-        ((LoginViewModel) mViewModel).getFirstTimeLogin().observe(this, flag -> {
+        mViewModel.getFirstTimeLogin().observe(this, flag -> {
             onNeedVerifyCodeChanged(flag);
         });
     }
@@ -481,7 +479,7 @@ public class LanleRioLoginActivity extends LoginActivity {
     private void onMenuItemSelected(int position) {
         // Indexes getMenuList by the position in the getMenuNames list, so both lists must
         // have the same order and size.
-        onFunItemSelected((FunInfo) getMenuList().get(position));
+        onFunItemSelected(getMenuList().get(position));
     }
 
     public final void openLoginWithConfig() {

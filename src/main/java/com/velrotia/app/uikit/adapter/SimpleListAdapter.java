@@ -81,7 +81,7 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<DataBindingViewHo
         if (item == null) {
             return;
         }
-        mData = (List<T>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mData));
+        mData = OptionalListUtil.orElseEmptyList(Optional.ofNullable(mData));
         mData.add(item);
         notifyItemInserted(mData.size() - 1);
     }
@@ -119,7 +119,7 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<DataBindingViewHo
      */
     public void updateData(List<T> data) {
         // The whole list is swapped, so item-level notifications cannot describe the change.
-        mData = (List<T>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(data));
+        mData = OptionalListUtil.orElseEmptyList(Optional.ofNullable(data));
         AppLogger.info(TAG, "updateData size:" + mData.size());
         notifyDataSetChanged();
     }

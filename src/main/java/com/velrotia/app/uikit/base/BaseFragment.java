@@ -222,8 +222,8 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     public String getAppId() {
         // A non-empty "appId" argument wins. Otherwise the value comes from the connector summary,
         // or "" when there is no connector or it yields nothing.
-        String appId = ((Bundle) OptionalBundleUtil.orElseEmptyBundle(
-                        Optional.ofNullable(this.getArguments()))).getString(
+        String appId = OptionalBundleUtil.orElseEmptyBundle(
+                        Optional.ofNullable(this.getArguments())).getString(
                 "appId");
         return Kits.isEmptySting(appId) ? (String) Optional.ofNullable(ServiceFacade.getConnector()).map(
                 new ConnParamMapper(0)).map(new ConnParamSummaryMapper(0)).orElse("") : appId;

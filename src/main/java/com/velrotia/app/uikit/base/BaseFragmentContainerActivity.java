@@ -39,7 +39,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity {
         Optional<Bundle> optional = Optional.ofNullable(getIntent().getExtras());
         // Intent extras form the base, and the fragment's own arguments are laid over them, so on
         // a key clash the fragment's value wins.
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(optional);
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(optional);
         // getContentFragment must not return null.
         if (fragment.getArguments() != null) {
             bundle.putAll(fragment.getArguments());

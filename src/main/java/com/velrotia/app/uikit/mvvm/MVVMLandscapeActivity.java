@@ -61,7 +61,7 @@ public class MVVMLandscapeActivity extends BaseDataBindingActivity<LandscapeActi
         }
         // Intent extras may be null, so they are wrapped in Optional before PARAM_KEY_4 is read.
         final Bundle extras =
-                (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent().getExtras()));
+                OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent().getExtras()));
         // A missing margin or padding key yields 0, so by default the root has no side margin or
         // padding.
         final int marginHorizontal = getIntent().getIntExtra("PARAM_KEY_1", 0);

@@ -195,8 +195,8 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
         // version mismatch dialog is shown and the upgrade is not started.
         if (msg instanceof AckMessage) {
             AckMessage ackMessage = (AckMessage) msg;
-            if(((UpgradeViewModel)mViewModel).checkFeatureSupport(null, msgList, ackMessage)) {
-                showConfirmDialog(Kits.getString(R.string.upgtade_version_mismatch, ackMessage.getPrimaryText(), ((UpgradeViewModel)mViewModel).getVersionLiveData().getValue()));
+            if(mViewModel.checkFeatureSupport(null, msgList, ackMessage)) {
+                showConfirmDialog(Kits.getString(R.string.upgtade_version_mismatch, ackMessage.getPrimaryText(), mViewModel.getVersionLiveData().getValue()));
                 dismissLoadingSafely();
                 return;
             }
@@ -345,7 +345,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
 
     public final boolean shouldStopDetection() {
         // A null view model or a null done value both count as not done.
-        return Optional.ofNullable((UpgradeViewModel) mViewModel)
+        return Optional.ofNullable(mViewModel)
             .map(UpgradeViewModel::getUpgradeDoneLiveData)
             .map(LiveData::getValue)
             .orElse(false);
@@ -390,7 +390,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
         mDataBinding.setPackageSelectable(false);
         mDataBinding.setUpgradeRunning(false);
         if (mViewModel != null) {
-            ((UpgradeViewModel)mViewModel).refreshSelection();
+            mViewModel.refreshSelection();
         }
         updateButtonVisibility(true);
     }
@@ -471,7 +471,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
     @Override
     public void onBackPressed() {
         // Back is ignored once the upgrade is reported done.
-        if (((UpgradeViewModel) mViewModel).getUpgradeDoneLiveData().getValue()) {
+        if (mViewModel.getUpgradeDoneLiveData().getValue()) {
             return;
         }
         super.onBackPressed();

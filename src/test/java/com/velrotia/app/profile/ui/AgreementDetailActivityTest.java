@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The agreement page (/profile/AgreementDetailActivity) shows the caller's agreement url; its menu
@@ -104,7 +103,7 @@ public class AgreementDetailActivityTest {
         RouterUtils.startActivity("/profile/AgreementDetailActivity", extras);
         Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AgreementDetailActivity page = Robolectric.buildActivity(AgreementDetailActivity.class, routed).setup().get();
-        assertEquals("file:///android_asset/privacyInfo_en.html", ((ShadowWebView) shadowOf(page.webView)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/privacyInfo_en.html", shadowOf(page.webView).getLastLoadedUrl());
 
         page.getToolBarInfo().getMenuItemClickListener().onMenuItemClick(new RoboMenuItem(1));
         shadowOf(Looper.getMainLooper()).idle();

@@ -44,7 +44,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -186,7 +185,7 @@ public class CertReplaceCertActivity extends BaseDataBindingActivity<Constructor
     private void performSearch() {
         mLoadingLayout.showLoading();
         mCompositeDisposable.add(Observable.defer(() ->
-                Observable.just((List<CertInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mHelp.readData())))
+                Observable.just(OptionalListUtil.orElseEmptyList(Optional.ofNullable(mHelp.readData())))
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

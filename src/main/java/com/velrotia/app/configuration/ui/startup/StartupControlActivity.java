@@ -115,7 +115,7 @@ public class StartupControlActivity extends MVVMBaseActivity<StartupControlViewM
     @Override
     public void onBackPressed() {
         // 返回键断开连接
-        ConnectViewModel connectViewModel = (ConnectViewModel) createViewModel(ConnectViewModel.class);
+        ConnectViewModel connectViewModel = createViewModel(ConnectViewModel.class);
         // The connection is closed before the page itself handles the back press.
         connectViewModel.disconnect();
         super.onBackPressed();

@@ -14,7 +14,6 @@ import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 import app.login.databinding.ChargeSiteModifyWifiSecretBinding;
 import app.log.AppLogger;
 import app.login.adapter.RuleDescriptionFunction;
-import app.login.adapter.WifiSettingViewModel;
 
 import java.util.Optional;
 
@@ -87,7 +86,7 @@ public class ChargeSiteModifyWifiSecretActivity extends ModifyWifiSecretV2Activi
     @Override
     public void initObserver() {
         super.initObserver();
-        ((WifiSettingViewModel) mViewModel).getVerificationRule().observe(this, this::applyVerificationRule);
+        mViewModel.getVerificationRule().observe(this, this::applyVerificationRule);
         if (mDataBinding instanceof ChargeSiteModifyWifiSecretBinding) {
             ((ChargeSiteModifyWifiSecretBinding) mDataBinding).setSite(mViewModel);
         }

@@ -90,7 +90,7 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
 
         // A missing intent or missing extras become an empty bundle, so every lookup below falls
         // back to its default.
-        Bundle extras = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent()).map(Intent::getExtras));
+        Bundle extras = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent()).map(Intent::getExtras));
         needAppSelectAndHistory = extras.getBoolean("need_app_select_and_history", false);
         mDataBinding.setCheckingServer(needAppSelectAndHistory);
         if (needAppSelectAndHistory) {

@@ -270,8 +270,8 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
         dalviLiaItems = new DialogListBuilder<PicShowBottomMenuBean>().addListItem(
                 new PicShowBottomMenuBean(Collections.singletonList(R.drawable.login_hw_certificate_about)));
 
-        projectDialog = ((SingleChooseDialog) DialogFactory.createChooseDialog(this, true, true)
-                .setTitle(getString(R.string.login_engineer_submit_project_name)))
+        projectDialog = DialogFactory.createChooseDialog(this, true, true)
+                .setTitle(getString(R.string.login_engineer_submit_project_name))
                 .addBottomButtons(getString(R.string.cancel), this::onProjectDialogCancel)
                 .setListItemCallback(this::onProjectSelected);
 
@@ -479,12 +479,12 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
     }
 
     public final void initPickerDialogs() {
-        domainDialog = ((SingleChooseDialog) DialogFactory.createChooseDialog(this, true, true)
-                .setLeftButton(getString(R.string.cancel), this::onDomainCancel))
+        domainDialog = DialogFactory.createChooseDialog(this, true, true)
+                .setLeftButton(getString(R.string.cancel), this::onDomainCancel)
                 .setListItemCallback(this::onDomainConfirm);
 
-        attributeDialog = ((SingleChooseDialog) DialogFactory.createChooseDialog(this, true, true)
-                .setLeftButton(getString(R.string.cancel), this::onAttributeCancel))
+        attributeDialog = DialogFactory.createChooseDialog(this, true, true)
+                .setLeftButton(getString(R.string.cancel), this::onAttributeCancel)
                 .setListItemCallback(this::onAttributeSelected);
 
         // The item order matters. Index 0 is the vendor employee and index 1 the authorized
@@ -703,7 +703,7 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
      * certificate fields and pictures are required by default.
      */
     public final boolean isServerSupported() {
-        ServerInfo value = ((EngineerSubmitViewModel) mViewModel).getServerInfoLiveData().getValue();
+        ServerInfo value = mViewModel.getServerInfoLiveData().getValue();
 
         return Optional.ofNullable(value)
                 .map(value2 -> (Boolean) new ServerChinaFunction(0).apply(value2))

@@ -357,7 +357,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         super.initData(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         // Never null: missing extras become an empty bundle, so the getString defaults apply.
-        Bundle extraData = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(bundle));
+        Bundle extraData = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(bundle));
         AppLogger.info(TAG, "initData hasDropDownList:" + hasDropDownList);
         // In drop-down mode, the right-top menu is not set up and the account field is not
         // prefilled, because the list supplies the account.
@@ -718,7 +718,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
 
     @Override
     public void onBackPressed() {
-        ((ConnectViewModel) createViewModel(ConnectViewModel.class)).disconnect();
+        createViewModel(ConnectViewModel.class).disconnect();
         super.onBackPressed();
     }
 
@@ -1184,7 +1184,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         // before the lookup and falls through to the main page. Both branches finish this
         // activity.
         openSiteViewModel.getResultLiveData().observe(this, result -> {
-            Integer open = (Integer) result.getData();
+            Integer open = result.getData();
             if (open != null && open == 0) {
                 SharedPreferencesUtils.getInstances().putString("nextActivityId", nextActivityId);
                 Bundle bundle = new Bundle();
@@ -1472,7 +1472,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
     public final void onMetaDataDownload(Boolean needUpdate) {
         if (needUpdate) {
             RouterUtils.startActivity("/login/MetaDataDownloadActivity",
-                    (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent().getExtras())));
+                    OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent().getExtras())));
             finish();
             return;
         }

@@ -87,7 +87,7 @@ public class LoginTwoFactorActivity extends MVVMBaseActivity<LoginViewModel, Two
         super.initData(savedInstanceState);
         // A missing intent gives an empty bundle, so the checks below fail and the screen closes
         // instead of throwing.
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent())
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent())
                 .map(new IntentExtrasMapper(0)));
         userName = bundle.getString("login_user_name");
         appId = bundle.getString("appId");

@@ -53,8 +53,8 @@ public class MetaDataPackageDownloadActivity extends MVVMLoadingActivity<MetaDat
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // This falls back to "" when there are no extras or the key is absent.
-        nextActivityId = ((Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional
-                .ofNullable(getIntent().getExtras())))
+        nextActivityId = OptionalBundleUtil.orElseEmptyBundle(Optional
+                .ofNullable(getIntent().getExtras()))
                 .getString("nextActivityId", "");
     }
 
@@ -100,7 +100,7 @@ public class MetaDataPackageDownloadActivity extends MVVMLoadingActivity<MetaDat
                     .map(activity -> withIntentFlag(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, activity));
             // If goToActivity returns false, the flow falls back to the main screen. In mixed
             // scenes the current task is kept; otherwise it is cleared.
-            if (!AppUtils.getInstance().goToActivity(this, mAppId, (AppActivityInfo) activityInfo.orElse(null))) {
+            if (!AppUtils.getInstance().goToActivity(this, mAppId, activityInfo.orElse(null))) {
                 if (BaseActivity.checkAppInMixedScenes(this)) {
                     RouterUtils.startActivity("/app/mainActivity", bundle);
                 } else {

@@ -722,7 +722,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             // Only records with a numeric start time are kept, since parseToChargingStatusInfo
             // parses it with Integer.parseInt. The first remaining record is returned; if none
             // remain, the response has no data.
-            List<ChargingStatusInfo> list = ((List<ChargingData>) response.getData()).stream()
+            List<ChargingStatusInfo> list = response.getData().stream()
                     .filter(new ChargingDataPredicate()::test)
                     .map(chargingData -> {
                         ChargingStatusInfo chargingStatusInfo = parseToChargingStatusInfo(chargingData);

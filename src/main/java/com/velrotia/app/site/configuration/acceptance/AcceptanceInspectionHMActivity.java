@@ -137,7 +137,7 @@ public class AcceptanceInspectionHMActivity extends AcceptanceInspectionActivity
          * position, entered text) pair. mViewModel must be a DeviceListViewModel.
          */
         public final void onInputConfirm(BaseBindingViewHolder holder, DPEditText exp, ViewDialogFragment dialog, View v) {
-            ((DeviceListViewModel) mViewModel).infoPair
+            mViewModel.infoPair
                     .set(new Pair<>(holder.getLayoutPosition(), exp.getTextValue()));
             dialog.dismiss();
         }

@@ -66,7 +66,7 @@ public class LetterIndexBar extends View {
             // This baseline centers the glyph box in row i: the row center plus half the font
             // height, minus the descent. For example, a height of 520 gives rows of 20, so row 0
             // is centered at y = 10.
-            float textHeight = (float)((fontMetrics.bottom - fontMetrics.top) / 2.0F + ((float)i * height + height / 2.0F) - fontMetrics.bottom);
+            float textHeight = ((fontMetrics.bottom - fontMetrics.top) / 2.0F + ((float)i * height + height / 2.0F) - fontMetrics.bottom);
 
             if (this.letters[i].equals(this.currentLetter)) {
                 this.paint.setColor(this.highlightColor);

@@ -566,7 +566,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
                     UploadCertConfigBean certConfigBean = (UploadCertConfigBean) certConfigData;
                     certConfigBean.setNotMatchTips(getString(R.string.cfg_pl_not_equal));
                     groupAdapter.setData(index, certConfigBean);
-                    ((UpLoadCertBinding) mDataBinding).recyclerView.post(this::clearFocus);
+                    mDataBinding.recyclerView.post(this::clearFocus);
                 }
                 return false;
             }

@@ -41,10 +41,10 @@ public class BinCmd4002Parser implements ParamsParser<Object[]>, ResponseParser<
         buf.appendBytes(new byte[valueFieldLen]);
         buf.appendBytes(CodecFactory
                 .createByType(Integer.class, BinLength.LEN_TWO, false)
-                .encode((int) bean.getTagParamList().size()));
+                .encode(bean.getTagParamList().size()));
         bean.getTagParamList().forEach(binTagBean -> {
             buf.appendBytes(CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false)
-                    .encode((int) binTagBean.getTagId()));
+                    .encode(binTagBean.getTagId()));
             buf.appendBytes(
                     CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false)
                             .encode(binTagBean.getTagLength().length));
@@ -99,7 +99,7 @@ public class BinCmd4002Parser implements ParamsParser<Object[]>, ResponseParser<
             IntCodecWriter
                     .writeEncodedInt(2, CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false), buf);
             buf.appendBytes(
-                    CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false).encode((int) opType));
+                    CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false).encode(opType));
         }
         return buf.getBuffer();
     }

@@ -92,7 +92,7 @@ public class BinCmd4922Parser extends BaseCmdCertificatesParser implements Param
     }
 
     private void handlePasswordParam(ByteBuf buffer, FileUploadParams params) {
-        String pd = (String) params.getParams().get("param_value");
+        String pd = params.getParams().get("param_value");
         // A null or empty password adds nothing to the packet.
         if (StringUtils.isEmptySting(pd)) {
             return;

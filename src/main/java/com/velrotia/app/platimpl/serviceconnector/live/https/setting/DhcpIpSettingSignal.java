@@ -202,7 +202,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
 
     public final ObservableSource requestSettings(SystemSettingsApi settingsApi, Boolean isDIPSwitchEable) throws Throwable {
         return settingsApi.configSystemIp()
-                .map(responseString -> buildSettingsResponse(isDIPSwitchEable, (String) responseString));
+                .map(responseString -> buildSettingsResponse(isDIPSwitchEable, responseString));
     }
 
     /**
@@ -381,7 +381,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
 
         submitParamMap.put("csrf-token", token);
         return settingsApi.setBrigeIpInfo(submitParamMap)
-                .map(data -> buildSubmitResponse(configSignalInfos, (String) data));
+                .map(data -> buildSubmitResponse(configSignalInfos, data));
     }
 
     /**

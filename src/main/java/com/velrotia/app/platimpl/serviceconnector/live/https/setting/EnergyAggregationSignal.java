@@ -237,7 +237,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
      * 10687 from each group.
      */
     public final Observable<BaseResponse<List<ICommonSettingData>>> fetchEnergySignals() {
-        return (Observable) createApi(this.connector).queryConfigGroups(WirelessNetworkUtil.buildDeviceParams("5", "3816", "8214")).map(new o_2() {
+        return createApi(this.connector).queryConfigGroups(WirelessNetworkUtil.buildDeviceParams("5", "3816", "8214")).map(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return WirelessNetworkUtil.parseConfigGroupResult((String) obj, "8214");
@@ -332,7 +332,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
         if (map != null && !Kits.isEmptySting(map.get("key_site_vpp_open_site"))) {
             groupType = 0;
         }
-        return (Observable) createApi(this.connector).queryGroupParams(groupType).map(new o_2() {
+        return createApi(this.connector).queryGroupParams(groupType).map(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.this.parseGroupResponse((String) obj);
@@ -368,12 +368,12 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
      */
     public final Observable<BaseResponse<List<ICommonSettingData>>> submitSignalChange(final List<ICommonSettingData> list, @Nullable final Map<String, String> map) {
         final Map<String, String> buildSetParams = buildSetParams(list);
-        return (Observable) ((Observable) createApi(this.connector).setDeviceParams(buildSetParams).map(new o_2() {
+        return createApi(this.connector).setDeviceParams(buildSetParams).map(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.this.submitSignals(list, (String) obj);
             }
-        })).flatMap(new o_2() {
+        }).flatMap(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.this.fetchInfoIfSucceeded(map, (BaseResponse) obj);
@@ -428,12 +428,12 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(final List<ICommonSettingData> list, @Nullable Map<String, String> map) {
         // Writes by input name, then reloads the settings only if the write result was recognised
         // as a success.
-        return (Observable) ((Observable) createApi(this.connector).setSignalParams(buildSetMap(list)).flatMap(new o_2() {
+        return createApi(this.connector).setSignalParams(buildSetMap(list)).flatMap(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.parseSetResult(list, (String) obj);
             }
-        })).flatMap(new o_2() {
+        }).flatMap(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.this.handleSettingResponse((BaseResponse) obj, map);

@@ -177,7 +177,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
                     findInfoByDevice(devTypeId, devId, exemptResp.getData()).ifPresent(
                         ipdConfigInfo -> settings.add(buildExemptGroup(ipdConfigInfo)));
                 }
-                return (List<ICommonSettingData>) settings;
+                return settings;
             }).flatMap(ListResponseFactory::wrapListAsSingle).subscribeOn(Schedulers.io());
     }
 
@@ -211,7 +211,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
                     findInfoByDevice(devTypeId, devId, exemptResp.getData()).ifPresent(
                         ipdConfigInfo -> settings.add(buildExemptGroup(ipdConfigInfo)));
                 }
-                return (List<ICommonSettingData>) settings;
+                return settings;
             }).flatMap(ListResponseFactory::wrapListAsSingle).subscribeOn(Schedulers.io());
     }
 
@@ -430,7 +430,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
         map.put("device_id", "1");
         map.put("device_type_id", "32769");
         boolean isPreciseSupport;
-        isPreciseSupport = (Boolean) new LiveHttpConfigSettingSignal(20, connector)
+        isPreciseSupport = new LiveHttpConfigSettingSignal(20, connector)
                 .getCommonSettingInfo(map).map(IpdConfigSettingSignal::parsePreciseSupport).blockingFirst();
         return isPreciseSupport;
     }

@@ -176,7 +176,7 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
 
     public static SignalSettingData toSignalSettingData(ICommonSettingData data) {
         // Returns null when the data is not a SignalSettingData.
-        return (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class).orElse(null);
+        return ClassCastUtils.cast(data, SignalSettingData.class).orElse(null);
     }
 
     public static boolean hasTempValue(SignalSettingData data) {

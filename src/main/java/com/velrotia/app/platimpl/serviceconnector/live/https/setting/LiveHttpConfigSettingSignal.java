@@ -868,7 +868,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         // The third element of the output triple is parsed as a signal id. Its entry in the
         // response map decides the lock message.
         int localIndex = StringUtils.strToInt(SpecSignalRules.getOutputSignalTriple()[2]);
-        boolean specialSignal = (Boolean) CollectionUtil.getValue((Map) response.getData(),
+        boolean specialSignal = CollectionUtil.getValue((Map) response.getData(),
                 Integer.valueOf(localIndex), Boolean.FALSE);
         // Only the message is replaced by the lock text. The server code and the per-id map are
         // kept.

@@ -150,7 +150,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
      * supplies. A later item with the same key overwrites an earlier one.
      */
     public static void putIpSetting(Map<String, IpSettingInfo> ipMap, ICommonSettingData commonSettingInfo) {
-        IpSettingInfo ipSettingInfo = (IpSettingInfo) ClassCastUtils.cast(commonSettingInfo, IpSettingInfo.class)
+        IpSettingInfo ipSettingInfo = ClassCastUtils.cast(commonSettingInfo, IpSettingInfo.class)
                 .orElseGet(new IpSettingInfoFactory(0));
         ipMap.put(ipSettingInfo.getKey(), ipSettingInfo);
     }
@@ -163,7 +163,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         configSignalInfoList.stream()
                 .filter(new CommonSettingNonNullPredicate(0))
                 .collect(Collectors.toList())
-                .forEach(iCommonSettingData -> putIpSetting(ipMap, (ICommonSettingData) iCommonSettingData));
+                .forEach(iCommonSettingData -> putIpSetting(ipMap, iCommonSettingData));
         return ipMap;
     }
 
@@ -255,14 +255,14 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
     public final Map<String, String> buildIpParams(String token, List<ICommonSettingData> configSignalInfoList) {
         Map<String, IpSettingInfo> ipMap = indexByKey(configSignalInfoList);
         //网络参数中的IP地址
-        String ipAddress = ((IpSettingInfo) Optional.ofNullable(ipMap.get(IP_ADDRESS_KEY))
-                .orElseGet(new IpSettingInfoFactory(0))).getValue();
+        String ipAddress = Optional.ofNullable(ipMap.get(IP_ADDRESS_KEY))
+                .orElseGet(new IpSettingInfoFactory(0)).getValue();
         //网络参数中的子网掩码
-        String netMask = ((IpSettingInfo) Optional.ofNullable(ipMap.get(NET_MASK_KEY))
-                .orElseGet(new IpSettingInfoFactory(0))).getValue();
+        String netMask = Optional.ofNullable(ipMap.get(NET_MASK_KEY))
+                .orElseGet(new IpSettingInfoFactory(0)).getValue();
         //网络参数中的默认网关
-        String gateWay = ((IpSettingInfo) Optional.ofNullable(ipMap.get(GATE_WAY_KEY))
-                .orElseGet(new IpSettingInfoFactory(0))).getValue();
+        String gateWay = Optional.ofNullable(ipMap.get(GATE_WAY_KEY))
+                .orElseGet(new IpSettingInfoFactory(0)).getValue();
         Map<String, String> rsp = HashMapPairUtils.createPairMap(IP_ADDRESS_KEY, ipAddress, NET_MASK_KEY, netMask);
         rsp.put(GATE_WAY_KEY, gateWay);
         rsp.put(IS_USER_LOGOUT_KEY, ZERO_VALUE);
@@ -306,16 +306,16 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
                                                          List<ICommonSettingData> configSignalInfoList) {
         Map<String, IpSettingInfo> ipMap = indexByKey(configSignalInfoList);
         //IP地址
-        String ipAddress = ((IpSettingInfo) Optional.ofNullable(ipMap.get(IP_ADDRESS_KEY))
-                .orElseGet(new IpSettingInfoFactory(0)))
+        String ipAddress = Optional.ofNullable(ipMap.get(IP_ADDRESS_KEY))
+                .orElseGet(new IpSettingInfoFactory(0))
                 .getValue();
         //子网掩码
-        String netMask = ((IpSettingInfo) Optional.ofNullable(ipMap.get(NET_MASK_KEY))
-                .orElseGet(new IpSettingInfoFactory(0)))
+        String netMask = Optional.ofNullable(ipMap.get(NET_MASK_KEY))
+                .orElseGet(new IpSettingInfoFactory(0))
                 .getValue();
         //默认网关
-        String gateWay = ((IpSettingInfo) Optional.ofNullable(ipMap.get(GATE_WAY_KEY))
-                .orElseGet(new IpSettingInfoFactory(0)))
+        String gateWay = Optional.ofNullable(ipMap.get(GATE_WAY_KEY))
+                .orElseGet(new IpSettingInfoFactory(0))
                 .getValue();
         Map<String, String> headers = HashMapPairUtils.createPairMap("BackpipEnable", "1",
                 "BackpDHCPEn", "1");
