@@ -132,8 +132,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
 
     public final Retrofit createRetrofit(String str) {
         this.clientBuilder = new OkHttpClient.Builder();
-        // All three timeouts equal TIMEOUT_SECONDS, 30 seconds.
-        this.clientBuilder.connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+        this.clientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).retryOnConnectionFailure(true);
         HttpsVerificationManager httpsVerificationManager = new HttpsVerificationManager();
         httpsVerificationManager.addLoggingInterceptor(this.clientBuilder);
         // The logging interceptor is added to clientBuilder before the client is built from it, so
@@ -259,16 +258,16 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         Response priorResponse = httpResponse.raw().priorResponse();
         // A non-null priorResponse means this response followed an earlier one, such as a
         // redirect. With none, the prior code counts as 200.
-        int priorCode = priorResponse != null ? priorResponse.code() : 200;
+        int priorCode = priorResponse != null ? priorResponse.code() : HTTP_OK_CODE;
         AppLogger.info(TAG, b_2.a("elvoMex download config xml for code = ", code, " priorCode = ", priorCode));
         // Either code differing from 200 fails the download. For example, a 302 followed by a 200
         // still fails.
-        if (code != 200 || priorCode != 200) {
+        if (code != HTTP_OK_CODE || priorCode != HTTP_OK_CODE) {
             BaseResponse createResponse = ResponseFactory.createResponse(-1);
             FileDownloadItem fileDownloadItem = new FileDownloadItem(0, -1);
             // The item message is set only for a failed prior code; the response message is always
             // set.
-            if (priorCode != 200) {
+            if (priorCode != HTTP_OK_CODE) {
                 fileDownloadItem.setMessage(Kits.getString(R.string.pli_request_not_find));
             }
             createResponse.setMsg(Kits.getString(R.string.pli_request_not_find));

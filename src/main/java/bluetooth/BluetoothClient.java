@@ -484,7 +484,7 @@ public class BluetoothClient implements LinkChannel, SocketLink {
             // write below is attempted even if the client is still busy.
             for (int i = 0; i < 20; i++) {
                 try {
-                    Thread.sleep(5L);
+                    Thread.sleep(SLEEP_TIME);
                 } catch (InterruptedException exception) {
                     AppLogger.info(TAG, "BtClient sendLeBtData: wait idle InterruptedException");
                 }

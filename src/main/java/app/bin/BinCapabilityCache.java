@@ -198,15 +198,15 @@ public class BinCapabilityCache {
     }
 
     public static boolean hasId12(BinCapability capability) {
-        return capability.getId() == 12;
+        return capability.getId() == CAPABILITY_ID_12;
     }
 
     public static boolean hasId33(BinCapability capability) {
-        return capability.getId() == 33;
+        return capability.getId() == CAPABILITY_ID_33;
     }
 
     public static boolean hasId35(BinCapability capability) {
-        return capability.getId() == 35;
+        return capability.getId() == CAPABILITY_ID_35;
     }
 
     public static boolean matchesId33(BinCapability binCapability) {
@@ -231,6 +231,6 @@ public class BinCapabilityCache {
      * True only when exactly one entry has id 40 and it is marked as supported.
      */
     public static boolean isCapability40Supported() {
-        return isCapabilitySupported(40);
+        return isCapabilitySupported(CAPABILITY_ID_40);
     }
 }

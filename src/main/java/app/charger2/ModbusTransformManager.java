@@ -301,11 +301,11 @@ public class ModbusTransformManager {
                 }
             }
         });
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < MAX_POLL_COUNT; i++) {
             if (atomicInteger.get() == 1) {
                 return baseResponse;
             }
-            Thread.sleep(100L);
+            Thread.sleep(POLL_INTERVAL_MS);
         }
         return baseResponse;
     }

@@ -378,7 +378,7 @@ public class ChargerDeviceBinService implements ChargerApi {
             byte[] chargingRecordLenByte = new byte[4];
             System.arraycopy(responseData, currentIndex + 4, chargingRecordLenByte, 0, 4);
             int recordDataLength = ByteUtil.bytesToInt(ByteUtil.reverseArray(chargingRecordLenByte));
-            currentIndex += 8;
+            currentIndex += RECORD_LENGTH_FIELD_SIZE;
             AppLogger.info(LOG_TAG, "parsingV1StorageChargingRecordData recordDataLength = " + recordDataLength);
             // A length with the top bit set turns negative after conversion, and a length longer
             // than what is left would overrun the copy. Both end parsing instead of throwing.
@@ -1100,7 +1100,7 @@ public class ChargerDeviceBinService implements ChargerApi {
                     currentIndex += RECORD_LENGTH_FIELD_SIZE;
                     currentIndex += hexString;
                 } else {
-                    System.arraycopy(response, currentIndex + 8, recordBytes, 0, recordBytes.length);
+                    System.arraycopy(response, currentIndex + RECORD_LENGTH_FIELD_SIZE, recordBytes, 0, recordBytes.length);
                     currentIndex += RECORD_BLOCK_SIZE;
                     DefaultResponseParser defaultResponseParser = new DefaultResponseParser();
                     defaultResponseParser.configure(ChargingRecordItem.class, true);

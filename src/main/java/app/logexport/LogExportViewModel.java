@@ -96,7 +96,7 @@ public class LogExportViewModel extends LoadingViewModel {
     /**
      * Remaining minutes; startCountDown resets it to COUNTDOWN_MINUTES, and it may go negative.
      */
-    public int countDown = 20;
+    public int countDown = COUNTDOWN_MINUTES;
 
     /**
      * 导出结果文件路径

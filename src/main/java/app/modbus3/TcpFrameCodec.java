@@ -77,10 +77,10 @@ public class TcpFrameCodec extends ModbusProtocol {
 
     public byte[] encryptRequestFrame(byte[] rawFrame) {
         // 构造安全帧，首7字节，数据域为数据帧+A M + Length+ 数据帧加密
-        byte[] before = new byte[7];
-        byte[] payload = new byte[rawFrame.length - 7];
-        System.arraycopy(rawFrame, 0, before, 0, 7);
-        System.arraycopy(rawFrame, 7, payload, 0, payload.length);
+        byte[] before = new byte[TCP_EXTENDED_HEADER_SIZE];
+        byte[] payload = new byte[rawFrame.length - TCP_EXTENDED_HEADER_SIZE];
+        System.arraycopy(rawFrame, 0, before, 0, TCP_EXTENDED_HEADER_SIZE);
+        System.arraycopy(rawFrame, TCP_EXTENDED_HEADER_SIZE, payload, 0, payload.length);
         byte[] frame = buildSessionFrame(payload, getSessionId());
         byte[] encryptFrame = encryptFrame(frame, getSecKey());
         ByteBuffer dstSend = ByteBuffer.allocate(before.length + encryptFrame.length + 0x04);
@@ -140,7 +140,7 @@ public class TcpFrameCodec extends ModbusProtocol {
         }
         // Transparent callers get the 6-byte header back in front of the data; others get the data
         // only.
-        int offset = currentNode.isTransparent() ? 0x06 : TCP_FRAME_OFFSET_ZERO;
+        int offset = currentNode.isTransparent() ? TCP_HEADER_SIZE : TCP_FRAME_OFFSET_ZERO;
         if (checkResponseMatch(currentNode, byteBuffer, payloadOffset, offset, realDataLen)) {
             int predictedFrameLen = realDataLen[0];
             // 读取返回帧数据

@@ -1237,7 +1237,7 @@ public class WifiLinkUtils {
                 WifiInfo2 wifiInfo = new WifiInfo2();
                 wifiInfo.setSsid(result.SSID);
                 // With 100 levels the result is in the range 0 to 99.
-                wifiInfo.setSignalStrength(WifiManager.calculateSignalLevel(result.level, 100));
+                wifiInfo.setSignalStrength(WifiManager.calculateSignalLevel(result.level, MAX_SIGNAL_LEVEL));
                 wifiInfo.setCipherType(parseCipherType(result));
                 // Makes one configured-network query per result, which is one reason this runs on
                 // a worker thread.

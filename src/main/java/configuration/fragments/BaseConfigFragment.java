@@ -62,8 +62,8 @@ import java.util.stream.Collectors;
 public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends ViewDataBinding> extends MVVMLoadingFragment<VM, DB> implements SelectableAdapter.OnPositionChangeListener, SelectableAdapter.OnItemEventListener {
     public static final String TAG = "BaseConfigFragment";
     /**
-     * showEnumDialog and onEnumItemChecked write the same limit as a literal 5, so change all
-     * three together.
+     * Up to this many options, showEnumDialog and onEnumItemChecked commit a tapped option; more
+     * options get a confirm button.
      */
     public static final int MAX_SIMPLE_OPTIONS = 5;
     public CommonDialog2 dialog;
@@ -199,7 +199,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         if (showSureBtnFinal) {
             return;
         }
-        if (checked && dataList.size() <= 5) {
+        if (checked && dataList.size() <= MAX_SIMPLE_OPTIONS) {
             CheckData checkData = this.enumDialog.getAdapter().getItem(position);
             if (commonSettingData.getItemSpecialValueMessageMap() != null) {
                 Optional.ofNullable(this.enumDialog).ifPresent(new DialogDismissConsumer(0));
@@ -437,7 +437,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         final List<CheckData> dataList = buildCheckDataList(commonSettingData, dataMap);
         // A confirm button is used for submittable control items, for a single option, or for more
         // than five options. Otherwise tapping an option commits it.
-        final boolean showSureBtn = isSignalSupportSubmit(commonSettingData) || dataMap.size() == 1 || dataMap.size() > 5;
+        final boolean showSureBtn = isSignalSupportSubmit(commonSettingData) || dataMap.size() == 1 || dataMap.size() > MAX_SIMPLE_OPTIONS;
         AppLogger.info(TAG, StringAppender.appendBoolean("showEnumDialog showSureBtn: ", showSureBtn));
         this.enumDialog = new CheckListDialog(dataList, (position, checked) -> onEnumItemChecked(showSureBtn, dataList, commonSettingData, index, cid, position, checked), BaseCheckV2Adapter.CheckMode.SINGLE_CHECK);
         if (showSureBtn) {

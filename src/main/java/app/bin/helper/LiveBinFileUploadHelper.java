@@ -379,7 +379,7 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
             if (versionName.length() <= length) {
                 return versionName;
             }
-            return versionName.substring(versionName.length() - 32);
+            return versionName.substring(versionName.length() - length);
         } else {
             int separatorIndex = lineStr.indexOf('=');
             return separatorIndex < 0 ? "" : lineStr.substring(separatorIndex + 1);
@@ -732,7 +732,7 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
      */
     public final void sendUploadFileInfo(byte[] data) {
         sessionId = params.getFileSessionId() > 0
-                ? params.getFileSessionId() : RandomUtil.nextInt(60000);
+                ? params.getFileSessionId() : RandomUtil.nextInt(SESSION_ID_BOUND);
 
         AppLogger.info(LOG_TAG, "Bin upload file start prepare, mApplicationId: " + applicationId);
         AppLogger.info(LOG_TAG, "sendUploadFileInfo Send CMD_0B07");

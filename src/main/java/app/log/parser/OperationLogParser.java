@@ -123,7 +123,7 @@ public class OperationLogParser {
      * @throws BufferUnderflowException 缓冲区溢出异常
      */
     public static int readInt(ByteBuffer buffer) throws BufferUnderflowException {
-        byte[] intBuffer = new byte[4];
+        byte[] intBuffer = new byte[INT_BYTES];
         buffer.get(intBuffer);
         // The bytes are reversed before conversion, the same as for the timestamp.
         return ByteUtil.bytesToInt(ByteUtil.reverseByteArray(intBuffer));

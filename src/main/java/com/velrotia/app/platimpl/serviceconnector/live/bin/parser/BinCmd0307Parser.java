@@ -86,8 +86,7 @@ public class BinCmd0307Parser implements ParamsParser<Object[]>, ResponseParser<
         buf.appendByte((byte) 0x12);
         // IV长度
         buf.appendByte((byte) 0);
-        // This fixed 16 has to stay equal to IV_LEN.
-        buf.appendByte((byte) 16);
+        buf.appendByte((byte) IV_LEN);
         // IV
         buf.appendBytes(iv);
         return buf.getBuffer();
