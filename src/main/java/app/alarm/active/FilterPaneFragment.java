@@ -36,7 +36,7 @@ public class FilterPaneFragment extends AlarmFilterDialog<AlarmBottomFilterLayou
         this.sourceTypeAdapter = new FilterChoiceAdapter<>(R.layout.uikit_bottom_filter_choice_flow_item, createSourceTypeAdapterConfig());
         this.binding.sourceFilterLayout.recyclerView.setLayoutManager(new FlowLayoutManager());
         this.binding.sourceFilterLayout.recyclerView.setAdapter(this.sourceTypeAdapter);
-        this.binding.sourceFilterLayout.getRoot().setVisibility(this.sourceTypeVisible ? 0 : 8);
+        this.binding.sourceFilterLayout.getRoot().setVisibility(this.sourceTypeVisible ? View.VISIBLE : View.GONE);
         this.binding.timeSelectLayout.datePicker.setmIsSupportLunarSwitch(false);
         this.binding.timeSelectLayout.datePicker.updateYearLimit(1970, 5000);
         this.binding.timeSelectLayout.dateLeftButton.setOnClickListener(view2 -> onFilterClick(view2));

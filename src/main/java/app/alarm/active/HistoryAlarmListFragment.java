@@ -160,11 +160,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     public void onNoAlarmData() {
     }
 
-    /**
-     * 0 is View.VISIBLE.
-     */
     public static boolean isViewShown(View v) {
-        return v.getVisibility() == 0;
+        return v.getVisibility() == View.VISIBLE;
     }
 
     public boolean shouldSkipLoad(LoadMoreAdapter.LoadResult<Alarm> result) {
@@ -216,7 +213,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             return;
         }
         hideToolbarMenu();
-        this.mDataBinding.listContainer.setVisibility(8);
+        this.mDataBinding.listContainer.setVisibility(View.GONE);
         this.alarmAdapter.setLoadMoreEnabled(true);
         // BUSY and FAILED show their toast here, then fall into the error branch below. Null data
         // takes precedence over both.
@@ -224,7 +221,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             ToastUtil.showShortToast(requireActivity(), getString(R.string.uikit_equip_busy_tips));
         }
         if (result.getStatus() == LoadMoreAdapter.LoadResult.ResultStatus.FAILED) {
-            this.mDataBinding.contentFrame.setVisibility(0);
+            this.mDataBinding.contentFrame.setVisibility(View.VISIBLE);
             showLoginTimeout();
         }
         if (result.getData() == null) {
@@ -239,7 +236,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             onLoadStateChanged(LoadState.SUCCEED);
             // An empty list shows the content frame, which holds the empty view.
             boolean isHomeSummary = Kits.isEmpty(result.getData().getAlarmList());
-            this.mDataBinding.contentFrame.setVisibility(isHomeSummary ? 0 : 8);
+            this.mDataBinding.contentFrame.setVisibility(isHomeSummary ? View.VISIBLE : View.GONE);
             handleLoadSuccess(result);
         }
     }
@@ -254,8 +251,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             return;
         }
         onLoadStateChanged(LoadState.SUCCEED);
-        this.mDataBinding.listContainer.setVisibility(8);
-        this.mDataBinding.contentFrame.setVisibility(8);
+        this.mDataBinding.listContainer.setVisibility(View.GONE);
+        this.mDataBinding.contentFrame.setVisibility(View.GONE);
         this.alarmAdapter.showLoadErrorNoMore();
         showToolbarMenu();
     }
@@ -276,7 +273,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
 
     public final void hideSourceView() {
         this.loading = true;
-        this.mDataBinding.timeTipText.setVisibility(8);
+        this.mDataBinding.timeTipText.setVisibility(View.GONE);
     }
 
     public void hideToolbarMenu() {
@@ -358,9 +355,9 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         int visibility;
         HistoryListBinding historyListBinding = this.mDataBinding;
         if (this.loading) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         historyListBinding.timeTipText.setVisibility(visibility);
     }
@@ -484,7 +481,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         }
         Optional<View> ov = Optional.of(this.loadingLayout.getErrorView());
         VisibleViewPredicate visibleViewPredicate = new VisibleViewPredicate(0);
-        if (ov.filter(visibleViewPredicate).isPresent() || this.toolBarInfo.isDividerVisible() || this.mDataBinding.errorTipView.getVisibility() == 0) {
+        if (ov.filter(visibleViewPredicate).isPresent() || this.toolBarInfo.isDividerVisible() || this.mDataBinding.errorTipView.getVisibility() == View.VISIBLE) {
             loadData();
         }
     }
@@ -528,7 +525,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     public void setQuery(String query) {
         this.loading = true;
         if (this.mDataBinding != null) {
-            this.mDataBinding.timeTipText.setVisibility(8);
+            this.mDataBinding.timeTipText.setVisibility(View.GONE);
         }
         this.alarmParam.setSourceName(query);
         if (this.mViewModel != null) {
@@ -571,10 +568,10 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         if (this.alarmAdapter.getItemCount() == 0) {
             this.loadingLayout.reopen();
             this.mViewModel.onStateChanged(LoadState.SUCCEED);
-            this.mDataBinding.contentFrame.setVisibility(0);
+            this.mDataBinding.contentFrame.setVisibility(View.VISIBLE);
         } else {
             this.mViewModel.onStateChanged(LoadState.SUCCEED);
-            this.mDataBinding.contentFrame.setVisibility(8);
+            this.mDataBinding.contentFrame.setVisibility(View.GONE);
         }
     }
 

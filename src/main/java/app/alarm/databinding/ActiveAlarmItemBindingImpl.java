@@ -183,10 +183,10 @@ public class ActiveAlarmItemBindingImpl extends ActiveAlarmItemBinding implement
 
             // the status text is only shown when clearing alarms is supported
             if (supportFeatureIsClearAlarmSupport == false) {
-                // 8 is View.GONE, so a hidden status text also gives up its space.
-                rootLayoutAndroidVisibilityInt = 8;
+                // Gone, so a hidden status text also gives up its space.
+                rootLayoutAndroidVisibilityInt = View.GONE;
             } else {
-                rootLayoutAndroidVisibilityInt = 0;
+                rootLayoutAndroidVisibilityInt = View.VISIBLE;
             }
         }
         // The time text depends on alarmItem and timeFormat, so it is recomputed on 0x4, 0x8 or
@@ -230,7 +230,7 @@ public class ActiveAlarmItemBindingImpl extends ActiveAlarmItemBinding implement
             // read TextUtils.isEmpty(alarmItem.alarmSource)
             countToRemoteIsEmptyAlarmItemAlarmSource = TextUtils.isEmpty(countToRemoteAlarmItemAlarmSource);
 
-            // 0x100 and 0x200 are not read later. An empty source gives 4 (View.INVISIBLE), so the
+            // 0x100 and 0x200 are not read later. An empty source gives View.INVISIBLE, so the
             // row keeps its layout space.
             if ((dirtyFlags & 0x24L) != 0) {
                 if (countToRemoteIsEmptyAlarmItemAlarmSource) {
@@ -241,7 +241,7 @@ public class ActiveAlarmItemBindingImpl extends ActiveAlarmItemBinding implement
             }
 
             // read TextUtils.isEmpty(alarmItem.alarmSource) ? View.INVISIBLE : View.VISIBLE
-            countToRemoteIsEmptyAlarmItemAlarmSourceRootLayoutAndroidVisibilityInt0_divideruiKitAlarmIconLevelDivVisibilit = ((countToRemoteIsEmptyAlarmItemAlarmSource) ? (4) : (0));
+            countToRemoteIsEmptyAlarmItemAlarmSourceRootLayoutAndroidVisibilityInt0_divideruiKitAlarmIconLevelDivVisibilit = ((countToRemoteIsEmptyAlarmItemAlarmSource) ? (View.INVISIBLE) : (View.VISIBLE));
         }
         // Formats only when occurDateTime is empty. A null item formats 0L.
         if ((dirtyFlags & 0x400L) != 0) {

@@ -260,7 +260,7 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
         String detailText = mDetailText;
         SupportFeature supportFeature = mSupportFeature;
         Boolean enabled = mEnabled;
-        int gone = 8;
+        int gone = View.GONE;
         boolean hideAckButton = true;
         String noClearText = null;
         boolean hideBottomButton;
@@ -307,14 +307,14 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
                 // An empty or null source or domain hides both its label and its value (8 is GONE,
                 // 0 is VISIBLE).
                 if (sourceEmpty) {
-                    sourceVisibility = 8;
+                    sourceVisibility = View.GONE;
                 } else {
-                    sourceVisibility = 0;
+                    sourceVisibility = View.VISIBLE;
                 }
                 if (domainEmpty) {
-                    domainVisibility = 8;
+                    domainVisibility = View.GONE;
                 } else {
-                    domainVisibility = 0;
+                    domainVisibility = View.VISIBLE;
                 }
             } else {
                 levelText = null;
@@ -322,8 +322,8 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
                 alarmSource = null;
                 alarmDomain = null;
                 alarmName = null;
-                sourceVisibility = 0;
-                domainVisibility = 0;
+                sourceVisibility = View.VISIBLE;
+                domainVisibility = View.VISIBLE;
                 levelIcon = 0;
             }
             // A null item counts as hiding the bottom buttons.
@@ -338,8 +338,8 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
             alarmSource = null;
             alarmDomain = null;
             alarmName = null;
-            sourceVisibility = 0;
-            domainVisibility = 0;
+            sourceVisibility = View.VISIBLE;
+            domainVisibility = View.VISIBLE;
             hideBottomButton = false;
             levelIcon = 0;
         }
@@ -404,10 +404,10 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
             }
             // A null support feature counts as not supporting clear, which hides the state label
             // and value.
-            stateVisibility = clearAlarmSupport ? 0 : 8;
+            stateVisibility = clearAlarmSupport ? View.VISIBLE : View.GONE;
         } else {
             clearAlarmSupport = false;
-            stateVisibility = 0;
+            stateVisibility = View.VISIBLE;
         }
         int noEndTime;
         long occurTime;
@@ -587,10 +587,10 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
             if ((dirtyFlags & 0x59L) != 0L) {
                 dirtyFlags |= hideClearButton ? 4096L : 2048L;
             }
-            clearButtonVisibility = hideClearButton ? 8 : 0;
+            clearButtonVisibility = hideClearButton ? View.GONE : View.VISIBLE;
         } else {
             ackOrHidden = false;
-            clearButtonVisibility = 0;
+            clearButtonVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x2000L) != 0L) {
             // The same re-read for the acknowledge path, which runs only when the item is not yet
@@ -618,9 +618,9 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
             if (ackButtonFlags != 0L) {
                 dirtyFlags |= hideAckButton ? 4294967296L : 2147483648L;
             }
-            ackButtonVisibility = !hideAckButton ? 0 : gone;
+            ackButtonVisibility = !hideAckButton ? View.VISIBLE : gone;
         } else {
-            ackButtonVisibility = 0;
+            ackButtonVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x41L) != 0L) {

@@ -186,8 +186,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
         AlarmDetail alarmDetail = mAlarmDetail;
         String title = mTitle;
         Boolean enabled = mEnabled;
-        // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         boolean hideAckButton = true;
         CharSequence statusText;
         int domainVisibility;
@@ -228,16 +227,16 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                 }
                 // For example, source "" makes tvLocation and tvEndTime gone, while domain "X"
                 // keeps tvLevel and tvSource visible.
-                sourceVisibility = sourceEmpty ? 8 : 0;
-                domainVisibility = domainEmpty ? 8 : 0;
+                sourceVisibility = sourceEmpty ? View.GONE : View.VISIBLE;
+                domainVisibility = domainEmpty ? View.GONE : View.VISIBLE;
             } else {
                 levelText = null;
                 statusText = null;
                 alarmSource = null;
                 alarmDomain = null;
                 name = null;
-                sourceVisibility = 0;
-                domainVisibility = 0;
+                sourceVisibility = View.VISIBLE;
+                domainVisibility = View.VISIBLE;
                 levelIcon = 0;
             }
             // A null item counts as not showing the bottom buttons.
@@ -251,8 +250,8 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
             alarmSource = null;
             alarmDomain = null;
             name = null;
-            sourceVisibility = 0;
-            domainVisibility = 0;
+            sourceVisibility = View.VISIBLE;
+            domainVisibility = View.VISIBLE;
             hideBottomButton = false;
             levelIcon = 0;
         }
@@ -273,10 +272,10 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                 }
             }
             // Clearing support false, or a null supportFeature, hides tvCause and tvDescription.
-            clearVisibility = clearAlarmSupport ? 0 : 8;
+            clearVisibility = clearAlarmSupport ? View.VISIBLE : View.GONE;
         } else {
             clearAlarmSupport = false;
-            clearVisibility = 0;
+            clearVisibility = View.VISIBLE;
         }
         long detailFlags = dirtyFlags & 0x4dL;
         String clearDateTime;
@@ -350,8 +349,8 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                 if ((dirtyFlags & 0x44L) != 0L) {
                     dirtyFlags |= reasonEmpty ? 67108864L : 33554432L;
                 }
-                alarmIdVisibility = noAlarmId ? 8 : 0;
-                locationVisibility = locationEmpty ? 8 : 0;
+                alarmIdVisibility = noAlarmId ? View.GONE : View.VISIBLE;
+                locationVisibility = locationEmpty ? View.GONE : View.VISIBLE;
             } else {
                 reason = null;
                 suggestion = null;
@@ -359,8 +358,8 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                 deviceLocationDetail = null;
                 suggestionEmpty = false;
                 reasonEmpty = false;
-                alarmIdVisibility = 0;
-                locationVisibility = 0;
+                alarmIdVisibility = View.VISIBLE;
+                locationVisibility = View.VISIBLE;
             }
         } else {
             reason = null;
@@ -373,8 +372,8 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
             hasOccurDate = false;
             suggestionEmpty = false;
             reasonEmpty = false;
-            alarmIdVisibility = 0;
-            locationVisibility = 0;
+            alarmIdVisibility = View.VISIBLE;
+            locationVisibility = View.VISIBLE;
         }
         // An empty suggestion or reason is replaced by the R.string.empty text; the row stays
         // visible.
@@ -560,10 +559,10 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
             if ((dirtyFlags & 0x53L) != 0L) {
                 dirtyFlags |= hideClearButton ? 1024L : 512L;
             }
-            clearButtonVisibility = hideClearButton ? 8 : 0;
+            clearButtonVisibility = hideClearButton ? View.GONE : View.VISIBLE;
         } else {
             acknowledged = false;
-            clearButtonVisibility = 0;
+            clearButtonVisibility = View.VISIBLE;
         }
         // Clear support is read again here only for an unacknowledged alarm, because the btnCancel
         // rule below needs it.
@@ -592,9 +591,9 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
             if (ackButtonFlags != 0L) {
                 dirtyFlags |= hideAckButton ? 4398046511104L : 2199023255552L;
             }
-            ackButtonVisibility = !hideAckButton ? 0 : goneVisibility;
+            ackButtonVisibility = !hideAckButton ? View.VISIBLE : goneVisibility;
         } else {
-            ackButtonVisibility = 0;
+            ackButtonVisibility = View.VISIBLE;
         }
         // Runs only on full invalidation, since backgrounds and click listeners depend on no
         // variable.

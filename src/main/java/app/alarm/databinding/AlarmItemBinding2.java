@@ -171,7 +171,7 @@ public class AlarmItemBinding2 extends app.alarm.databinding.BatteryAlarmItemBin
             statusVisibility = clearUnsupported ? View.INVISIBLE : View.VISIBLE;
         } else {
             // Never applied, because the status visibility is set only under this same 0x11 mask.
-            statusVisibility = 0;
+            statusVisibility = View.VISIBLE;
         }
         String alarmSource = null;
         CharSequence levelLabel;
@@ -215,7 +215,7 @@ public class AlarmItemBinding2 extends app.alarm.databinding.BatteryAlarmItemBin
                 ackAndClearStateText = null;
                 alarmName = null;
                 levelLabel = null;
-                sourceVisibility = 0;
+                sourceVisibility = View.VISIBLE;
                 levelIconRes = 0;
             }
         } else {
@@ -224,7 +224,7 @@ public class AlarmItemBinding2 extends app.alarm.databinding.BatteryAlarmItemBin
             alarmName = null;
             levelLabel = null;
             occurTimeText = null;
-            sourceVisibility = 0;
+            sourceVisibility = View.VISIBLE;
             levelIconRes = 0;
         }
         if ((dirtyFlags & 0x14L) != 0) {

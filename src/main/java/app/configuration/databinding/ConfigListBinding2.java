@@ -157,10 +157,10 @@ public class ConfigListBinding2 extends ConfigListBase  {
             }
             // title and subtitle are gone while the list or the header is visible
             if (listOrHeaderVisible) {
-                    // 8 is View.GONE, and the default of 0 is View.VISIBLE. For example,
-                    // listVisible=false and headerVisible=true give 8, while both false or null
-                    // give 0.
-                    titleVisibility = 8;
+                    // Otherwise the default, View.VISIBLE, stays. For example, listVisible=false
+                    // and headerVisible=true give View.GONE, while both false or null give
+                    // View.VISIBLE.
+                    titleVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -76,10 +76,10 @@ public class UpgradeVersionInfoBinding extends UpgradeVersionInfoBaseBinding {
                 dirtyFlags = isEmpty ? dirtyFlags | 8 : dirtyFlags | 4;
             }
 
-            // 8 is View.GONE. Otherwise visibility stays 0 (View.VISIBLE), so a later non-empty
-            // string shows the view again.
+            // Otherwise visibility stays View.VISIBLE, so a later non-empty string shows the view
+            // again.
             if (isEmpty) {
-                versionViewVisibility = 8;
+                versionViewVisibility = View.GONE;
             }
         }
         if ((3 & dirtyFlags) != 0) {

@@ -328,7 +328,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
 
     public static boolean isVisible(ICommonSettingData data) {
         // Visible only when the visibility code equals 0; any other code hides the item.
-        return data.getItemVisibility() == 0;
+        return data.getItemVisibility() == View.VISIBLE;
     }
 
     public static void restoreTempValue(ICommonSettingData data) {

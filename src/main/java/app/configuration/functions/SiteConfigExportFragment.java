@@ -187,7 +187,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
 
     public static boolean isConfigurable(ICommonSettingData itemData) {
         // Either condition alone is enough: type ITEM, or visibility 0.
-        return itemData.getConfigItemType() == Type.ITEM || itemData.getItemVisibility() == 0;
+        return itemData.getConfigItemType() == Type.ITEM || itemData.getItemVisibility() == View.VISIBLE;
     }
 
     public static boolean isEditableItem(ICommonSettingData itemData) {

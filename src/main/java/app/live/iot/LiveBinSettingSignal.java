@@ -1,6 +1,7 @@
 package app.live.iot;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
@@ -677,7 +678,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
     }
 
     public static boolean isItemHiddenCheck(SignalSettingData info) {
-        return info.getItemVisibility() == 0;
+        return info.getItemVisibility() == View.VISIBLE;
     }
 
     public static String getSignalIdForMap(LiveSignalInfo info) {

@@ -159,7 +159,7 @@ public class AppDescriptionBindingImpl extends AppDescriptionBinding implements 
                 }
             }
             if (remarkIsEmpty) {
-                remarkTextVisibility = 8;
+                remarkTextVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -274,7 +274,7 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
             etPhoneResourcesGetStringVerificationViewModelSchedulingStateGetValue1Int2 = ((verificationViewModelSchedulingStateGetValueInt1) ? (etPhone.getResources().getString(R.string.login_phone_number)) : (etPhone.getResources().getString(R.string.login_email)));
             // State 2 hides the policy group with GONE (8) and every other state shows it (0), the
             // opposite of the code group.
-            groupPolicyVisibility = ((verificationViewModelSchedulingStateGetValue1Int2) ? (8) : (0));
+            groupPolicyVisibility = ((verificationViewModelSchedulingStateGetValue1Int2) ? (View.GONE) : (View.VISIBLE));
         }
         // The click listener and the three watchers are installed only on a full rebind, so each
         // is attached once per invalidateAll.

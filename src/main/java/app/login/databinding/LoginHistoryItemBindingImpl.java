@@ -204,8 +204,7 @@ public class LoginHistoryItemBindingImpl extends LoginHistoryItemBinding {
                 icon = null;
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            userNameVisibility = userNameEmpty ? 8 : 0;
+            userNameVisibility = userNameEmpty ? View.GONE : View.VISIBLE;
             // Connect type 2 hides groupConnect.
             isWlan = connectType == 2;
             if ((dirtyFlags & 3L) != 0L) {
@@ -216,7 +215,7 @@ public class LoginHistoryItemBindingImpl extends LoginHistoryItemBinding {
                 }
             }
 
-            connectGroupVisibility = isWlan ? 8 : 0;
+            connectGroupVisibility = isWlan ? View.GONE : View.VISIBLE;
         } else {
             icon = null;
             connectType = 0;
@@ -224,10 +223,10 @@ public class LoginHistoryItemBindingImpl extends LoginHistoryItemBinding {
             isWlan = false;
             appName = null;
             datetime = null;
-            userNameVisibility = 0;
+            userNameVisibility = View.VISIBLE;
             user = null;
             connectName = null;
-            connectGroupVisibility = 0;
+            connectGroupVisibility = View.VISIBLE;
         }
 
         // Bit 64 is set only for non-WLAN rows, so this is true for connect type 1. The WLAN check
@@ -250,9 +249,9 @@ public class LoginHistoryItemBindingImpl extends LoginHistoryItemBinding {
 
             // groupAppName is visible for connect types 1 and 2 and gone otherwise. For example,
             // type 0 shows groupConnect but hides groupAppName, and type 2 does the reverse.
-            userGroupVisibility = hasConnectType ? 0 : 8;
+            userGroupVisibility = hasConnectType ? View.VISIBLE : View.GONE;
         } else {
-            userGroupVisibility = 0;
+            userGroupVisibility = View.VISIBLE;
         }
 
         // These values follow the bean and are reapplied whenever bit 1 or bit 2 is set.

@@ -220,7 +220,7 @@ public class ServerInfoBinding extends ActivitySeverAddressBinding {
                 }
             }
             // 基础布尔JAVA运算
-            appInfoMTitleVisibility = ((appInfoJavaLangObjectNull) ? (0) : (8));
+            appInfoMTitleVisibility = ((appInfoJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // 基础布尔JAVA运算

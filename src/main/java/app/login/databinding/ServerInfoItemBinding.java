@@ -90,15 +90,14 @@ public class ServerInfoItemBinding extends ItemServerChoiceBinding {
         String address = null;
         String name = null;
         if (d1 != 0L) {
-            // A null selected unboxes to false, which hides the icon (8 is View.GONE and 0 is
-            // View.VISIBLE).
+            // A null selected unboxes to false, which hides the icon.
             boolean selectedUnbox = safeUnbox(selected);
             if (0 != d1) {
                 dirtyFlagsCopy |= selectedUnbox ? 16L : 8L;
             }
-            ivCheckVisibility = selectedUnbox ? 0 : 8;
+            ivCheckVisibility = selectedUnbox ? View.VISIBLE : View.GONE;
         } else {
-            ivCheckVisibility = 0;
+            ivCheckVisibility = View.VISIBLE;
         }
         long d2 = dirtyFlagsCopy & 6L;
         if (d2 != 0L) {

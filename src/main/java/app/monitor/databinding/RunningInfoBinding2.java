@@ -215,16 +215,16 @@ public class RunningInfoBinding2 extends RunningInfoBinding {
                     secondVisibility = hasSecond ? View.VISIBLE : View.GONE;
                     thirdVisibility = hasThird ? View.VISIBLE : View.GONE;
                 } else {
-                    secondVisibility = 0;
-                    thirdVisibility = 0;
+                    secondVisibility = View.VISIBLE;
+                    thirdVisibility = View.VISIBLE;
                 }
             } else {
                 detailList = null;
                 hasFirst = false;
                 hasThird = false;
                 hasSecond = false;
-                secondVisibility = 0;
-                thirdVisibility = 0;
+                secondVisibility = View.VISIBLE;
+                thirdVisibility = View.VISIBLE;
             }
         } else {
             detailList = null;
@@ -232,8 +232,8 @@ public class RunningInfoBinding2 extends RunningInfoBinding {
             hasFirst = false;
             hasThird = false;
             hasSecond = false;
-            secondVisibility = 0;
-            thirdVisibility = 0;
+            secondVisibility = View.VISIBLE;
+            thirdVisibility = View.VISIBLE;
         }
         long secondDirty = dirtyFlags & 0x20000L;
         MonitorData.RunningInfoData.RunningInfoDetailData secondDetail;

@@ -120,9 +120,8 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
             } else {
                 userName = null;
             }
-            // A string that isNullSting reports as empty hides its view: 8 is View.GONE and 0 is
-            // View.VISIBLE. For example, a user with a name but no roles shows the name and hides
-            // the title.
+            // A string that isNullSting reports as empty hides its view. For example, a user with a
+            // name but no roles shows the name and hides the title.
             boolean roleNameEmpty = StringUtils.isNullSting(roleName);
             boolean userNameEmpty = StringUtils.isNullSting(userName);
             if (userInfoFlags != 0L) {
@@ -131,15 +130,15 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
             if ((dirtyFlags & 9L) != 0L) {
                 dirtyFlags |= userNameEmpty ? 128L : 64L;
             }
-            roleVisibility = roleNameEmpty ? 8 : 0;
+            roleVisibility = roleNameEmpty ? View.GONE : View.VISIBLE;
             if (userNameEmpty) {
-                userNameVisibility = 8;
+                userNameVisibility = View.GONE;
             }
         } else {
             // These are defaults only; with bits 1 and 8 both clear, the texts are not touched
             // below.
             userName = null;
-            roleVisibility = 0;
+            roleVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 9L) != 0L) {
             TextViewBindingAdapter.setText(this.userNameText, userName);

@@ -107,7 +107,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
      */
     public static ImageView setLevelIcon(AlarmItemBase alarmItemBase, ImageView imageView) {
         imageView.setImageResource(AlarmDisplayHelper.getLevelUikitIconRes(alarmItemBase.getLevel()));
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         return imageView;
     }
 
@@ -191,8 +191,8 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
      */
     public final void updateEmptyView(boolean isEmpty) {
         dismissLoading();
-        this.emptyView.setVisibility(isEmpty ? 0 : 8);
-        this.alarmListView.setVisibility(isEmpty ? 8 : 0);
+        this.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        this.alarmListView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (isEmpty) {
             // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale.
             this.titleView.setTitleWithLevel(2, Kits.getString(R.string.site_hm_alarm_total_number) + String.format(Locale.ENGLISH, "%d", 0));
@@ -359,7 +359,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
         LinearLayout linearLayout = (LinearLayout) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_sort_layout);
         this.sortLayout = linearLayout;
         // The sort entry starts hidden (8 is GONE); its click listener is still registered.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         this.filterLayout = (LinearLayout) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_filter_layout);
     }
 

@@ -58,9 +58,9 @@ public class MainAlarmFragment extends AlarmFragment implements ViewPager.OnPage
         // Comparison is case-insensitive. If neither branch matches, the icon keeps its layout
         // visibility.
         if ("5".equalsIgnoreCase(getSmuType())) {
-            settingIcon.setVisibility(8);
+            settingIcon.setVisibility(View.GONE);
         } else if (AppUtils.isSiteFamily()) {
-            settingIcon.setVisibility(0);
+            settingIcon.setVisibility(View.VISIBLE);
         }
     }
 

@@ -80,10 +80,10 @@ public class PasswordDialogBinding extends BatteryAuthCodeBinding implements Ind
                 TextView hintView = hintText;
                 byte visibility;
                 if (textToStringIsEmpty) {
-                    visibility = (byte) (text.toString().isEmpty() ? 0 : 8);
+                    visibility = (byte) (text.toString().isEmpty() ? View.VISIBLE : View.GONE);
                     hintView.setVisibility(visibility);
                 } else {
-                    visibility = (byte) (text.toString().isEmpty() ? 0 : 8);
+                    visibility = (byte) (text.toString().isEmpty() ? View.VISIBLE : View.GONE);
                     hintView.setVisibility(visibility);
                 }
             }

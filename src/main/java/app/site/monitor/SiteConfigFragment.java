@@ -61,8 +61,8 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
 
     // Retry loading when the empty card is tapped.
     public final void onEmptyCardClick(ConstraintLayout constraintLayout, View view) {
-        // 8 is View.GONE; the card is hidden before the retry starts.
-        constraintLayout.setVisibility(8);
+        // The card is hidden before the retry starts.
+        constraintLayout.setVisibility(View.GONE);
         this.showLoading();
         this.loadData();
     }
@@ -236,8 +236,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
             if (this.emptyCardView == null) {
                 return;
             }
-            // 0 is View.VISIBLE.
-            this.emptyCardView.setVisibility(0);
+            this.emptyCardView.setVisibility(View.VISIBLE);
         } else {
             super.refreshAdapter();
         }

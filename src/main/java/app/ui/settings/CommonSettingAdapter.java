@@ -184,7 +184,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
             binding.valueText.setAlpha(data.isItemEnable() ? 1f : 0.6f);
             // Rows were already filtered by visibility in updateData. This only hides a row whose
             // visibility changed after that filtering.
-            binding.rootLayout.setVisibility(data.getItemVisibility() == 0 ? View.VISIBLE : View.GONE);
+            binding.rootLayout.setVisibility(data.getItemVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
             binding.getRoot().setEnabled(data.isItemEnable());
             binding.icon.setVisibility(TextUtils.isEmpty(data.getAboutTip()) ? View.GONE : View.VISIBLE);
             binding.icon.setOnClickListener(v -> showAboutDialog(data, v));
@@ -378,8 +378,8 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
      */
     public static boolean isItemVisible(ICommonSettingData data) {
         final int visibility = data.getItemVisibility();
-        // Only visibility 0 counts as visible; every other value is hidden.
-        return visibility == 0;
+        // Only View.VISIBLE counts as visible; every other value is hidden.
+        return visibility == View.VISIBLE;
     }
 
     /**

@@ -214,9 +214,8 @@ public class FileItemBinding extends FileItemV2Binding {
             if ((dirtyFlags & 0x82L) != 0L) {
                 dirtyFlags |= selectedValue ? 0x800L : 0x400L;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so the view is gone while selected. A null
-            // selected unboxes to false.
-            mboundView5Visibility = selectedValue ? 8 : 0;
+            // The view is gone while selected. A null selected unboxes to false.
+            mboundView5Visibility = selectedValue ? View.GONE : View.VISIBLE;
         }
         // 0x94 is full, file and position. 0x2000 marks a regular file; 0x1000 marks a null file
         // or anything else, and selects the item-count title.

@@ -313,7 +313,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
                 titleSizePx = 0;
                 actionEnabled = false;
                 actionVisible = false;
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
                 titleColor = 0;
                 backgroundColor = 0;
                 contentVisible = false;
@@ -345,7 +345,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
                 // stays shown.
                 rootVisibility = ViewDataBinding.safeUnbox(nVisibility != null ? nVisibility.get() : null);
             } else {
-                rootVisibility = 0;
+                rootVisibility = View.VISIBLE;
             }
             // 0xe means the title field, the model or a full rebind changed.
             if ((dirtyFlags & 0xeL) != 0L) {
@@ -373,14 +373,14 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
             moreIconRes = 0;
             backIconRes = 0;
             backgroundColor = 0;
-            dividerVisibility = 0;
+            dividerVisibility = View.VISIBLE;
             dividerBackground = 0;
             contentVisible = false;
             contentStyle = 0;
             actionVisible = false;
             actionEnabled = false;
             titleVisible = false;
-            rootVisibility = 0;
+            rootVisibility = View.VISIBLE;
             moreMargin = 0.0F;
             moreViewClick = null;
             backViewClick = null;

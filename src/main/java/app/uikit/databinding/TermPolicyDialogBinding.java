@@ -176,8 +176,7 @@ public class TermPolicyDialogBinding extends PrivacyDialogBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            cancelLayoutVisibility = cancelVisibleUnboxed ? 0 : 8;
+            cancelLayoutVisibility = cancelVisibleUnboxed ? View.VISIBLE : View.GONE;
         }
 
         // 0xb covers either variable or a full invalidation, because the check-box visibility
@@ -234,7 +233,7 @@ public class TermPolicyDialogBinding extends PrivacyDialogBinding {
             }
             // For example, agreed=false and cancelVisible=false give 0 (shown). Either one true
             // gives 8 (gone).
-            statementReadCheckVisibility = cancelVisibleUnboxed ? 8 : 0;
+            statementReadCheckVisibility = cancelVisibleUnboxed ? View.GONE : View.VISIBLE;
         }
 
         // Each view is touched only when its own inputs changed.

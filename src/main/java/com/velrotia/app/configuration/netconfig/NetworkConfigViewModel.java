@@ -1,6 +1,7 @@
 package com.velrotia.app.configuration.netconfig;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
@@ -112,7 +113,7 @@ public class NetworkConfigViewModel extends BaseViewModel {
             networkConfigItem.setType(1);
         }
         // Visible only when itemVisibility is 0.
-        networkConfigItem.setEnableVisible(ipSettingInfo.getItemVisibility() == 0);
+        networkConfigItem.setEnableVisible(ipSettingInfo.getItemVisibility() == View.VISIBLE);
         networkConfigItem.setItemFlag(ipSettingInfo.getKey());
         return networkConfigItem;
     }

@@ -1,6 +1,7 @@
 package com.velrotia.app.platform.commonsetting.bean;
 
 import android.util.Range;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -1032,8 +1033,7 @@ public class SignalSettingData implements ICommonSettingData {
      */
     @Override
     public int getItemVisibility() {
-        // 0 and 8 are the values of Android View.VISIBLE and View.GONE.
-        return enableShow ? 0 : 8;
+        return enableShow ? View.VISIBLE : View.GONE;
     }
 
     @Override

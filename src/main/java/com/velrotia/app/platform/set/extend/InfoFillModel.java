@@ -1,5 +1,7 @@
 package com.velrotia.app.platform.set.extend;
 
+import android.view.View;
+
 import androidx.annotation.Nullable;
 
 import com.velrotia.app.base.bean.extend.ExtendFiled;
@@ -230,8 +232,7 @@ public interface InfoFillModel extends ICommonSettingData {
      * @return 是否显示隐藏，默认为0，显示
      */
     default int visibility() {
-        // 0 means shown, which is the same value as View.VISIBLE.
-        return 0;
+        return View.VISIBLE;
     }
 
     /**
