@@ -10,6 +10,7 @@ import com.velrotia.app.base.util.SharedPreferencesUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Optional;
 
@@ -118,7 +119,7 @@ public class SessionOutInterceptor extends HttpSessionOutInterceptor {
 
         AppLogger.info(LOG_TAG, "renewalSession code = " + code);
         // Any status other than 200, other 2xx codes included, counts as a failed renewal.
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             // 处理登录的返回
             return handleLoginResponse(loginResponse);
         }

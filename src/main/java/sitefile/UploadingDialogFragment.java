@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -112,8 +113,8 @@ public class UploadingDialogFragment extends BaseBindingDialogFragment<Uploading
     }
 
     public static boolean isBackKeyEvent(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes both its down and up events.
-        return keyCode == 4;
+        // Returning true consumes both the back key's down and up events.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     @Override
@@ -140,9 +141,8 @@ public class UploadingDialogFragment extends BaseBindingDialogFragment<Uploading
     public static Boolean styleWindow(Window window) {
         window.setWindowAnimations(R.style.BottomDialog);
         window.setGravity(Gravity.BOTTOM);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, which gives a full-width
-        // window pinned to the bottom.
-        window.setLayout(-1, -2);
+        // A full-width window pinned to the bottom.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // The return value only satisfies Function for Optional.map; callers ignore it.
         return true;
     }

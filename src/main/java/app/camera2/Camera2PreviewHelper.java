@@ -1,5 +1,6 @@
 package app.camera2;
 
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -12,6 +13,8 @@ import android.os.HandlerThread;
 import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -217,7 +220,7 @@ public class Camera2PreviewHelper {
     }
 
     public final boolean checkCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         AppLogger.info(LOG_TAG, "permission ok");
@@ -457,8 +460,8 @@ public class Camera2PreviewHelper {
             return;
         }
         this.started = true;
-        this.activity.getWindow().setFlags(16777216, 16777216);
-        this.activity.getWindow().addFlags(128);
+        this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.cameraThread = new HandlerThread("CameraThread");
         this.cameraThread.start();
         this.cameraHandler = new Handler(this.cameraThread.getLooper());
@@ -466,7 +469,7 @@ public class Camera2PreviewHelper {
         this.imageReaderThread.start();
         this.imageReaderHandler = new Handler(this.imageReaderThread.getLooper());
         this.textureView = new AutoScaleTextureView(this.activity);
-        this.container.addView(this.textureView, -1, -1);
+        this.container.addView(this.textureView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity.getLifecycle().addObserver(this.lifecycleObserver);
         this.cameraId = findBackCameraId();
         this.textureView.getHolder().addCallback(new SurfaceHolder.Callback() {

@@ -291,7 +291,7 @@ public class HpDownLoadHelper {
             }
             String respData = response.body().string();
             List<FirmwareResult> result = JsonUtil.jsonToList(FirmwareResult.class, respData);
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -386,7 +386,7 @@ public class HpDownLoadHelper {
             }
             String respData = response.body().string();
             QueryUpdateResult result = JsonUtil.jsonToObject(QueryUpdateResult.class, respData);
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 if (callback != null) {
                     callback.onSuccess(result);
                 }

@@ -75,6 +75,7 @@ import retrofit2.Response;
 
 import java.io.File;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -612,7 +613,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         String responseData = response.body();
         // This method never returns an error. A non-200 status, an empty body or an unparsable
         // body all give a list built with null sensor numbers.
-        if (response.raw().code() == 200 && !StringUtils.isEmptySting(responseData)) {
+        if (response.raw().code() == HttpURLConnection.HTTP_OK && !StringUtils.isEmptySting(responseData)) {
             SensorListResponse sensorListResponse = JsonUtil.jsonToObject(SensorListResponse.class,
                     responseData);
             if (sensorListResponse != null && sensorListResponse.getErrorCode() == 0) {

@@ -5,13 +5,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -163,10 +166,10 @@ public class TakePhotoDialog extends BaseDialogFragment2
         // declared for the app, or getUriForFile throws.
         this.pictureUri = FileProvider.getUriForFile(getContext(),
                 getContext().getApplicationContext().getPackageName() + ".fileProvider", this.pictureFile);
-        // "output" is MediaStore.EXTRA_OUTPUT, and flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION,
-        // which lets the camera app write to the content URI.
+        // "output" is MediaStore.EXTRA_OUTPUT, and the flag lets the camera app write to the
+        // content URI.
         intent.putExtra("output", this.pictureUri);
-        intent.addFlags(2);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, getCameraRequestCode());
     }
 
@@ -244,14 +247,14 @@ public class TakePhotoDialog extends BaseDialogFragment2
     }
 
     public static Boolean setupWindow(Window window) {
-        // Transparent background, gravity 80 (Gravity.BOTTOM), bottom-sheet animation, and a
-        // layout of MATCH_PARENT width (-1) by WRAP_CONTENT height (-2).
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent background, bottom gravity, bottom-sheet animation, and a full-width layout
+        // as high as its content.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics metrics = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomDialog);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Returns a non-null value so it can be used inside Optional.map without emptying the
         // chain.
         return Boolean.TRUE;
@@ -398,11 +401,11 @@ public class TakePhotoDialog extends BaseDialogFragment2
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         AppLogger.debug(LOG_TAG, "requestCode = {} ,resultCode = {}, data = {}", i, i2, intent);
-        // 0 is Activity.RESULT_CANCELED and -1 is RESULT_OK, and any other result is only logged.
+        // A result other than RESULT_CANCELED and RESULT_OK is only logged.
         // The album code is checked first, so if both codes are equal the album handler wins.
-        if (i2 == 0) { // 0 代表的cancel
+        if (i2 == Activity.RESULT_CANCELED) {
             ToastUtils.show(Kits.getString(R.string.cancel));
-        } else if (i2 != -1) {
+        } else if (i2 != Activity.RESULT_OK) {
             AppLogger.debug(LOG_TAG, "get pic failed,requestCode = " + i + ", resultCode = " + i2 + ", data = " + intent);
         } else if (i == getAlbumRequestCode()) {
             handleAlbumResult(intent);

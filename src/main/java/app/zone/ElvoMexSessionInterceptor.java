@@ -25,6 +25,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvoMexDpUs
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexLoginResult;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -314,7 +315,7 @@ public class ElvoMexSessionInterceptor extends AutoLoginInterceptor implements H
         Response response = chain.proceed(request);
         // 401, 302 and 500 get their own handling; any other code is wrapped the same way as a
         // 200.
-        if (response.code() == 200) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             return new BaseResponse(response);
         }
         AppLogger.error(TAG, request.url().encodedPath(), " handleOrgRequest not 200, code = " + response.code());

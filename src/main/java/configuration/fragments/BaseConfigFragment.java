@@ -397,9 +397,9 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
             @Override
             public boolean isValidCalendarRange(@NonNull Calendar startCalendar, @NonNull Calendar endCalendar) {
                 // 将第二个日历的时、分、秒合并到所选日期
-                startCalendar.set(11, endCalendar.get(11));
-                startCalendar.set(12, endCalendar.get(12));
-                startCalendar.set(13, endCalendar.get(13));
+                startCalendar.set(Calendar.HOUR_OF_DAY, endCalendar.get(Calendar.HOUR_OF_DAY));
+                startCalendar.set(Calendar.MINUTE, endCalendar.get(Calendar.MINUTE));
+                startCalendar.set(Calendar.SECOND, endCalendar.get(Calendar.SECOND));
                 callback.onDateSelected(startCalendar);
                 return true;
             }

@@ -314,7 +314,7 @@ public class ElvoMexDpUserService implements UserApi {
         } else {
             long recordTime = DateUtils.formatDataToLong("yyyy-MM-dd HH:mm:ss", collectTime);
             Calendar calendar = Calendar.getInstance();
-            calendar.add(6, -1);
+            calendar.add(Calendar.DAY_OF_YEAR, -1);
             return recordTime < calendar.getTimeInMillis();
         }
     }

@@ -1,5 +1,6 @@
 package app.alarm.active;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -443,9 +444,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 300 is REQUEST_FILTER and -1 is Activity.RESULT_OK. The returned param replaces the
-        // current one, page number included.
-        if (requestCode == 300 && resultCode == -1 && data != null) {
+        // The returned param replaces the current one, page number included.
+        if (requestCode == REQUEST_FILTER && resultCode == Activity.RESULT_OK && data != null) {
             this.alarmParam = (AlarmParam) data.getSerializableExtra("param");
             this.mDataBinding.setAlarmParam(this.alarmParam);
             this.loadingLayout.reopen();

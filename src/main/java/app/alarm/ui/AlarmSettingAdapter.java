@@ -72,8 +72,7 @@ public class AlarmSettingAdapter extends AdapterView2<AlarmSettingItem, BaseBind
             TextView textView = new TextView(context);
             textView.setTextColor(ContextCompat.getColor(context, R.color.color_999));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = DisplayUtils.dp2px(context, 2);
             textView.setLayoutParams(layoutParams);
             textView.setText(value.substring(0, value.length() - 1));

@@ -67,7 +67,7 @@ public class AlarmSettingV2Adapter extends AdapterView2<AlarmSettingItem, BaseBi
             TextView textView = new TextView(context);
             textView.setTextColor(Kits.getAttarColor(context, R.attr.themeTextColorPrimary));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = DisplayUtils.dp2px(context, 2);
             textView.setLayoutParams(layoutParams);
             // value is non-empty here, so the length minus one is at least zero and cannot

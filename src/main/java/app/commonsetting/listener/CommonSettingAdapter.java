@@ -1,5 +1,6 @@
 package app.commonsetting.listener;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +119,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends app.ui.s
             item.isPassword() ? "\u00b7 \u00b7 \u00b7 \u00b7 \u00b7 \u00b7 \u00b7" : displayValue, null);
         // Clears the cell drawable set above, so only the container background chosen by position
         // shows.
-        binding.itemCell.getBinding().actionLayout.setBackgroundColor(0);
+        binding.itemCell.getBinding().actionLayout.setBackgroundColor(Color.TRANSPARENT);
         if (TextUtils.isEmpty(item.getItemTip())) {
             binding.itemCell.getBinding().summaryText.setVisibility(View.GONE);
         } else {

@@ -2,6 +2,7 @@ package app.configuration.opensite;
 
 import app.configuration.databinding.ParamsConfigFragmentBinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -280,7 +281,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         super.onActivityResult(requestCode, resultCode, intent);
 
         // 当 resultCode 为 -1 且 intent 非空 且 requestCode 为 1157 时执行
-        if (resultCode == -1 && intent != null && requestCode == REQUEST_TIME_ZONE) {
+        if (resultCode == Activity.RESULT_OK && intent != null && requestCode == REQUEST_TIME_ZONE) {
             // 从 intent 中获取名为 "key_time_zone" 的序列化对象
             Serializable serializableExtra = intent.getSerializableExtra("key_time_zone");
             // 如果获取的对象为 TimeZone 类型

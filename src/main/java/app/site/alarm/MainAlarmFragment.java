@@ -1,5 +1,6 @@
 package app.site.alarm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -163,8 +164,8 @@ public class MainAlarmFragment extends AlarmFragment implements ViewPager.OnPage
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. A missing flag defaults to false.
-        if (requestCode == 1000 && resultCode == -1) {
+        // A missing flag defaults to false.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             if (intent == null) {
                 AppLogger.error(TAG, "onActivityResult data = null.");
                 return;

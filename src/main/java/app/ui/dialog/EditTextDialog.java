@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,8 +54,8 @@ public class EditTextDialog extends BaseDialogFragment2 {
 
     // Marks the window as secure (no screenshots) and gives it a transparent background.
     public static Boolean applyWindowStyle(Window window) {
-        window.addFlags(8192);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return Boolean.TRUE;
     }
 

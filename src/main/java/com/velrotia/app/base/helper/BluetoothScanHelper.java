@@ -164,7 +164,7 @@ public class BluetoothScanHelper extends BroadcastReceiver {
             // paths.
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             // 当扫描到的设备是低功耗设备时，return
-            if (device.getType() == 2) {
+            if (device.getType() == BluetoothDevice.DEVICE_TYPE_LE) {
                 return;
             }
             Bundle extras = intent.getExtras();

@@ -248,8 +248,7 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
                     ToastUtils.show(StringUtils.isEmptySting(response.getMsg())
                             ? getString(R.string.pwd_modify_sucess)
                             : response.getMsg());
-                    // -1 is RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 }
@@ -303,8 +302,7 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
                     ? getString(R.string.pwd_modify_fail)
                     : response.getMsg());
         }
-        // 0 is RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     /**

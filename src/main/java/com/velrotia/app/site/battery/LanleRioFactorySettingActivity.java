@@ -93,8 +93,8 @@ public class LanleRioFactorySettingActivity extends LanleRioDevListActivity {
     public final void finishWithResult() {
         Intent intent = new Intent();
         intent.putExtra("resultKey", true);
-        // -1 is Activity.RESULT_OK. The caller reads "resultKey" as true.
-        setResult(-1, intent);
+        // The caller reads "resultKey" as true.
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -89,7 +90,7 @@ public class SelectRegionActivity extends BaseDataBindingActivity<ViewDataBindin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate so the window carries this input mode before the base class
         // builds the page.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         super.onCreate(savedInstanceState);
     }
 

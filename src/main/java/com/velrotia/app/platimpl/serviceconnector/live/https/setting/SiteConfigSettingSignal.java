@@ -18,6 +18,7 @@ import app.webapi.SystemSettingsApi;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,7 +76,7 @@ public class SiteConfigSettingSignal implements ISettingSignal {
     }
 
     private static boolean isSetSuccess(Response<String> res) {
-        return res.code() == 200 && OpenSiteSystemSetUtil.isSuccessResult(res.body());
+        return res.code() == HttpURLConnection.HTTP_OK && OpenSiteSystemSetUtil.isSuccessResult(res.body());
     }
 
     private static BaseResponse<List<ICommonSettingData>> buildFailResponse(List<ICommonSettingData> siteSettingSignals) {
