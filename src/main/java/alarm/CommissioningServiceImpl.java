@@ -899,8 +899,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return !taskBean.isReportSubmit();
             } else {
                 List<TaskBean> childTasks = taskCache.listChildTasks(taskBean.getId());
-                boolean anyMatch = childTasks.stream().anyMatch(new TaskFilter());
-                return anyMatch;
+                return childTasks.stream().anyMatch(new TaskFilter());
             }
         }
         return false;

@@ -80,8 +80,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
     }
 
     public <T> Observable<T> takeUntilKey(String key, Observable<T> observable){
-        Observable<T> result = observable.compose(this.createDisposable(key));
-        return result;
+        return observable.compose(this.createDisposable(key));
     }
 
     public <T> Observable<T> takeUntilKeyWithEvent(String key,Observable<T> observable, Lifecycle.Event event){

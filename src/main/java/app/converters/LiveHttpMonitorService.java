@@ -732,16 +732,14 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     public static List<Device> queryDeviceIds(String devTypeId, String equipmentType) throws Throwable {
-        List<Device> requestDeviceList = WirelessNetworkUtil.parseEquipmentJson(devTypeId,
+        return WirelessNetworkUtil.parseEquipmentJson(devTypeId,
                 equipmentType);
-        return requestDeviceList;
     }
 
     public static List<Device> queryByFilters(String devTypeId, String devFatherId, String devFatherTypeId)
             throws Throwable {
-        List<Device> requestDeviceList = WirelessNetworkUtil.parseDeviceList(devTypeId,
+        return WirelessNetworkUtil.parseDeviceList(devTypeId,
                 devFatherTypeId, devFatherId);
-        return requestDeviceList;
     }
 
     public static String normalizeDeviceTypeId(String devTypeId) {

@@ -77,8 +77,7 @@ public class DataSelectVisibleLinkType extends AbstractVisibleLinkType {
 
             return subList;
         }
-        List<ICommonSettingData> subList = linkedItem.getItemSubList();
-        return subList;
+        return linkedItem.getItemSubList();
     }
 
     /**

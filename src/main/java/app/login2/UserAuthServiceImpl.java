@@ -718,8 +718,7 @@ public class UserAuthServiceImpl implements UserApi {
         // 保存用户参数
         serviceConnector.setUserParam(userParam);
         OauthBean oauthBean = new OauthBean();
-        BaseResponse registerReply = new BaseResponse<>(oauthBean);
-        return registerReply;
+        return new BaseResponse<>(oauthBean);
     }
 
     public final BaseResponse loginResultResponse(UserParam userParam, ElvomexLoginResult loginResult) {

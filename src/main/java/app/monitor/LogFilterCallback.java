@@ -48,8 +48,7 @@ public class LogFilterCallback extends DeviceCallback.ListCallback {
         if (displayExp != null) {
             try {
                 // The signal map is rebuilt for every item.
-                Boolean result = (Boolean) ExpressionEvaluator.evaluate(displayExp, callback.outer.toSignalMap(list));
-                return result;
+                return (Boolean) ExpressionEvaluator.evaluate(displayExp, callback.outer.toSignalMap(list));
             } catch (Exception e) {
                 AppLogger.info(ModbusLogFileService.LOG_TAG, "Error calc log display expression");
             }

@@ -150,8 +150,7 @@ public class ProfileUtils {
 
     public static int lookupIcon(Map<Integer, Integer> iconMap, int type, @DrawableRes int defaultIconRes) {
         if (iconMap.containsKey(type)) {
-            Integer iconRes = iconMap.get(type);
-            return iconRes;
+            return iconMap.get(type);
         }
         return defaultIconRes;
     }

@@ -55,8 +55,7 @@ public final class AppVersionSignature {
         String versionName = getVersionCode(packageInfo);
         // With the UUID fallback, the key is stable only while it stays cached; after clearCache a
         // new random key is made.
-        Key result = new ObjectKey(versionName);
-        return result;
+        return new ObjectKey(versionName);
     }
 
     @Nullable

@@ -67,8 +67,7 @@ public class ExperienceAlarmService implements AlarmService {
         Optional<AlarmDetail> optional = stream2.findFirst();
         // The first detail whose alarm id matches the item's serial number; no match gives an
         // empty detail.
-        AlarmDetail result = optional.orElseGet(new AlarmDetailSupplier());
-        return result;
+        return optional.orElseGet(new AlarmDetailSupplier());
     }
 
     private static boolean isSameSerial(AlarmItemBase alarmItem, AlarmDetail item) {

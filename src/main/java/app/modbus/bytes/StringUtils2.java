@@ -331,8 +331,7 @@ public class StringUtils2 {
             stringBuilder.append(String.format(Locale.ROOT, "%X", buffer.getShort()));
             stringBuilder.append(":");
         }
-        String macStr = stringBuilder.substring(0, stringBuilder.length() - 1);
-        return macStr;
+        return stringBuilder.substring(0, stringBuilder.length() - 1);
     }
 
     /**
@@ -550,8 +549,7 @@ public class StringUtils2 {
         String datePattern = getDateTimePattern();
         SimpleDateFormat formatter = new SimpleDateFormat(datePattern, Locale.ENGLISH);
         formatter.setTimeZone(timeZone);
-        String dateStr = formatter.format(new Date(time));
-        return dateStr;
+        return formatter.format(new Date(time));
     }
 
     public static String formatDate(long timeStamp) {
@@ -560,8 +558,7 @@ public class StringUtils2 {
         }
         String datePattern = getDatePattern();
         DateFormat dateFormat = new SimpleDateFormat(datePattern, Locale.ENGLISH);
-        String time = dateFormat.format(new Date(timeStamp));
-        return time;
+        return dateFormat.format(new Date(timeStamp));
     }
 
     public static String formatDateTime(long timeStamp) {
@@ -578,8 +575,7 @@ public class StringUtils2 {
         if (!TextUtils.isEmpty(zoneId)) {
             formatter.setTimeZone(TimeZone.getTimeZone(zoneId));
         }
-        String dateStr = formatter.format(new Date(time));
-        return dateStr;
+        return formatter.format(new Date(time));
     }
 
     public static String formatDateTimeGmt(long timeStamp, boolean isGmtTime) {

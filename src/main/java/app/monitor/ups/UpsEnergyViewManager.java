@@ -529,10 +529,8 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
                         .orElse(""));
                 content = textBv1 + "\n" + textBv2 + "\n" + textBv3;
             }
-            FlowViewBean bean =
-                new FlowViewBean(
+            return new FlowViewBean(
                     BaseApp.getContext().getString(R.string.battery_vol), content, detailed);
-            return bean;
         }
 
         signals.get(OUTPUT_MODE_KEYS[0]).intValue();
@@ -570,8 +568,7 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
             content = content + signals.get(BYPASS_INPUT_VOLT_KEYS[0]).stringValue();
         }
         title = title + BaseApp.getContext().getString(R.string.battery_vol);
-        FlowViewBean bean = new FlowViewBean(title, content, detailed);
-        return bean;
+        return new FlowViewBean(title, content, detailed);
     }
 
     public final LineView.FlowMode getRectifyOutputMode(Map<String, SignalValue> signalValues) {
@@ -874,10 +871,8 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
                         .orElse("");
                 content = textMv1 + "\n" + textMv2 + "\n" + textMv3;
             }
-            FlowViewBean bean =
-                new FlowViewBean(
+            return new FlowViewBean(
                     BaseApp.getContext().getString(R.string.battery_vol), content, detailed);
-            return bean;
         }
 
         int mode = (int) signals.get(INPUT_MODE).intValue();
@@ -905,8 +900,7 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
             content = content + textMiv1 + textMiv2 + textMiv3;
         }
         title = title + BaseApp.getContext().getString(R.string.battery_vol);
-        FlowViewBean bean = new FlowViewBean(title, content, detailed);
-        return bean;
+        return new FlowViewBean(title, content, detailed);
     }
 
     /**

@@ -115,7 +115,6 @@ public class TopologyPareUtil {
         }
 
         // 构造topology数据结构
-        List<Device> completeTopology = buildTopology(deviceList);
-        return completeTopology;
+        return buildTopology(deviceList);
     }
 }

@@ -22,8 +22,7 @@ public class OpenSiteDeviceConfigCommonFragment extends OpenSiteDeviceConfigFrag
     public static final String TAG = "LanleRioOpenSiteDeviceConfigCommonFragment";
 
     public static boolean testUnchecked(GenericItem item) {
-        boolean checkResult = isItemUnchecked(item);
-        return checkResult;
+        return isItemUnchecked(item);
     }
 
     public static boolean isItemUnchecked(GenericItem<OpenSiteSettingOrConfigItem> item2) {
@@ -60,8 +59,7 @@ public class OpenSiteDeviceConfigCommonFragment extends OpenSiteDeviceConfigFrag
     public final GenericItem<OpenSiteSettingOrConfigItem> updateMatchingItem(GenericItem<OpenSiteSettingOrConfigItem> item, List<GenericItem<OpenSiteSettingOrConfigItem>> resultList) {
         OpenSiteSettingOrConfigItem item1 = item.getData();
         Optional<GenericItem<OpenSiteSettingOrConfigItem>> first = resultList.stream().filter(genericItem -> {
-            boolean same = isSameSetting(item1, genericItem);
-            return same;
+            return isSameSetting(item1, genericItem);
         }).findFirst();
         first.ifPresent(result -> syncCheckMark(item1, result));
         return item;

@@ -7,7 +7,6 @@ import java.util.function.Predicate;
 public final class SignalBeanPredicate implements Predicate {
     @Override
     public final boolean test(Object bean) {
-        boolean signal = SiteSceneFragment.hasSiteInfo((OpenSiteSignalBean) bean);
-        return signal;
+        return SiteSceneFragment.hasSiteInfo((OpenSiteSignalBean) bean);
     }
 }

@@ -61,8 +61,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
     }
 
     public static boolean testSiteSetting(ICommonSettingData item) {
-        boolean siteSetting = isSiteSettingWithId(item);
-        return siteSetting;
+        return isSiteSettingWithId(item);
     }
 
     public static boolean isSiteSettingWithId(ICommonSettingData item) {
@@ -129,15 +128,13 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                 filterList.add(0, enumItemBean);
             }
         }
-        ObservableSource source = Observable.just(filterList);
-        return source;
+        return Observable.just(filterList);
     }
 
     public static ObservableSource findFirstSiteInfo(BaseResponse commonSettingDataBaseResponse) throws Throwable {
         // getData must be a non-null list. The wrapped Optional is empty when no SiteInfo has a
         // site id.
-        ObservableSource source = Observable.just(((List<ICommonSettingData>) commonSettingDataBaseResponse.getData()).stream().filter(SiteSceneViewModel::testSiteSetting).findFirst());
-        return source;
+        return Observable.just(((List<ICommonSettingData>) commonSettingDataBaseResponse.getData()).stream().filter(SiteSceneViewModel::testSiteSetting).findFirst());
     }
 
     public LiveData<List<OpenSiteSignalBean>> getSignals() {
@@ -211,8 +208,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(new TokenExtractor())
                 .flatMap(token -> {
-                    ObservableSource request = requestGuideSiteName(siteName, timeZone, (String) token);
-                    return request;
+                    return requestGuideSiteName(siteName, timeZone, (String) token);
                 }).onErrorReturn(throwable -> {
                     retrofit2.Response<String> responseHttpResponse = onGuideSiteNameError(siteName, (Throwable) throwable);
                     return responseHttpResponse;
@@ -240,20 +236,17 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
      */
     public final retrofit2.Response<String> onGuideSiteNameError(String siteName, Throwable throwable) throws Throwable {
         AppLogger.error("SiteSceneViewModel", ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("setGuideSiteName throwable = ")));
-        retrofit2.Response<String> responseHttpResponse = checkGuideSiteName(siteName);
-        return responseHttpResponse;
+        return checkGuideSiteName(siteName);
     }
 
     public static ObservableSource applyGuideSiteName(String siteName, int timeZone, String token, OpenSiteService openSiteService) throws Throwable {
         // The token is parsed before registration, so an unparsable token fails here.
-        ObservableSource registerSite = openSiteService.registerSite(siteName, timeZone, TokenParseUtils.parseToken(token));
-        return registerSite;
+        return openSiteService.registerSite(siteName, timeZone, TokenParseUtils.parseToken(token));
     }
 
     public static ObservableSource requestGuideSiteName(final String siteName, final int timeZone, String token) throws Throwable {
         ObservableSource request = ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(service -> {
-            ObservableSource result = applyGuideSiteName(siteName, timeZone, token, service);
-            return result;
+            return applyGuideSiteName(siteName, timeZone, token, service);
         });
         return request;
     }

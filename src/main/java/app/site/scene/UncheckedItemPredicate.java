@@ -8,7 +8,6 @@ public final class UncheckedItemPredicate implements Predicate {
     @Override
     public final boolean test(Object item) {
         // True only for items that have data and a hidden check mark.
-        boolean checkResult = OpenSiteDeviceConfigCommonFragment.testUnchecked((GenericItem) item);
-        return checkResult;
+        return OpenSiteDeviceConfigCommonFragment.testUnchecked((GenericItem) item);
     }
 }

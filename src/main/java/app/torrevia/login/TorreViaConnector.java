@@ -14,8 +14,7 @@ public class TorreViaConnector extends HttpServiceConnector {
 
     @Override
     public ApiConfig.ApiConfigBuilder createHttpConfigsBuilder() {
-        ApiConfig.ApiConfigBuilder builder = super.createHttpConfigsBuilder();
-        return builder;
+        return super.createHttpConfigsBuilder();
     }
 
     @Override

@@ -2841,8 +2841,7 @@ public class FileUtils {
         // Also true when a regular file already sits at dirPath.
         File toFile = new File(dirPath);
         if (!toFile.exists()) {
-            boolean resultCode = toFile.mkdirs();
-            return resultCode;
+            return toFile.mkdirs();
         }
         return true;
     }

@@ -259,8 +259,7 @@ public class NumberFormatUtils {
             DecimalFormat decimalFormat = getDecimalFormat(numberFormatType, decimalCount);
             decimalFormat.setRoundingMode(roundingMode);
             BigDecimal bigDecimal = new BigDecimal(value);
-            String result = decimalFormat.format(bigDecimal);
-            return result;
+            return decimalFormat.format(bigDecimal);
         } catch (IllegalArgumentException e) {
             AppLogger.error(TAG, "formatValue   error= " + e + ", originValue = " + value);
             return "";

@@ -59,8 +59,7 @@ public class CertRevokedCertificateListAdapter extends
     public RevokedCertificateItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.cert_recycler_view_item_revoked_certificate, viewGroup, false);
-        RevokedCertificateItemViewHolder viewHolder = new RevokedCertificateItemViewHolder(view);
-        return viewHolder;
+        return new RevokedCertificateItemViewHolder(view);
     }
 
     public static class RevokedCertificateItemViewHolder extends RecyclerView.ViewHolder {

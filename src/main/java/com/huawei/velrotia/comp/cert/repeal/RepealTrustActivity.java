@@ -133,8 +133,7 @@ public class RepealTrustActivity extends BaseDataBindingActivity<CertActivityCer
     private boolean isPad() {
         // Only the screen size bits count. LARGE and XLARGE both pass the >= LARGE test.
         int screenSize  = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        boolean flag   = screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-        return flag;
+        return screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     /**

@@ -222,9 +222,8 @@ public class CMSVerify {
         if (null != validDate) {
             param.setDate(validDate);
         }
-        PKIXCertPathBuilderResult result = (PKIXCertPathBuilderResult)
+        return (PKIXCertPathBuilderResult)
             buidler.build(param);
-        return result;
     }
 
     /**
@@ -341,12 +340,10 @@ public class CMSVerify {
         // configured certificates by serial number only, without comparing issuers.
         Collection certCollection = certStore.getMatches(signerID);
         for (Object tmp : certCollection) {
-            X509CertificateHolder ret = (X509CertificateHolder) tmp;
-            return ret;
+            return (X509CertificateHolder) tmp;
         }
         X509Certificate signCert = certMap.get(signerID.getSerialNumber());
-        X509CertificateHolder ret = new X509CertificateHolder(signCert.getEncoded());
-        return ret;
+        return new X509CertificateHolder(signCert.getEncoded());
     }
 
     /**

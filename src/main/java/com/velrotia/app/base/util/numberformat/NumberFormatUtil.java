@@ -710,8 +710,7 @@ public class NumberFormatUtil {
         nf.setMaximumFractionDigits(count);
         nf.setMinimumFractionDigits(count);
         nf.setRoundingMode(RoundingMode.HALF_UP);
-        String format = nf.format(d);
-        return format;
+        return nf.format(d);
     }
 
     /**

@@ -81,8 +81,7 @@ public class LineView extends AppCompatImageView {
         // Dividing without a scale keeps the dividend's scale, which is 0 for an int, so the
         // result is rounded up to a whole number. For example, ratio(7, 2) = 4 and ratio(-7, 2) =
         // -3.
-        float result = bigDecimal.divide(multiplicand, BigDecimal.ROUND_CEILING).floatValue();
-        return result;
+        return bigDecimal.divide(multiplicand, BigDecimal.ROUND_CEILING).floatValue();
     }
 
     /**

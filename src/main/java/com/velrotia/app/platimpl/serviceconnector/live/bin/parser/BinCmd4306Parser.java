@@ -162,8 +162,7 @@ public class BinCmd4306Parser implements ParamsParser<Object[]>, ResponseParser<
             AppLogger.info(TAG, "invalid response");
             return new HashMap<>();
         }
-        HashMap<String, String> errorMap = parseBody(response.getBody());
-        return errorMap;
+        return parseBody(response.getBody());
     }
 
     /**
