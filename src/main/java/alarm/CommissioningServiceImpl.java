@@ -401,7 +401,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     static List<String> mapSiteIds(BaseResponse<SiteWrap> siteWrapBaseResponse) {
-        return ((SiteWrap) siteWrapBaseResponse.getData()).getSiteModelList()
+        return siteWrapBaseResponse.getData().getSiteModelList()
             .stream()
             .map(Site::getSiteId)
             .collect(Collectors.toList());
@@ -475,7 +475,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 ? api.createTask(deviceTaskResponse.getData())
                 .map(stringBaseResponse -> {
                     if (stringBaseResponse.isSuccess()) {
-                        TaskBean deviceTaskBaseResponse = (TaskBean) queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
+                        TaskBean deviceTaskBaseResponse = queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
                         // The created device's id is taken from the create response, not from the
                         // ESN lookup.
                         startupTask.setDeviceId(stringBaseResponse.getData());
@@ -575,7 +575,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return new BaseResponse<>(reportVo);
             })
             .flatMap(
-                vo -> api.reportStartup((StartupReportVo) vo.getData()).map(baseResponse -> {
+                vo -> api.reportStartup(vo.getData()).map(baseResponse -> {
                     // Only after the server accepts the report is the task marked submitted and
                     // cached.
                     if (baseResponse.isSuccess()) {
@@ -898,8 +898,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return !taskBean.isReportSubmit();
             } else {
                 List<TaskBean> childTasks = taskCache.listChildTasks(taskBean.getId());
-                boolean anyMatch = childTasks.stream().anyMatch(new TaskFilter());
-                return anyMatch;
+                return childTasks.stream().anyMatch(new TaskFilter());
             }
         }
         return false;

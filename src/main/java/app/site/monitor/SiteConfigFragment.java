@@ -24,7 +24,6 @@ import app.site.databinding.SiteConfigFragmentBinding;
 import app.lanlerio.HmCommonSettingAdapter;
 import app.configuration.support.ConfigUtils;
 import app.configuration.support.UserPermissionChecker;
-import app.viewmodel.UnitedSettingViewModel2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,14 +55,14 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
     public final void onConfirmMessageConfirmClick(TextContentDialog textContentDialog, View view) {
         AppLogger.info(TAG, "showConfirmMessageDialog user click confirm button.");
         this.showLoading();
-        ((UnitedSettingViewModel2)this.mViewModel).setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
+        this.mViewModel.setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
         textContentDialog.dismiss();
     }
 
     // Retry loading when the empty card is tapped.
     public final void onEmptyCardClick(ConstraintLayout constraintLayout, View view) {
-        // 8 is View.GONE; the card is hidden before the retry starts.
-        constraintLayout.setVisibility(8);
+        // The card is hidden before the retry starts.
+        constraintLayout.setVisibility(View.GONE);
         this.showLoading();
         this.loadData();
     }
@@ -108,7 +107,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         // Works on a copy so the confirmation flag never leaks into paramMap or later requests.
         HashMap<String, String> hashMap = new HashMap<String, String>(this.mMap);
         hashMap.put("change_value_confirmed", "change_value_confirmed");
-        ((UnitedSettingViewModel2)this.mViewModel).setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
+        this.mViewModel.setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
         textContentDialog.dismiss();
     }
 
@@ -120,7 +119,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         // Copied for the same reason: risk_warning_confirmed must apply to this request only.
         HashMap<String, String> hashMap = new HashMap<String, String>(this.mMap);
         hashMap.put("risk_warning_confirmed", "true");
-        ((UnitedSettingViewModel2)this.mViewModel).setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
+        this.mViewModel.setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
         textContentDialog.dismiss();
     }
 
@@ -237,8 +236,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
             if (this.emptyCardView == null) {
                 return;
             }
-            // 0 is View.VISIBLE.
-            this.emptyCardView.setVisibility(0);
+            this.emptyCardView.setVisibility(View.VISIBLE);
         } else {
             super.refreshAdapter();
         }
@@ -250,7 +248,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         // shown and the user must confirm first.
         if (TextUtils.isEmpty(message)) {
             this.showLoading();
-            ((UnitedSettingViewModel2)this.mViewModel).setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
+            this.mViewModel.setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
         } else {
             this.showConfirmDialog(message);
         }
@@ -275,7 +273,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         // Returns null until mDataBinding holds a SiteConfigFragmentBinding; the cached binding is
         // replaced whenever mDataBinding holds a different one.
         if (this.binding != this.mDataBinding && this.mDataBinding instanceof SiteConfigFragmentBinding) {
-            this.binding = (SiteConfigFragmentBinding)this.mDataBinding;
+            this.binding = this.mDataBinding;
         }
         return this.binding;
     }
