@@ -116,7 +116,7 @@ public class ChargerAlarmAdapter implements AlarmService {
      * AlarmDataSource.
      */
     public static AlarmDataSource obtainAlarmSource() {
-        return (AlarmDataSource) DRouter.build(AlarmDataSource.class).getService();
+        return DRouter.build(AlarmDataSource.class).getService();
     }
 
     /**

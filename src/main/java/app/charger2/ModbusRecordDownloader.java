@@ -53,7 +53,7 @@ public class ModbusRecordDownloader {
     public final void downloadRecordFile(Map<String, Object> pageParams, ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter)
             throws Throwable {
         DeviceIoCallbacks.Checkable2 obifValid =
-                (DeviceIoCallbacks.Checkable2) DRouter.build(DeviceIoCallbacks.Checkable2.class).getService();
+                DRouter.build(DeviceIoCallbacks.Checkable2.class).getService();
         // A failed V2 check emits a code -1 response with an empty message and completes without
         // querying.
         if (!obifValid.check()) {
@@ -64,7 +64,7 @@ public class ModbusRecordDownloader {
             return;
         }
         DeviceIoCallbacks.ByteIoCallbacks loadFileServiceV2 =
-                (DeviceIoCallbacks.ByteIoCallbacks) DRouter.build(DeviceIoCallbacks.ByteIoCallbacks.class).getService();
+                DRouter.build(DeviceIoCallbacks.ByteIoCallbacks.class).getService();
         // The query result picks the path: a length of 0 gives an empty page, and any other value
         // downloads the file.
         loadFileServiceV2.writeByte((byte) 0x26, result -> {

@@ -23,7 +23,7 @@ public class ApiKeyEncryptManager {
         // is logged and an empty string is returned, which looks the same as encrypting to an
         // empty result.
         ApiKeyCipher encryptApi =
-            (ApiKeyCipher) DRouter.build(ApiKeyCipher.class).setAlias("/encrypt/apikeyEncryptApi").getService();
+            DRouter.build(ApiKeyCipher.class).setAlias("/encrypt/apikeyEncryptApi").getService();
         if (encryptApi != null) {
             return encryptApi.encrypt(value);
         }
@@ -40,7 +40,7 @@ public class ApiKeyEncryptManager {
     public static String decrypt(String value) {
         // Same lookup and the same empty-string fallback as encrypt.
         ApiKeyCipher encryptApi =
-            (ApiKeyCipher) DRouter.build(ApiKeyCipher.class).setAlias("/encrypt/apikeyEncryptApi").getService();
+            DRouter.build(ApiKeyCipher.class).setAlias("/encrypt/apikeyEncryptApi").getService();
         if (encryptApi != null) {
             return encryptApi.decrypt(value);
         }

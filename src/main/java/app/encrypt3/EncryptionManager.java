@@ -53,7 +53,7 @@ public class EncryptionManager {
      * The constructor is public, so only callers that use getInstance share a single instance.
      */
     public EncryptionManager() {
-        encryptManager = (EncryptManager) DRouter
+        encryptManager = DRouter
             .build(EncryptManager.class)
             .setAlias("/encrypt/encryptManager")
             .getService();

@@ -46,7 +46,7 @@ public class CertManager {
      */
     private CertManager() {
         // Look up the routed service; fall back to an empty implementation
-        mICertManager = (ICertManager) DRouter.build(ICertManager.class).setAlias("/cert/certManager").getService();
+        mICertManager = DRouter.build(ICertManager.class).setAlias("/cert/certManager").getService();
         if (mICertManager == null) {
             mICertManager = new CertManagerEmpty();
         }
