@@ -14,6 +14,4 @@ public final class AgreementConverter implements Function {
     public Object apply(Object t) throws Throwable {
         return CommissioningServiceImpl.wrapAgreement((AgreementBean) t);
     }
-
-    public AgreementConverter(int i) {}
 }

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class AlarmCountStatusCopier implements Function {
     public AlarmCountStatusCopier() {}
 
-    public AlarmCountStatusCopier(int i) {}
-
     /**
      * Passes the raw BaseResponse to SaasApiImpl.copyResponseStatus; any other input fails on the
      * cast.

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.BiFunction;
 public final class AlarmDetailCombiner implements BiFunction {
     public AlarmDetailCombiner() {}
 
-    public AlarmDetailCombiner(int i) {}
-
     /**
      * Argument order matters: the first is the equip info response, the second the alarm detail.
      */

@@ -17,6 +17,4 @@ public final class AlarmDetailResponseMapper implements Function {
         // toAlarmDetailResponse.
         return AlarmServiceImpl2.toAlarmDetailResponse((BaseResponse) response);
     }
-
-    public AlarmDetailResponseMapper(int i) {}
 }

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class AlarmLevelFilter implements Function {
     public AlarmLevelFilter() {}
 
-    public AlarmLevelFilter(int i) {}
-
     /**
      * Maps the whole response through SaasApiImpl.filterAlarmLevels; it does not test single
      * items.

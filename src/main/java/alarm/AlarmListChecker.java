@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class AlarmListChecker implements Function {
     public AlarmListChecker() {}
 
-    public AlarmListChecker(int i) {}
-
     /**
      * Input must be a BaseResponse; otherwise the cast fails before checkAlarmListResponse runs.
      */

@@ -49,7 +49,7 @@ public class AlarmServiceImpl extends AlarmServiceImpl2 {
         } else if ("pms_site".equals(siteType)) {
             alarmService = new PmsSiteAlarmService(connector);
         } else {
-            alarmService = new alarm2.AlarmServiceImpl(0);
+            alarmService = new alarm2.AlarmServiceImpl();
         }
     }
 

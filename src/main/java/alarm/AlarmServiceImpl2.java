@@ -1029,7 +1029,7 @@ public class AlarmServiceImpl2 implements AlarmService {
             // Returns "" when the connector or its connection parameters are null.
             return (String) Optional.ofNullable(connector)
                     .map(ElvomexServiceConnector::getConnParam)
-                    .map(new ConnParamSummaryMapper(0))
+                    .map(new ConnParamSummaryMapper())
                     .orElse("");
         }
     }

@@ -14,6 +14,4 @@ public final class AppClientIdExtractor implements Function {
     public final java.lang.Object apply(java.lang.Object obj) {
         return ((UserParam) obj).getAppClientId();
     }
-
-    public AppClientIdExtractor(int i) {}
 }

@@ -374,10 +374,5 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
      */
     public static class LoginResponseType extends BaseTypeReference<BaseResponse<ElvomexLoginResult>> {
         public LoginResponseType() {}
-
-        /**
-         * The int argument is ignored; both constructors produce the same type reference.
-         */
-        public LoginResponseType(int i) {}
     }
 }

@@ -14,6 +14,4 @@ public final class BasePageResponseUnwrapper implements Function {
     public final Object apply(Object response) throws Throwable {
         return ElvomexSiteNodeService.fillEmptyPageData((BasePageResponse) response);
     }
-
-    public BasePageResponseUnwrapper(int i) {}
 }

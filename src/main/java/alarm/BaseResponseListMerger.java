@@ -16,6 +16,4 @@ public final class BaseResponseListMerger implements BiFunction {
     public Object apply(Object t1, Object t2) throws Throwable {
         return CommissioningServiceImpl.filterProjectModels((BaseResponse) t1, (List) t2);
     }
-
-    public BaseResponseListMerger(int i) {}
 }

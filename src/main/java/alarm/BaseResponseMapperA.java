@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BaseResponseMapperA implements Function {
     public BaseResponseMapperA() {}
 
-    public BaseResponseMapperA(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Input must be a BaseResponse, or the cast throws ClassCastException.

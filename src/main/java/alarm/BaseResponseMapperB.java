@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BaseResponseMapperB implements Function {
     public BaseResponseMapperB() {}
 
-    public BaseResponseMapperB(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // The input is cast to BaseResponse, so other types throw ClassCastException.

@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BaseResponseMapperC implements Function {
     public BaseResponseMapperC() {}
 
-    public BaseResponseMapperC(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Input must be a BaseResponse; any other type throws on the cast.

@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BaseResponseMapperD implements Function {
     public BaseResponseMapperD() {}
 
-    public BaseResponseMapperD(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Casts to BaseResponse before delegating, so other input types throw here.

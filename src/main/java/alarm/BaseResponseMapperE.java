@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BaseResponseMapperE implements Function {
     public BaseResponseMapperE() {}
 
-    public BaseResponseMapperE(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Input must be a BaseResponse; the role list comes from toRoleInfoListResponse.

@@ -13,6 +13,4 @@ public final class BaseResponsePairMerger implements BiFunction {
     public Object apply(Object t1, Object t2) throws Throwable {
         return CommissioningServiceImpl.applyDeviceConfigToTasks((BaseResponse) t1, (BaseResponse) t2);
     }
-
-    public BaseResponsePairMerger(int i) {}
 }

@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BaseResponseSucceedMapper implements Function {
     public BaseResponseSucceedMapper() {}
 
-    public BaseResponseSucceedMapper(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Takes any object without a cast and wraps it with BaseResponse.succeed.

@@ -16,6 +16,4 @@ public final class BaseResponseUnwrapper implements Function {
         // A non-BaseResponse input throws ClassCastException before checkAlarmDetailResponse runs.
         return AlarmServiceImpl2.checkAlarmDetailResponse((BaseResponse) alarmDetailBaseResponse);
     }
-
-    public BaseResponseUnwrapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class BaseResponseUnwrapper2 implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvomexSiteNodeService.toDomainTypeInfoList((BaseResponse) obj);
     }
-
-    public BaseResponseUnwrapper2(int i) {}
 }

@@ -15,6 +15,4 @@ public final class BaseResponseUnwrapper22 implements Function {
     public final Object apply(Object response) throws Throwable {
        return CommissioningServiceImpl.loadDeviceConfig((BaseResponse) response);
     }
-
-    public BaseResponseUnwrapper22(int i) {}
 }

@@ -14,6 +14,4 @@ public final class BaseResponseUnwrapper3 implements Function {
     public final Object apply(Object r) {
         return ElvomexUserService.toResetPwdResult((BaseResponse) r);
     }
-
-    public BaseResponseUnwrapper3(int i) {}
 }

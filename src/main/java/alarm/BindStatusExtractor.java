@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BindStatusExtractor implements Function {
     public BindStatusExtractor() {}
 
-    public BindStatusExtractor(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Returns the bind flag of a WxSettingBean, boxed as an Object.

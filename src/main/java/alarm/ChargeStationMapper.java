@@ -17,6 +17,4 @@ public final class ChargeStationMapper implements Function {
         // ClassCastException.
         return ElvomexSiteNodeService.chargeStationToNode((ChargeStationBean) service);
     }
-
-    public ChargeStationMapper(int i) {}
 }

@@ -324,7 +324,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
     public Observable<ElvomexSecurePolicy> getSecurePolicy() {
         // The raw mapper type lets the mapped result merge with userApi.getSecurePolicy() without
         // generic type checks.
-        Observable supplier = accountApi.getSecurePolicy().map(new SecurePolicyMapper(0));
+        Observable supplier = accountApi.getSecurePolicy().map(new SecurePolicyMapper());
         return SourceMerger.merge(userApi.getSecurePolicy(), supplier);
     }
 

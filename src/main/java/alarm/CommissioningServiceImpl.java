@@ -816,7 +816,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     public final String currentSiteId() {
         return (String) Optional.ofNullable(serviceConnector)
             .map(ServiceConnector::getUserParam)
-            .map(new UserParamNameFunction(0))
+            .map(new UserParamNameFunction())
             .orElseGet(UserSessionUtils::getUserName);
     }
 

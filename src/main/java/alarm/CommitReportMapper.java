@@ -15,6 +15,4 @@ public final class CommitReportMapper implements Function {
     {
         return CommissioningServiceImpl.commitReport((BaseResponse) r);
     }
-
-    public CommitReportMapper(int i) {}
 }

@@ -17,6 +17,4 @@ public final class CompositeMessagesGetter implements Function
     {
         return ((CompositeMessageBean) t).getMessages();
     }
-
-    public CompositeMessagesGetter(int i) {}
 }

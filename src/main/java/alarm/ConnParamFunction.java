@@ -14,6 +14,4 @@ public final class ConnParamFunction implements Function {
     public final Object apply(Object obj) {
         return ((ConnectParam) obj).getOrgName();
     }
-
-    public ConnParamFunction(int i) {}
 }

@@ -17,6 +17,4 @@ public final class ConnParamGetter implements Function {
         // getConnParam runs.
         return ((HttpServiceConnector) httpServiceConnector).getConnParam();
     }
-
-    public ConnParamGetter(int i) {}
 }

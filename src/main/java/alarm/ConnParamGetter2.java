@@ -14,6 +14,4 @@ public final class ConnParamGetter2 implements Function {
     public final Object apply(Object t) {
         return ((HttpServiceConnector) t).getConnParam();
     }
-
-    public ConnParamGetter2(int i) {}
 }

@@ -12,6 +12,4 @@ public final class ConnParamGetter3 implements Function {
     public Object apply(Object t) {
         return ((ElvomexServiceConnector) t).getConnParam();
     }
-
-    public ConnParamGetter3(int i) {}
 }

@@ -8,8 +8,6 @@ import java.util.function.Function;
 public final class ConnectorUserParamGetter implements Function<ElvomexServiceConnector, Object> {
     public ConnectorUserParamGetter() {}
 
-    public ConnectorUserParamGetter(int i) {}
-
     /**
      * Returns the connector's user param as it is, so a null param stays null.
      */

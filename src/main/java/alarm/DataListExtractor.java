@@ -14,6 +14,4 @@ public final class DataListExtractor implements Function {
     public final Object apply(Object obj) {
         return ((SiteManagerResponse) obj).getDataList();
     }
-
-    public DataListExtractor(int i) {}
 }

@@ -17,6 +17,4 @@ public final class DeployInChinaGetter implements Function {
         // isDeployInChina runs.
         return ((ElvomexDeployLocation) location).isDeployInChina();
     }
-
-    public DeployInChinaGetter(int i) {}
 }

@@ -19,6 +19,4 @@ public final class DeployLocationWrapper implements Function {
     public Object apply(Object t) {
         return new BaseResponse<>((ElvomexDeployLocation) t);
     }
-
-    public DeployLocationWrapper(int i) {}
 }

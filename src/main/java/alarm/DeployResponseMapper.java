@@ -15,6 +15,4 @@ public final class DeployResponseMapper implements Function {
     public final java.lang.Object apply(java.lang.Object obj) throws Throwable {
         return ElvomexUserService.toCheckExistResponse((BaseResponse) obj);
     }
-
-    public DeployResponseMapper(int i) {}
 }

@@ -17,6 +17,4 @@ public final class DeviceChildrenGetter implements Function {
         // NullPointerException.
         return ((NetetcoDeviceInfo) deviceInfo).getChildren();
     }
-
-    public DeviceChildrenGetter(int i) {}
 }

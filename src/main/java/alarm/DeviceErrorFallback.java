@@ -8,8 +8,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class DeviceErrorFallback implements Function {
     public DeviceErrorFallback() {}
 
-    public DeviceErrorFallback(int i) {}
-
     /**
      * Input is cast to Throwable and passed to ElvomexMonitorService.emptyListFallbackOnError.
      */

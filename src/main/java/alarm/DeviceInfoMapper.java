@@ -16,6 +16,4 @@ public final class DeviceInfoMapper implements Function {
         // Conversion is left to toDevice. This class only casts the raw Object argument.
         return ElvomexMonitorService.toDevice((NetetcoDeviceInfo) netetcoDeviceInfo);
     }
-
-    public DeviceInfoMapper(int i) {}
 }

@@ -11,8 +11,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class DeviceKpiWrapper implements Function {
     public DeviceKpiWrapper() {}
 
-    public DeviceKpiWrapper(int i) {}
-
     /**
      * Wraps the result with the plain constructor, unlike ResourceCheckWrapper, which uses
      * BaseResponse.succeed.

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class DeviceListMapper implements Function {
     public DeviceListMapper() {}
 
-    public DeviceListMapper(int i) {}
-
     /**
      * Raw BaseResponse cast, then ElvomexMonitorService.toDeviceListWrapper; other input types throw
      * ClassCastException.

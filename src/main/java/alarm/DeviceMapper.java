@@ -14,6 +14,4 @@ public final class DeviceMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexSiteNodeService.toControlDev((Device) obj);
     }
-
-    public DeviceMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class DeviceTaskCombiner implements Function4 {
     public final Object apply(Object deviceTaskBean, Object configFileResponse, Object resultFileResponse, Object signFileResponse) throws Throwable {
         return CommissioningServiceImpl.combineUploadResults((DeviceTaskBean) deviceTaskBean, (BaseResponse) configFileResponse, (BaseResponse) resultFileResponse, (BaseResponse) signFileResponse);
     }
-
-    public DeviceTaskCombiner(int i) {}
 }

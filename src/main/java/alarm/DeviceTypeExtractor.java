@@ -7,8 +7,6 @@ import java.util.function.Function;
 public final class DeviceTypeExtractor implements Function {
     public DeviceTypeExtractor() {}
 
-    public DeviceTypeExtractor(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Maps a CommissioningDevConfigBean to its device type; other types fail the cast.

@@ -14,6 +14,4 @@ public final class DeviceTypeGetter implements Function {
     public Object apply(Object t) {
         return ((DeviceInfo) t).getDeviceType();
     }
-
-    public DeviceTypeGetter(int i) {}
 }

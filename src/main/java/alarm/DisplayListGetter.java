@@ -14,6 +14,4 @@ public final class DisplayListGetter implements Function {
     public Object apply(Object t) {
         return ((ElvomexDeviceKpiResult) t).getDisplayList();
     }
-
-    public DisplayListGetter(int i) {}
 }

@@ -15,6 +15,4 @@ public final class DomainEntryMapper implements Function {
         // This is a raw Map.Entry cast, so key and value types are not checked here.
         return ElvomexSiteNodeService.toTimeZone((Map.Entry) entry);
     }
-
-    public DomainEntryMapper(int i) {}
 }

@@ -17,6 +17,4 @@ public final class DomainResponseMapper implements Function {
         // declares Throwable.
         return ElvomexSiteNodeService.toTypeInfoMap((BaseResponse) service);
     }
-
-    public DomainResponseMapper(int i) {}
 }

@@ -17,6 +17,4 @@ public final class DomainResponseUnwrapper implements Function {
         // without wrapping.
         return ElvomexSiteNodeService.toSiteManagerBean((BaseResponse) response);
     }
-
-    public DomainResponseUnwrapper(int i) {}
 }

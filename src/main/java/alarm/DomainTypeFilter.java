@@ -10,8 +10,6 @@ import java.util.function.Predicate;
 public final class DomainTypeFilter implements Predicate<ElvoMexDomainTypeInfoResult.DomainTypeInfo> {
     public DomainTypeFilter() {}
 
-    public DomainTypeFilter(int i) {}
-
     /**
      * Keeps only entries for which ElvomexSiteNodeService.hasMeType returns true; the filter itself
      * holds no state.

@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class DomainTypeInfoCast implements Function<Object, ElvoMexDomainTypeInfoResult.DomainTypeInfo> {
     public DomainTypeInfoCast() {}
 
-    public DomainTypeInfoCast(int i) {}
-
     /**
      * Unchecked cast: a non-DomainTypeInfo throws ClassCastException, while null passes through as
      * null.

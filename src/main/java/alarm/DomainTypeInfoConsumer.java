@@ -17,6 +17,4 @@ public final class DomainTypeInfoConsumer implements Consumer {
         // stream.
         ElvomexSiteNodeService.markAsDevice((ElvoMexDomainTypeInfoResult.DomainTypeInfo) domainTypeInfo);
     }
-
-    public DomainTypeInfoConsumer(int i) {}
 }

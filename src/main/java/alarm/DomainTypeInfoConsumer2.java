@@ -16,6 +16,4 @@ public final class DomainTypeInfoConsumer2 implements Consumer<ElvoMexDomainType
     {
         ElvomexSiteNodeService.markAsDomain(domainTypeInfo);
     }
-
-    public DomainTypeInfoConsumer2(int i) {}
 }

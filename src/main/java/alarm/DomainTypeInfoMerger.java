@@ -10,8 +10,6 @@ import java.util.function.BinaryOperator;
 public final class DomainTypeInfoMerger implements BinaryOperator<ElvoMexDomainTypeInfoResult.DomainTypeInfo> {
     public DomainTypeInfoMerger() {}
 
-    public DomainTypeInfoMerger(int i) {}
-
     /**
      * Always returns the first argument and discards the second. The second is never read, so it
      * may be null.

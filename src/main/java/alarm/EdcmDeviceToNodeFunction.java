@@ -15,8 +15,5 @@ import java.util.function.Function;
         		public final Object apply(Object obj) {
         			return (((EdcmDevice) obj).convertToDomainNode());
         }
-
-        public EdcmDeviceToNodeFunction(int i) {
-        }
         
     }

@@ -15,6 +15,4 @@ public final class EfficiencyMainWrapper implements Function {
     public final Object apply(Object obj) {
         return new BaseResponse((EfficiencyMainNewBean) obj);
     }
-
-    public EfficiencyMainWrapper(int i) {}
 }

@@ -52,16 +52,12 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
 
     public ElvomexFileDownloader() {}
 
-    public ElvomexFileDownloader(int i) {}
-
     public static class FileTypeInfo {
         public int exportType;
         public String path;
         public int type;
 
         public FileTypeInfo() {}
-
-        public FileTypeInfo(int i) {}
 
         /**
          * Types 1, 2 and 3 get their own cache directories and export types 6, 128 and 128. Any
@@ -70,17 +66,17 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         public static FileTypeInfo create(int type) {
             FileTypeInfo info;
             if (type == 1) {
-                info = new FileTypeInfo(0);
+                info = new FileTypeInfo();
                 info.type = type;
                 info.path = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "fault");
                 info.exportType = 6;
             } else if (type == 2) {
-                info = new FileTypeInfo(0);
+                info = new FileTypeInfo();
                 info.type = type;
                 info.path = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "config", "service");
                 info.exportType = 128;
             } else if (type == 3) {
-                info = new FileTypeInfo(0);
+                info = new FileTypeInfo();
                 info.type = type;
                 info.path = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "software");
                 info.exportType = 128;

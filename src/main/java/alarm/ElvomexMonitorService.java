@@ -410,8 +410,8 @@ public class ElvomexMonitorService implements DeviceApi {
         // making toMap throw.
         Map elvomexTaskIdMap = (Map) upgradeTasks.stream()
                 .filter(task -> task != null)
-                .collect(Collectors.toMap(OtaDeviceUpgradeTask::getDnId, new TaskIdFunction(0),
-                        new FirstStringMerger(0)));
+                .collect(Collectors.toMap(OtaDeviceUpgradeTask::getDnId, new TaskIdFunction(),
+                        new FirstStringMerger()));
         Map<String, Object> param = new HashMap<>();
         if (otaDevUpgradeParam.isCancel()) {
             param.put("operateType", "cancel");
@@ -508,7 +508,7 @@ public class ElvomexMonitorService implements DeviceApi {
      */
     public final String getConnectorType() {
         return (String) Optional.ofNullable(serviceConnector).map(ElvomexServiceConnector::getConnParam)
-                .map(new ConnParamSummaryMapper(0)).orElse("");
+                .map(new ConnParamSummaryMapper()).orElse("");
     }
 
     @Override

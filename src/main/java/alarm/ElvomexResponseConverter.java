@@ -16,6 +16,4 @@ public final class ElvomexResponseConverter implements Function {
         // This is a cast to raw BaseResponse, so the payload type is not checked here.
         return ElvomexUserService.toOrganizationInfo((BaseResponse) tElvomexBaseResponse);
     }
-
-    public ElvomexResponseConverter(int i) {}
 }

@@ -18,6 +18,4 @@ public final class ElvomexResponseConverter2 implements Function {
     public Object apply(Object t) {
         return ElvomexUserService.toUpdateUserResult((ElvomexBaseResponse) t);
     }
-
-    public ElvomexResponseConverter2(int i) {}
 }

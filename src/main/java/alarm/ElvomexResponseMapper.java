@@ -17,6 +17,4 @@ public final class ElvomexResponseMapper implements Function {
         // returns.
         return ElvomexUserService.toUpdateBoundListResult((ElvomexBaseResponse) bean);
     }
-
-    public ElvomexResponseMapper(int i) {}
 }

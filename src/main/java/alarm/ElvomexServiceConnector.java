@@ -105,7 +105,7 @@ public class ElvomexServiceConnector extends HttpServiceConnector {
         addService(SignalService.class, new ElvomexSignalService(this));
         addService(AccessControlApi.class, new AccessControlServiceImpl(this));
         addService(SiteApi.class, new ElvomexSiteNodeService(this));
-        addService(ElvomexFileApi.class, new ElvomexFileDownloader(0));
+        addService(ElvomexFileApi.class, new ElvomexFileDownloader());
         addService(ChargerApi.class, new ElvomexChargeDeviceService(this));
         addService(CommissioningService.class, new CommissioningServiceImpl(this));
         addService(CloudService.class, new ElvomexGeneralService(this));

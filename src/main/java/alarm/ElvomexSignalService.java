@@ -189,7 +189,7 @@ public class ElvomexSignalService implements SignalService {
      */
     public final Observable<BaseResponse<List<SignalValue>>> fetchSignalValues(ElvomexSignalParam param) {
         return signalApi.getSingalValues(param)
-            .flatMap(new SignalResultFlattener(0));
+            .flatMap(new SignalResultFlattener());
     }
 
     public final ObservableSource fetchSignalValuesChecked(ElvomexSignalParam param) throws Throwable {
@@ -202,7 +202,7 @@ public class ElvomexSignalService implements SignalService {
 
     public final Observable<List<ElvomexSignalParam.ElvomexSignalIdBean>> buildSignalIdBeans(
         List<SignalKey> signalIdBeans) {
-        return Observable.just(signalIdBeans).map(new SignalIdGrouper(0));
+        return Observable.just(signalIdBeans).map(new SignalIdGrouper());
     }
 
     public static List<ElvomexSignalParam.ElvomexSignalIdBean> groupSignalIdsChecked(List<SignalKey> allSignals) throws Throwable {

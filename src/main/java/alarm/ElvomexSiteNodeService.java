@@ -205,7 +205,7 @@ public class ElvomexSiteNodeService implements SiteApi {
         Map<String, Object> stationInfo = bindDevToSiteParams.getSiteInfo();
         List<Device> deviceList = (List<Device>) OptionalListUtil.orElseEmptyList((Optional) Optional.ofNullable(bindDevToSiteParams.getDeviceList()));
         List<ElvomexBindDevToSiteParams.ControlDev> controllers = (List) deviceList.stream()
-            .filter(new NonNullDeviceFilter(0))
+            .filter(new NonNullDeviceFilter())
             .map(device -> toControlDev((Device) device))
             .collect(Collectors.toList());
         // No request is made when there is no site info or no controller to bind. FALSE is
@@ -652,8 +652,8 @@ public class ElvomexSiteNodeService implements SiteApi {
         // Gives an empty string when there is no connector or a mapping step yields null, so the
         // deployment check simply fails.
         return (String) Optional.ofNullable(serviceConnector)
-            .map(new ConnParamGetter(0))
-            .map(new ConnParamSummaryMapper(0))
+            .map(new ConnParamGetter())
+            .map(new ConnParamSummaryMapper())
             .orElse("");
     }
 
@@ -672,7 +672,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     static BaseResponse<List<TimeZoneBean>> toTimeZoneList(BaseResponse response) {
         // A null response or null list gives an empty time-zone list with a success response.
         List list = OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
-            .map(new TimeZoneDataMapper(0)).map(new TimeZoneListMapper(0)));
+            .map(new TimeZoneDataMapper()).map(new TimeZoneListMapper()));
         List<TimeZoneBean> timeZones = new ArrayList<>();
         for (Map<String, String> map : (List<Map<String, String>>) list) {
             map.entrySet().stream().map(ElvomexSiteNodeService::toTimeZone).findFirst().ifPresent(timeZones::add);
@@ -685,7 +685,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      */
     static BaseResponse<List<DomainNode>> toDomainNodeList(BaseResponse response) {
         return BaseResponse.succeed((List<DomainNode>) Optional.ofNullable((List) response.getData())
-            .orElseGet(new ArrayListSupplier(0)).stream().map(new EdcmDeviceToNodeFunction(0)).collect(Collectors.toList()));
+            .orElseGet(new ArrayListSupplier()).stream().map(new EdcmDeviceToNodeFunction()).collect(Collectors.toList()));
     }
 
     /**
@@ -737,7 +737,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      */
     static BaseResponse formatSiteManagerNames(BaseResponse response) {
         for (SiteManagerBean bean : (List<SiteManagerBean>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
-            .map(new SiteManagerDataMapper(0)).map(new SiteManagerListMapper(0)))) {
+            .map(new SiteManagerDataMapper()).map(new SiteManagerListMapper()))) {
             if (bean == null) {
                 continue;
             }
@@ -925,7 +925,7 @@ public class ElvomexSiteNodeService implements SiteApi {
 
     private BaseResponse<List<DomainNode>> domainNodeList(BaseResponse domainNodeResponse) {
         return BaseResponse.succeed((List<DomainNode>) Optional.ofNullable((List) domainNodeResponse.getData())
-            .orElseGet(new ArrayListSupplier(0)).stream().map(new EdcmDeviceToNodeFunction(0))
+            .orElseGet(new ArrayListSupplier()).stream().map(new EdcmDeviceToNodeFunction())
             .peek(node -> storeNode((DomainNode) node))
             .collect(Collectors.toList()));
     }

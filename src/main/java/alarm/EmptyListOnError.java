@@ -14,6 +14,4 @@ public final class EmptyListOnError implements Function {
     public Object apply(Object t) {
         return new ArrayList<>();
     }
-
-    public EmptyListOnError(int i) {}
 }

@@ -6,8 +6,6 @@ import java.util.function.Function;
 public final class EmptyListSupplier implements Function {
     public EmptyListSupplier() {}
 
-    public EmptyListSupplier(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         String str = (String) obj;

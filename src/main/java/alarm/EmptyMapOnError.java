@@ -15,8 +15,5 @@ public final class EmptyMapOnError implements Function {
 		public final Object apply(Object obj) {
 			return (new HashMap<>());
     }
-
-    public EmptyMapOnError(int i) {
-    }
 	    
 }

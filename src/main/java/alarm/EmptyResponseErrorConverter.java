@@ -12,6 +12,4 @@ public final class EmptyResponseErrorConverter implements Function {
     public Object apply(Object t) {
         return ElvomexUserService.onRequestError((Throwable) t);
     }
-
-    public EmptyResponseErrorConverter(int i) {}
 }

@@ -7,8 +7,6 @@ import java.util.function.Function;
 public final class EnumListEntryExtractor implements Function {
     public EnumListEntryExtractor() {}
 
-    public EnumListEntryExtractor(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Maps a TimeZoneResponse to its enum list entry; other types fail the cast.

@@ -14,6 +14,4 @@ public final class ErrorCodeMapper implements Function {
     public final Object apply(Object t) throws Throwable {
         return SaasApiImpl.mapErrorCode((BaseResponse) t);
     }
-
-    public ErrorCodeMapper(int i) {}
 }

@@ -12,6 +12,4 @@ public final class ErrorConverter implements Function {
     public Object apply(Object t) throws Throwable {
         return ElvomexUserService.onUpdateUserError((Throwable) t);
     }
-
-    public ErrorConverter(int i) {}
 }

@@ -15,6 +15,4 @@ public final class ErrorMapper implements Function {
     public Object apply(Object t) {
         return ElvomexGeneralService.emptyResponseOnError((Throwable) t);
     }
-
-    public ErrorMapper(int i) {}
 }

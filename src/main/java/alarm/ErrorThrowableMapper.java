@@ -12,6 +12,4 @@ public final class ErrorThrowableMapper implements Function {
     public final Object apply(Object throwable) throws Throwable {
         return ElvomexMonitorService.listFallbackOnError((Throwable) throwable);
     }
-
-    public ErrorThrowableMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class ErrorToEmptyResponse implements Function {
     public final Object apply(Object throwable) {
         return new BaseResponse<>();
     }
-
-    public ErrorToEmptyResponse(int i) {}
 }

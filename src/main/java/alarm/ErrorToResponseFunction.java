@@ -12,8 +12,5 @@ public final class ErrorToResponseFunction implements Function {
 			// Converts a Throwable into a response via ElvomexUserService.onUpdateBoundListError.
 			return (ElvomexUserService.onUpdateBoundListError((Throwable) obj));
     }
-
-    public ErrorToResponseFunction(int i) {
-    }
     
 }

@@ -16,6 +16,4 @@ public final class ExtraInfoIdGetter implements Function {
         // The id is returned as given. A null input throws NullPointerException.
         return ((ExtraInfo) extraInfo).getId();
     }
-
-    public ExtraInfoIdGetter(int i) {}
 }

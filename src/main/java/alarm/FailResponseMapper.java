@@ -15,6 +15,4 @@ public final class FailResponseMapper implements Function {
         Throwable th = (Throwable) obj;
         return BaseResponse.fail();
     }
-
-    public FailResponseMapper(int i) {}
 }

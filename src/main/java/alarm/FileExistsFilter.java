@@ -9,8 +9,6 @@ import java.util.function.Predicate;
 public final class FileExistsFilter implements Predicate<File> {
     public FileExistsFilter() {}
 
-    public FileExistsFilter(int i) {}
-
     /**
      * The result comes only from CommissioningServiceImpl.isFileNonEmpty for the given file.
      */

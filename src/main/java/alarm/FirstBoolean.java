@@ -16,6 +16,4 @@ public final class FirstBoolean implements BinaryOperator {
         Boolean second = (Boolean) aBoolean2;
         return first;
     }
-
-    public FirstBoolean(int i) {}
 }

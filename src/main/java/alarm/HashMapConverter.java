@@ -13,6 +13,4 @@ public final class HashMapConverter implements Function {
     public Object apply(Object t) {
         return SaasApiImpl.getErrorCode2((HashMap) t);
     }
-
-    public HashMapConverter(int i) {}
 }

@@ -11,8 +11,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class InstallerApplyWrapper implements Function {
     public InstallerApplyWrapper() {}
 
-    public InstallerApplyWrapper(int i) {}
-
     /**
      * Input must be an InstallerApplyResponse, otherwise the cast throws. It is wrapped without
      * changes.

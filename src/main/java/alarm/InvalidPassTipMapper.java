@@ -14,6 +14,4 @@ public final class InvalidPassTipMapper implements Function
     {
         return ElvomexUserService.getInvalidPassTip((Throwable) err);
     }
-
-    public InvalidPassTipMapper(int i) {}
 }

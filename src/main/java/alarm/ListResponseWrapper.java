@@ -14,6 +14,4 @@ public final class ListResponseWrapper implements Function {
     public final Object apply(Object stationResponse) throws Throwable {
         return ElvomexSiteNodeService.rewrapList((BaseResponse) stationResponse);
     }
-
-    public ListResponseWrapper(int i) {}
 }

@@ -6,8 +6,6 @@ import java.util.function.Function;
 public final class MapEntryMapper implements Function {
     public MapEntryMapper() {}
 
-    public MapEntryMapper(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Input must be a Map.Entry; the conversion is left to toKpiGroup.

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class MapResultMapper implements Function {
     public MapResultMapper() {}
 
-    public MapResultMapper(int i) {}
-
     /**
      * Raw Map cast, then SaasApiImpl.getErrorCode2; key and value types are unchecked.
      */

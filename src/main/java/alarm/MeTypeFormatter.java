@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class MeTypeFormatter implements Function<ElvoMexDomainTypeInfoResult.DomainTypeInfo, Object> {
     public MeTypeFormatter() {}
 
-    public MeTypeFormatter(int i) {}
-
     /**
      * Maps each entry to what ElvomexSiteNodeService.formatMeType returns. DomainTypeFilter screens
      * entries with hasMeType.

@@ -16,8 +16,5 @@ import io.reactivex.rxjava3.functions.BiFunction;
         			return (ElvomexUserService.mergeBooleanResponses((BaseResponse) response
                     	, (BaseResponse) other));
     	}
-
-        public MergeResponsesFunction(int i) {
-        }
         
     }

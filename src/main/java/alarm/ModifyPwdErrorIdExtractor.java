@@ -14,6 +14,4 @@ public final class ModifyPwdErrorIdExtractor implements Function {
     public final Object apply(Object obj) {
         return ((ElvomexModifyPwdResult) obj).getErrorId();
     }
-
-    public ModifyPwdErrorIdExtractor(int i) {}
 }

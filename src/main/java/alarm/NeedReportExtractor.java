@@ -7,8 +7,6 @@ import java.util.function.Function;
 public final class NeedReportExtractor implements Function {
     public NeedReportExtractor() {}
 
-    public NeedReportExtractor(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Maps a CommissioningDevConfigBean to its need-report value; other types fail the cast.

@@ -15,6 +15,4 @@ public final class NonNullTaskFilter implements Predicate {
     public boolean test(Object t) {
         return Objects.nonNull((OtaDeviceUpgradeTask) t);
     }
-
-    public NonNullTaskFilter(int i) {}
 }

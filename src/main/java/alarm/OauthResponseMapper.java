@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class OauthResponseMapper implements Function {
     public OauthResponseMapper() {}
 
-    public OauthResponseMapper(int i) {}
-
     /**
      * Uses toOauthResponse; ResetOauthResponseMapper uses toResetOauthResponse for the same input
      * type.

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class OperationResultNormalizer implements Function {
     public OperationResultNormalizer() {}
 
-    public OperationResultNormalizer(int i) {}
-
     /**
      * Raw BaseResponse cast, then ElvomexSiteNodeService.toBooleanResult; other input types
      * throw ClassCastException.

@@ -14,6 +14,4 @@ public final class OtaDnIdExtractor implements Function {
     public final Object apply(Object obj) {
         return ((OtaDeviceUpgradeTask) obj).getDnId();
     }
-
-    public OtaDnIdExtractor(int i) {}
 }

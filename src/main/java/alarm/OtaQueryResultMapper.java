@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class OtaQueryResultMapper implements Function {
     public OtaQueryResultMapper() {}
 
-    public OtaQueryResultMapper(int i) {}
-
     /**
      * Raw BaseResponse cast, then ElvomexMonitorService.toOtaQueryResultWrapper; other input types throw
      * ClassCastException.

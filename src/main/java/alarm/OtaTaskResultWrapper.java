@@ -18,6 +18,4 @@ public final class OtaTaskResultWrapper implements Function {
     public Object apply(Object t) {
         return new BaseResponse<>((ElvomexQueryOtaDevUpgradeTaskResult) t);
     }
-
-    public OtaTaskResultWrapper(int i) {}
 }

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class PageSiteWrapper implements Function {
     public PageSiteWrapper() {}
 
-    public PageSiteWrapper(int i) {}
-
     /**
      * Raw BaseResponse cast, then ElvomexSiteNodeService.toPageData; other input types throw
      * ClassCastException.

@@ -14,6 +14,4 @@ public final class PairConverter implements Function {
     public Object apply(Object t) {
         return ElvomexUserService.getPairFirst((Pair) t);
     }
-
-    public PairConverter(int i) {}
 }

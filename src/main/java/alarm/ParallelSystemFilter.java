@@ -15,6 +15,4 @@ public final class ParallelSystemFilter implements Predicate<TaskBean> {
     {
         return t.isParallelSystem();
     }
-
-    public ParallelSystemFilter(int i) {}
 }

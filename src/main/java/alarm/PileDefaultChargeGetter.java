@@ -14,6 +14,4 @@ public final class PileDefaultChargeGetter implements ToIntFunction<PileInfoBean
     public final int applyAsInt(PileInfoBean t)  {
         return t.getDefaultcharge();
     }
-
-    public PileDefaultChargeGetter(int i) {}
 }

@@ -14,6 +14,4 @@ public final class PileInfoFilter implements Predicate<PileInfoBean> {
     public final boolean test(PileInfoBean t) {
         return ElvomexChargeDeviceService.isRoleOne(t);
     }
-
-    public PileInfoFilter(int i) {}
 }

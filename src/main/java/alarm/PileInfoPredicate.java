@@ -14,6 +14,4 @@ public final class PileInfoPredicate implements Predicate {
     public final boolean test(Object obj) {
         return ElvomexChargeDeviceService.isRoleZero((PileInfoBean) obj);
     }
-
-    public PileInfoPredicate(int i) {}
 }

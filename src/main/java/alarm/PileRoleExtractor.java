@@ -14,6 +14,4 @@ public final class PileRoleExtractor implements ToIntFunction {
     public final int applyAsInt(Object obj) {
         return ((PileInfoBean) obj).getRole();
     }
-
-    public PileRoleExtractor(int i) {}
 }

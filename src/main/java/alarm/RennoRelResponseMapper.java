@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class RennoRelResponseMapper implements Function {
     public RennoRelResponseMapper() {}
 
-    public RennoRelResponseMapper(int i) {}
-
     /**
      * Casts to RennoRelBaseResponseBean and returns whatever
      * ElvomexSiteNodeService.resourcesToSource builds from it.

@@ -13,6 +13,4 @@ public final class RennoRelResponseUnwrapper implements Function {
         // type fails the cast.
         return ElvomexSiteNodeService.resourcePathsToSource((RennoRelBaseResponseBean) t);
     }
-
-    public RennoRelResponseUnwrapper(int i) {}
 }

@@ -10,8 +10,6 @@ import java.util.function.Predicate;
 public final class ReportSubmitFilter implements Predicate<TaskBean> {
     public ReportSubmitFilter() {}
 
-    public ReportSubmitFilter(int i) {}
-
     /**
      * Keeps only tasks whose isReportSubmit is true, the flag ReportSubmitSetter sets.
      */

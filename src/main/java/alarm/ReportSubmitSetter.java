@@ -10,8 +10,6 @@ import java.util.function.Consumer;
 public final class ReportSubmitSetter implements Consumer<TaskBean> {
     public ReportSubmitSetter() {}
 
-    public ReportSubmitSetter(int i) {}
-
     /**
      * Mutates the task in place; it only ever sets the flag to true, never clears it.
      */

@@ -8,8 +8,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ResetOauthErrorFallback implements Function {
     public ResetOauthErrorFallback() {}
 
-    public ResetOauthErrorFallback(int i) {}
-
     /**
      * Input is cast to Throwable and passed to ElvomexUserService.onServiceError.
      */

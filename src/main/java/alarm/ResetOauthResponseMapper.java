@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ResetOauthResponseMapper implements Function {
     public ResetOauthResponseMapper() {}
 
-    public ResetOauthResponseMapper(int i) {}
-
     /**
      * Uses toResetOauthResponse; OauthResponseMapper uses toOauthResponse for the same input type.
      */

@@ -11,8 +11,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ResourceCheckWrapper implements Function {
     public ResourceCheckWrapper() {}
 
-    public ResourceCheckWrapper(int i) {}
-
     /**
      * Builds the result with BaseResponse.succeed instead of the plain constructor used by
      * DeviceKpiWrapper.

@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class ResponseCodeMapper implements Function<BaseResponse, Object> {
     public ResponseCodeMapper() {}
 
-    public ResponseCodeMapper(int i) {}
-
     /**
      * Keeps only the code; the rest of the response is dropped.
      */

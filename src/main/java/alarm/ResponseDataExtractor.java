@@ -17,6 +17,4 @@ public final class ResponseDataExtractor implements Function {
     public Object apply(Object t) {
         return (Response) ((BaseResponse) t).getData();
     }
-
-    public ResponseDataExtractor(int i) {}
 }

@@ -17,6 +17,4 @@ public final class ResponseDataUnwrapper implements Function {
     public Object apply(Object t) throws Throwable {
         return ElvomexSiteNodeService.toDomainNodeList((BaseResponse) t);
     }
-
-    public ResponseDataUnwrapper(int i) {}
 }

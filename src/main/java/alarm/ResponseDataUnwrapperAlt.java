@@ -14,6 +14,4 @@ public final class ResponseDataUnwrapperAlt implements Function {
     public Object apply(Object t) throws Throwable {
         return ElvomexSiteNodeService.formatSiteManagerNames((BaseResponse) t);
     }
-
-    public ResponseDataUnwrapperAlt(int i) {}
 }

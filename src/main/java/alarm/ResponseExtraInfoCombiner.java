@@ -15,6 +15,4 @@ public final class ResponseExtraInfoCombiner implements BiFunction {
     public final java.lang.Object apply(java.lang.Object response, java.lang.Object extraInfo) throws Throwable {
         return ElvomexUserService.attachExtraInfo((BaseResponse) response, (ExtraInfo) extraInfo);
     }
-
-    public ResponseExtraInfoCombiner(int i) {}
 }

@@ -17,6 +17,4 @@ public final class ResponseHelperMapper implements Function {
         // A non-BaseResponse input throws ClassCastException.
         return AccessControlServiceImpl.convertAccessControl((BaseResponse) response);
     }
-
-    public ResponseHelperMapper(int i) {}
 }

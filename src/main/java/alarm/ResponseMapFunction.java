@@ -14,8 +14,5 @@ public final class ResponseMapFunction implements Function {
 			// result.
 			return (ElvomexGeneralService.filterResourceNames((BaseResponse) obj));
     }
-
-    public ResponseMapFunction(int i) {
-    }
 	    
 }

@@ -17,6 +17,4 @@ public final class ResponseMapperOne implements Function {
         // the caller.
         return CommissioningServiceImpl.firstPageTask((BaseResponse) response);
     }
-
-    public ResponseMapperOne(int i) {}
 }

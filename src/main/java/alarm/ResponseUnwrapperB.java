@@ -15,6 +15,4 @@ public final class ResponseUnwrapperB implements Function {
     public final Object apply(Object obj) throws Throwable {
         return SaasApiImpl.parseEnvInfoBody((BaseResponse) obj);
     }
-
-    public ResponseUnwrapperB(int i) {}
 }

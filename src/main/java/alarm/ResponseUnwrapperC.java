@@ -14,6 +14,4 @@ public final class ResponseUnwrapperC implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvomexSiteNodeService.toTimeZoneList((BaseResponse) obj);
     }
-
-    public ResponseUnwrapperC(int i) {}
 }

@@ -14,6 +14,4 @@ public final class ResponseUnwrapperD implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvomexSiteNodeService.toNonEmptyListResponse((BaseResponse) obj);
     }
-
-    public ResponseUnwrapperD(int i) {}
 }

@@ -17,6 +17,4 @@ public final class ResponseUnwrapperMapper implements Function {
         // Other input types throw ClassCastException.
         return ElvomexChargeDeviceService.parseAddDeviceResponse((BaseResponse) response);
     }
-
-    public ResponseUnwrapperMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class RetrofitGetter implements Function<HttpServiceConnector, Http
     public final HttpSession apply(HttpServiceConnector obj) {
         return obj.getRetrofit();
     }
-
-    public RetrofitGetter(int i) {}
 }

@@ -9,8 +9,6 @@ import java.util.function.Function;
 public final class RoleInfoMapper implements Function {
     public RoleInfoMapper() {}
 
-    public RoleInfoMapper(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Converts a ElvomexRoleInfo with ElvomexUserServiceUtil.toRoleInfo; other input types fail

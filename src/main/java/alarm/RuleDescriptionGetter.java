@@ -14,6 +14,4 @@ public final class RuleDescriptionGetter implements Function {
     public final Object apply(Object verificationRuleInfo) {
         return ((VerificationRuleInfo) verificationRuleInfo).getRuleDescription();
     }
-
-    public RuleDescriptionGetter(int i) {}
 }

@@ -16,6 +16,4 @@ public final class SecurePolicyExtractor implements Function {
     public final java.lang.Object apply(java.lang.Object obj) {
         return (ElvomexSecurePolicy) ((BaseResponse) obj).getData();
     }
-
-    public SecurePolicyExtractor(int i) {}
 }

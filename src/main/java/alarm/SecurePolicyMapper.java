@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 public final class SecurePolicyMapper implements Function {
-    public SecurePolicyMapper(int i) {
+    public SecurePolicyMapper() {
     }
 
     @Override

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class SendEmailCodeResponseMapper implements Function {
     public SendEmailCodeResponseMapper() {}
 
-    public SendEmailCodeResponseMapper(int i) {}
-
     /**
      * Raw BaseResponse cast, then ElvomexUserService.toSendCodeResult; other input types
      * throw ClassCastException.

@@ -14,6 +14,4 @@ public final class ServiceEngineerFilter implements Predicate<ServiceEngineerDet
     public final boolean test(ServiceEngineerDetail t) {
         return CommissioningServiceImpl.isPermissionNotExpired(t);
     }
-
-    public ServiceEngineerFilter(int i) {}
 }

@@ -41,6 +41,4 @@ public class SessionCookieInterceptor extends BaseInterceptor {
         builder.header("Cookie", "bspsession=" + ApiKeyEncryptManager.decrypt(accessToken));
         return chain.proceed(builder.build());
     }
-
-    public SessionCookieInterceptor(int i) {}
 }

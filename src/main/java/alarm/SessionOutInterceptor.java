@@ -135,7 +135,7 @@ public class SessionOutInterceptor extends HttpSessionOutInterceptor {
     @Nullable
     public Response retryRequest(@NonNull Interceptor.Chain chain) throws IOException {
         return (Response) Optional.ofNullable(proceedRequest(chain))
-                .map(new ResponseDataExtractor(0))
+                .map(new ResponseDataExtractor())
                 .orElse(null);
     }
 

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class SignalDataChecker implements Function {
     public SignalDataChecker() {}
 
-    public SignalDataChecker(int i) {}
-
     /**
      * Raw BaseResponse cast, then ElvomexGeneralService.checkHasData; other input types throw
      * ClassCastException.

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class SignalIdGrouper implements Function {
     public SignalIdGrouper() {}
 
-    public SignalIdGrouper(int i) {}
-
     /**
      * Raw List cast; element types are not checked before groupSignalIds.
      */

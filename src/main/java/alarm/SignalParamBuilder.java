@@ -11,8 +11,6 @@ import java.util.List;
 public final class SignalParamBuilder implements BiFunction {
     public SignalParamBuilder() {}
 
-    public SignalParamBuilder(int i) {}
-
     /**
      * The first argument is the equip type string, the second the list; swapping them fails the
      * cast.

@@ -15,6 +15,4 @@ public final class SignalResultFlattener implements Function {
     public Object apply(Object t) throws Throwable {
         return ElvomexSignalService.parseSignalResponse((BaseResponse) t);
     }
-
-    public SignalResultFlattener(int i) {}
 }

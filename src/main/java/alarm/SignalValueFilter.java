@@ -10,8 +10,6 @@ import java.util.function.Predicate;
 public final class SignalValueFilter implements Predicate<ElvomexSignalValueResult> {
     public SignalValueFilter() {}
 
-    public SignalValueFilter(int i) {}
-
     /**
      * Keeps a result only when ElvomexSignalService.hasSignalValues returns true for it.
      */

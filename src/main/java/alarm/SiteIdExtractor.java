@@ -7,8 +7,6 @@ import java.util.function.Function;
 public final class SiteIdExtractor implements Function {
     public SiteIdExtractor() {}
 
-    public SiteIdExtractor(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Maps a Site to its site id; other input types fail.

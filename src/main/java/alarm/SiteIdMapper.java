@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class SiteIdMapper implements Function {
     public SiteIdMapper() {}
 
-    public SiteIdMapper(int i) {}
-
     /**
      * Raw BaseResponse cast, then CommissioningServiceImpl.mapSiteIds; other input types throw
      * ClassCastException.

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import java.util.function.Function;
 
 public final class SiteManagerDataMapper implements Function {
-    public SiteManagerDataMapper(int i) {
+    public SiteManagerDataMapper() {
     }
 
     @Override

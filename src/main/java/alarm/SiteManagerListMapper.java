@@ -5,7 +5,7 @@ import com.velrotia.app.platform.sitenodemanager.bean.SiteManagerResponse;
 import java.util.function.Function;
 
 public final class SiteManagerListMapper implements Function {
-    public SiteManagerListMapper(int i) {
+    public SiteManagerListMapper() {
     }
 
     @Override

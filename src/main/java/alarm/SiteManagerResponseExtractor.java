@@ -16,6 +16,4 @@ public final class SiteManagerResponseExtractor implements Function {
     public final Object apply(Object obj) {
         return (SiteManagerResponse) ((BaseResponse) obj).getData();
     }
-
-    public SiteManagerResponseExtractor(int i) {}
 }

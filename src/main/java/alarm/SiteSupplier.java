@@ -10,8 +10,6 @@ import java.util.function.Supplier;
 public final class SiteSupplier implements Supplier<Object> {
     public SiteSupplier() {}
 
-    public SiteSupplier(int i) {}
-
     /**
      * Supplies the current user id, read from UserSessionUtils on each call and never cached.
      */

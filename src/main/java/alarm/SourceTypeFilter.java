@@ -15,6 +15,4 @@ public final class SourceTypeFilter implements Predicate {
     public final boolean test(Object obj) {
         return AlarmServiceImpl2.filterNotPlatform((AlarmSourceTypeBean.SourceTypeBean) obj);
     }
-
-    public SourceTypeFilter(int i) {}
 }

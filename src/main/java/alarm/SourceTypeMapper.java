@@ -15,6 +15,4 @@ public final class SourceTypeMapper implements Function {
     public final Object apply(Object obj) {
         return AlarmServiceImpl2.mapSourceType((AlarmSourceTypeBean.SourceTypeBean) obj);
     }
-
-    public SourceTypeMapper(int i) {}
 }

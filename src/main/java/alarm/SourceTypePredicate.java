@@ -15,6 +15,4 @@ public final class SourceTypePredicate implements Predicate {
     public final boolean test(Object obj) {
         return AlarmServiceImpl2.filterValidTypeId((AlarmSourceTypeBean.SourceTypeBean) obj);
     }
-
-    public SourceTypePredicate(int i) {}
 }

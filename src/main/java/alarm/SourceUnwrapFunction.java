@@ -14,8 +14,5 @@ import io.reactivex.rxjava3.functions.Function;
         			// applied to it.
         			return (ElvomexRetryHelper.retryTwice((Observable) obj));
     	}
-
-        public SourceUnwrapFunction(int i) {
-        }
         
     }

@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class StaticResInfoMapper implements Function<StaticResInfo, Object> {
     public StaticResInfoMapper() {}
 
-    public StaticResInfoMapper(int i) {}
-
     /**
      * Delegates to ElvomexGeneralService.identityStaticRes; the result is typed Object, so callers must
      * cast.

@@ -10,8 +10,6 @@ import java.util.function.BinaryOperator;
 public final class StaticResInfoMerger implements BinaryOperator {
     public StaticResInfoMerger() {}
 
-    public StaticResInfoMerger(int i) {}
-
     /**
      * Both arguments are cast to StaticResInfo and passed to keepFirstStaticRes in the order
      * received.

@@ -11,8 +11,5 @@ public final class StaticResNameFunction implements java.util.function.Function 
 			// Maps a StaticResInfo to its name; any other input fails the cast.
 			return (((StaticResInfo) obj).getName());
     }
-
-    public StaticResNameFunction(int i) {
-    }
 	    
 }

@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class StationBeanMapper implements Function<StationBean, Object> {
     public StationBeanMapper() {}
 
-    public StationBeanMapper(int i) {}
-
     /**
      * Delegates to ElvomexSiteNodeService.stationToNode; the result is typed Object, so
      * callers must cast.

@@ -16,6 +16,4 @@ public final class StationResponseMapper implements Function
     {
         return ElvomexSiteNodeService.toOperationResult((StationResponse) r);
     }
-
-    public StationResponseMapper(int i) {}
 }

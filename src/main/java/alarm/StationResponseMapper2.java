@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class StationResponseMapper2 implements Function {
     public StationResponseMapper2() {}
 
-    public StationResponseMapper2(int i) {}
-
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a StationResponse; any other type fails the cast.

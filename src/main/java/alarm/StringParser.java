@@ -14,6 +14,4 @@ public final class StringParser implements Function {
         // Input must be a String. The result comes from isNotServiceExpert.
         return ElvomexGeneralService.isNotServiceExpert((String) needNotify);
     }
-
-    public StringParser(int i) {}
 }

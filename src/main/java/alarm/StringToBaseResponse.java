@@ -7,8 +7,6 @@ import java.util.function.Function;
 public final class StringToBaseResponse implements Function {
     public StringToBaseResponse() {}
 
-    public StringToBaseResponse(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Wraps a String in a new BaseResponse; other types fail the cast.

@@ -9,8 +9,6 @@ import java.util.function.Function;
 public final class StringToFileMapper implements Function<String, File> {
     public StringToFileMapper() {}
 
-    public StringToFileMapper(int i) {}
-
     /**
      * Only wraps the path string. It does not check that the file exists or create it.
      */

@@ -13,6 +13,4 @@ public final class StringToResultMapper implements Function {
     {
         return ElvomexUserService.toRoleInfo((String) s);
     }
-
-    public StringToResultMapper(int i) {}
 }

@@ -17,6 +17,4 @@ public final class SucceedBooleanMapper implements Function {
         // wrapping.
         return BaseResponse.succeed((Boolean) beans);
     }
-
-    public SucceedBooleanMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SucceedStringWrapper implements Function {
     public Object apply(Object t) {
         return BaseResponse.succeed((String) t);
     }
-
-    public SucceedStringWrapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SunshineResultMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvomexMonitorService.toSunshineResponse((SunshineResult) obj);
     }
-
-    public SunshineResultMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SunshineResultUnwrapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvomexMonitorService.markSuccess((BaseResponse) obj);
     }
-
-    public SunshineResultUnwrapper(int i) {}
 }

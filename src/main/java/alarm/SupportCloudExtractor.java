@@ -14,6 +14,4 @@ public final class SupportCloudExtractor implements Function {
     public final Object apply(Object obj) {
         return Boolean.valueOf(((DeviceInfo) obj).isSupportCloud());
     }
-
-    public SupportCloudExtractor(int i) {}
 }

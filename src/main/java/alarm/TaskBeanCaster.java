@@ -14,6 +14,4 @@ public final class TaskBeanCaster implements Function<Object, TaskBean> {
     public final TaskBean apply(Object t) {
         return (TaskBean)t;
     }
-
-    public TaskBeanCaster(int i) {}
 }

@@ -7,8 +7,6 @@ import java.util.function.Predicate;
 public final class TaskBeanFilterA implements Predicate {
     public TaskBeanFilterA() {}
 
-    public TaskBeanFilterA(int i) {}
-
     @Override
     public final boolean test(Object obj) {
         // Returns true exactly when isPowerOnType accepts the given TaskBean.

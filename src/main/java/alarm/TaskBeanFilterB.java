@@ -7,8 +7,6 @@ import java.util.function.Predicate;
 public final class TaskBeanFilterB implements Predicate {
     public TaskBeanFilterB() {}
 
-    public TaskBeanFilterB(int i) {}
-
     @Override
     public final boolean test(Object obj) {
         // Returns true only when isPowerOnOngoing holds for the given TaskBean.

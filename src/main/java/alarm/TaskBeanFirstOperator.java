@@ -14,6 +14,4 @@ public final class TaskBeanFirstOperator implements BinaryOperator<TaskBean> {
     public final TaskBean apply(TaskBean t, TaskBean u) {
         return t;
     }
-
-    public TaskBeanFirstOperator(int i) {}
 }

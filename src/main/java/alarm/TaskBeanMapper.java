@@ -15,6 +15,4 @@ public final class TaskBeanMapper implements Function {
     public final Object apply(Object obj) {
         return CommissioningServiceImpl.markCompleted((TaskBean) obj);
     }
-
-    public TaskBeanMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class TaskDeviceIdGetter implements Function {
     public final Object apply(Object t) {
         return ((TaskBean) t).getDeviceId();
     }
-
-    public TaskDeviceIdGetter(int i) {}
 }

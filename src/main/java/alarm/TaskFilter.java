@@ -10,8 +10,6 @@ import java.util.function.Predicate;
 public final class TaskFilter implements Predicate<TaskBean> {
     public TaskFilter() {}
 
-    public TaskFilter(int i) {}
-
     /**
      * Passes a task only when CommissioningServiceImpl.isReportPending returns true for it.
      */

@@ -14,6 +14,4 @@ public final class TaskReportSubmitter implements Consumer {
     public final void accept(Object obj) {
         ((TaskBean) obj).setReportSubmit(true);
     }
-
-    public TaskReportSubmitter(int i) {}
 }

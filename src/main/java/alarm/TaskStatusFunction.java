@@ -12,8 +12,5 @@ import com.velrotia.app.platform.commissioningmanager.bean.TaskBean;
 			// Returns a TaskBean's task status; any other input fails the cast.
 			return (((TaskBean) obj).getTaskStatus());
     }
-
-    public TaskStatusFunction(int i) {
-    }
     
 }

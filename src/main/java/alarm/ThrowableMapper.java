@@ -13,6 +13,4 @@ public final class ThrowableMapper implements Function {
     {
         return ElvomexUserService.onRequestError((Throwable) t);
     }
-
-    public ThrowableMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class ThrowableMapper2 implements Function {
     public Object apply(Object t) {
         return ElvomexGeneralService.emptyResponseOnFailure((Throwable) t);
     }
-
-    public ThrowableMapper2(int i) {}
 }

@@ -5,8 +5,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ThrowableMapperA implements Function {
     public ThrowableMapperA() {}
 
-    public ThrowableMapperA(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Input must be a Throwable; the result comes from resumeServerInfoError unchanged.

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ThrowableToEmptyList implements Function {
     public ThrowableToEmptyList() {}
 
-    public ThrowableToEmptyList(int i) {}
-
     /**
      * Ignores its input and returns a new mutable empty ArrayList on every call.
      */

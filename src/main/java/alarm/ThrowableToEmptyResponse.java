@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ThrowableToEmptyResponse implements Function {
     public ThrowableToEmptyResponse() {}
 
-    public ThrowableToEmptyResponse(int i) {}
-
     /**
      * Ignores its input; every call returns a fresh default-constructed BaseResponse.
      */

@@ -5,8 +5,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ThrowableToResponseMapper implements Function {
     public ThrowableToResponseMapper() {}
 
-    public ThrowableToResponseMapper(int i) {}
-
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a Throwable; the result comes from onApplyInstallerError.

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import java.util.function.Function;
 
 public final class TimeZoneDataMapper implements Function {
-    public TimeZoneDataMapper(int i) {
+    public TimeZoneDataMapper() {
     }
 
     @Override

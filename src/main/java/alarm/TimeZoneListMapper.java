@@ -5,7 +5,7 @@ import com.velrotia.app.platform.sitenodemanager.bean.TimeZoneResponse;
 import java.util.function.Function;
 
 public final class TimeZoneListMapper implements Function {
-    public TimeZoneListMapper(int i) {
+    public TimeZoneListMapper() {
     }
 
     @Override

@@ -8,8 +8,6 @@ import java.util.function.Function;
 public final class TimeZoneResponseExtractor implements Function {
     public TimeZoneResponseExtractor() {}
 
-    public TimeZoneResponseExtractor(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         // Returns the BaseResponse data, which must be a TimeZoneResponse or the cast fails.

@@ -14,6 +14,4 @@ public final class TwoFactorResponseMapper implements Function {
     public final Object apply(Object response)  {
         return ElvomexUserService.toTwoFactorAuthResult((BaseResponse) response);
     }
-
-    public TwoFactorResponseMapper(int i) {}
 }

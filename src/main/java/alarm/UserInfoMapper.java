@@ -12,8 +12,6 @@ import java.util.function.Function;
 public final class UserInfoMapper implements Function<ElvomexUserInfo, Object> {
     public UserInfoMapper() {}
 
-    public UserInfoMapper(int i) {}
-
     /**
      * Delegates the conversion to ElvomexUserServiceUtil.toUserInfo; the result is typed Object, so
      * callers must cast.

@@ -18,6 +18,4 @@ public final class UserParamGetter implements Function<HttpServiceConnector, Use
     {
         return t.getUserParam();
     }
-
-    public UserParamGetter(int i) {}
 }

@@ -15,6 +15,4 @@ public final class VerificationRuleInfoExtractor implements Function {
     public final Object apply(Object verificationRuleInfoBaseResponse) {
         return (VerificationRuleInfo) ((BaseResponse) verificationRuleInfoBaseResponse).getData();
     }
-
-    public VerificationRuleInfoExtractor(int i) {}
 }

@@ -15,6 +15,4 @@ public final class VerificationRuleWrapper implements Function {
     public Object apply(Object t) {
         return new BaseResponse<>((VerificationRuleInfo) t);
     }
-
-    public VerificationRuleWrapper(int i) {}
 }

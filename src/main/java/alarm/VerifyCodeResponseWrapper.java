@@ -18,6 +18,4 @@ public final class VerifyCodeResponseWrapper implements Function {
         // non-ElvomexVerifyCodeInfo input throws ClassCastException first.
         return new BaseResponse<>((ElvomexVerifyCodeInfo) info);
     }
-
-    public VerifyCodeResponseWrapper(int i) {}
 }

@@ -15,8 +15,5 @@ public final class WrapInstallerResponseFunction implements Function {
 			// fail the cast.
 			return (new BaseResponse<>((InstallerRegisterResponse) obj));
     }
-
-    public WrapInstallerResponseFunction(int i) {
-    }
 	    
 }

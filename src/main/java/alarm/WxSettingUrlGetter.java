@@ -14,6 +14,4 @@ public final class WxSettingUrlGetter implements Function {
     public Object apply(Object t) {
         return ((WxSettingBean) t).getUrl();
     }
-
-    public WxSettingUrlGetter(int i) {}
 }

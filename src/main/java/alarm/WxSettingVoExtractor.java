@@ -14,6 +14,4 @@ public final class WxSettingVoExtractor implements Function {
     public final Object apply(Object obj) {
         return ((WxSettingBean) obj).getWxSettingVo();
     }
-
-    public WxSettingVoExtractor(int i) {}
 }

@@ -16,6 +16,4 @@ public final class WxSettingVoResponseWrapper implements Function {
     public final Object apply(Object obj) {
         return BaseResponse.succeed((WxSettingBean.WxSettingVo) obj);
     }
-
-    public WxSettingVoResponseWrapper(int i) {}
 }

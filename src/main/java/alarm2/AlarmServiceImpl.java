@@ -7,6 +7,4 @@ import com.velrotia.app.platform.alarmmanager.AlarmService;
  */
 public class AlarmServiceImpl implements AlarmService {
     public AlarmServiceImpl() {}
-
-    public AlarmServiceImpl(int i) {}
 }

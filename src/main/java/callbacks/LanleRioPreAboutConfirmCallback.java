@@ -11,9 +11,6 @@ public final /* synthetic */ class LanleRioPreAboutConfirmCallback implements Co
     public LanleRioPreAboutConfirmCallback() {
     }
 
-    public LanleRioPreAboutConfirmCallback(int i) {
-    }
-
     @Override // app.monitor.model.ConfirmCallback
     public final void confirmCallBack() {
         LanleRioPreAboutActivity.withdrawPrivacyConsent();

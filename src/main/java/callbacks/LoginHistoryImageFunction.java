@@ -14,9 +14,6 @@ public final /* synthetic */ class LoginHistoryImageFunction implements Function
     public LoginHistoryImageFunction() {
     }
 
-    public LoginHistoryImageFunction(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return LanleRioLoginHistoryActivity.LoginHistoryAdapter.passImageView((ImageView) obj);

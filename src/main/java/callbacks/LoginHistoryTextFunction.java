@@ -14,9 +14,6 @@ public final /* synthetic */ class LoginHistoryTextFunction implements Function 
     public LoginHistoryTextFunction() {
     }
 
-    public LoginHistoryTextFunction(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return LanleRioLoginHistoryActivity.LoginHistoryAdapter.passTitleView((TextView) obj);

@@ -13,9 +13,6 @@ public final class DeviceTypeFilter {
     public DeviceTypeFilter() {
     }
 
-    public DeviceTypeFilter(int i) {
-    }
-
     /**
      * 筛选一种设备类型的设备
      *

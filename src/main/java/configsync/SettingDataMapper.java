@@ -16,10 +16,4 @@ public final class SettingDataMapper implements Function {
     public final Object apply(Object obj) {
         return ((IpdConfigInfo.SignalSets) obj).getLoadDisconnectEnable();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public SettingDataMapper(int i) {
-    }
 }

@@ -14,6 +14,4 @@ public final class FeatureFunction implements Function {
     public final Object apply(Object obj) {
         return NetworkServiceConnector.isMixedScenesSupported((SupportFeature) obj);
     }
-
-    public FeatureFunction(int i) {}
 }

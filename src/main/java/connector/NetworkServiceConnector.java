@@ -276,14 +276,14 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
         String connectType;
         ArrayList<String> list = new ArrayList<>();
         list.add("charge_one");
-        if (list.stream().anyMatch(new StringPredicate(0))) {
+        if (list.stream().anyMatch(new StringPredicate())) {
             connectType = ServiceFacade.getConnectType();
             AppLogger.info(TAG, "shouldMuteDisconnectionNotice, matched, appId:", connectType);
             return true;
         }
         boolean chargeOneLiveC = isLiveCMode();
         // A missing connector or feature set counts as no mixed-scenes support.
-        boolean inMixedScenes = ((Boolean) Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper(0)).map(new FeatureFunction(0)).orElse(Boolean.FALSE)).booleanValue();
+        boolean inMixedScenes = ((Boolean) Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper()).map(new FeatureFunction()).orElse(Boolean.FALSE)).booleanValue();
         AppLogger.info(TAG, "shouldMuteDisconnectionNotice, chargeOneLiveC:", Boolean.valueOf(chargeOneLiveC), ", inMixedScenes:", Boolean.valueOf(inMixedScenes));
         if (!chargeOneLiveC || inMixedScenes) {
             return false;
@@ -306,7 +306,7 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
             AppLogger.info(TAG, (Object) "showNoticeConnectorDisconnected muted");
         } else if ((!isLiveCMode() && !isChargePileMode()) || ContProviderUtils.get("login", Boolean.valueOf(false)).booleanValue()) {
             // Without a parallel connector this yields "", so it falls through to the next branch.
-            String authTypeInSummary = (String) Optional.ofNullable(ServiceFacade.getParallelConnector()).map(new ConnParamMapper(0)).map(new ConnParamSummaryMapper(0)).orElse("");
+            String authTypeInSummary = (String) Optional.ofNullable(ServiceFacade.getParallelConnector()).map(new ConnParamMapper()).map(new ConnParamSummaryMapper()).orElse("");
             if ("auto_auth".equals(authTypeInSummary)) {
                 AppLogger.info(TAG, (Object) "Receive disconnection msg to destroyParallelServiceConnector");
                 ServiceFacade.destroyParallelConnector();

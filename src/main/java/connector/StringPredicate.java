@@ -14,6 +14,4 @@ public final class StringPredicate implements Predicate {
     public final boolean test(Object obj) {
         return ServiceFacade.isConnectType((String) obj);
     }
-
-    public StringPredicate(int i) {}
 }

@@ -75,7 +75,7 @@ public class ElabelExpandableAdapter extends app.alarm.ui.ElabelExpandableAdapte
         if (CollectionUtil.isNotEmpty(getElabelBeans())) {
             // A null bean is replaced by one from the supplier, and a null name becomes "", so the
             // title is never null.
-            listCell.setTitle(Optional.ofNullable(Optional.ofNullable(getElabelBeans().get(groupPosition)).orElseGet(new ElabelBeanSupplier(0)).getEquipName()).orElse(""));
+            listCell.setTitle(Optional.ofNullable(Optional.ofNullable(getElabelBeans().get(groupPosition)).orElseGet(new ElabelBeanSupplier()).getEquipName()).orElse(""));
         } else {
             // With an empty or null bean list every group gets an empty title.
             listCell.setTitle("");

@@ -6,8 +6,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import java.util.function.Function;
 
 /**
- * Function form of UpsHmEnergyFlowView.toBooleanOrNull. It is stateless, and the int constructor
- * ignores its argument.
+ * Function form of UpsHmEnergyFlowView.toBooleanOrNull. It is stateless.
  */
 public final class BooleanOrNullMapper implements Function<SignalValue, Object> {
     public BooleanOrNullMapper() {}
@@ -16,6 +15,4 @@ public final class BooleanOrNullMapper implements Function<SignalValue, Object> 
     public final Object apply(SignalValue signalValue) {
         return UpsHmEnergyFlowView.toBooleanOrNull(signalValue);
     }
-
-    public BooleanOrNullMapper(int i) {}
 }

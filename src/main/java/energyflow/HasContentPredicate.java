@@ -5,7 +5,7 @@ import com.velrotia.app.monitor.ui.UpsHmEnergyFlowView;
 import java.util.function.Predicate;
 
 /**
- * Predicate form of UpsHmEnergyFlowView.hasContent. The int constructor argument is ignored.
+ * Predicate form of UpsHmEnergyFlowView.hasContent.
  */
 public final class HasContentPredicate implements Predicate<String> {
     public HasContentPredicate() {}
@@ -14,6 +14,4 @@ public final class HasContentPredicate implements Predicate<String> {
     public final boolean test(String str) {
         return UpsHmEnergyFlowView.hasContent(str);
     }
-
-    public HasContentPredicate(int i) {}
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.monitor.ui.UpsHmEnergyFlowView;
 import java.util.function.Predicate;
 
 /**
- * Predicate form of UpsHmEnergyFlowView.hasText. The int constructor argument is ignored.
+ * Predicate form of UpsHmEnergyFlowView.hasText.
  */
 public final class HasTextPredicate implements Predicate<String> {
     public HasTextPredicate() {}
@@ -14,6 +14,4 @@ public final class HasTextPredicate implements Predicate<String> {
     public final boolean test(String str) {
         return UpsHmEnergyFlowView.hasText(str);
     }
-
-    public HasTextPredicate(int i) {}
 }

@@ -6,8 +6,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import java.util.function.Function;
 
 /**
- * Function form of UpsHmEnergyFlowView.toIntegerOrNull. It is stateless, and the int constructor
- * ignores its argument.
+ * Function form of UpsHmEnergyFlowView.toIntegerOrNull. It is stateless.
  */
 public final class IntegerOrNullMapper implements Function<SignalValue, Object> {
     public IntegerOrNullMapper() {}
@@ -16,6 +15,4 @@ public final class IntegerOrNullMapper implements Function<SignalValue, Object> 
     public final Object apply(SignalValue signalValue) {
         return UpsHmEnergyFlowView.toIntegerOrNull(signalValue);
     }
-
-    public IntegerOrNullMapper(int i) {}
 }

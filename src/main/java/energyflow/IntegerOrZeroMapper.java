@@ -6,8 +6,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import java.util.function.Function;
 
 /**
- * Function form of UpsHmEnergyFlowView.toIntegerOrZero. It is stateless, and the int constructor
- * ignores its argument.
+ * Function form of UpsHmEnergyFlowView.toIntegerOrZero. It is stateless.
  */
 public final class IntegerOrZeroMapper implements Function<SignalValue, Object> {
     public IntegerOrZeroMapper() {}
@@ -16,6 +15,4 @@ public final class IntegerOrZeroMapper implements Function<SignalValue, Object> 
     public final Object apply(SignalValue signalValue) {
         return UpsHmEnergyFlowView.toIntegerOrZero(signalValue);
     }
-
-    public IntegerOrZeroMapper(int i) {}
 }

@@ -116,8 +116,8 @@ public class DialogHelper {
         // With no connector the login type is "", which takes the CertStyle branch like every type
         // other than "charge_one".
         String currentLoginType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0))
+                .map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper())
                 .orElse("");
         CertConfig certConfig = CertConfigProvider.createCertConfig();
         boolean isChargeOne = "charge_one".equals(currentLoginType);

@@ -8,13 +8,7 @@ import java.util.function.Function;
  * 转化为不可修改的Map
  */
 public final class UnmodifiableMapFunction implements Function<Map<Object, Object>, Map<Object, Object>> {
-    /**
-     * The int constructor ignores its argument.
-     */
     public UnmodifiableMapFunction() {
-    }
-
-    public UnmodifiableMapFunction(int i) {
     }
 
     /**

@@ -12,10 +12,6 @@ public final class GunCustomNumberMapper implements Function<GunConfigBean, Live
     public GunCustomNumberMapper() {
     }
 
-    // The argument is ignored.
-    public GunCustomNumberMapper(int unused) {
-    }
-
     @Override
     public LiveSignalInfo apply(GunConfigBean gunConfig) {
         return gunConfig.getCustomGunNumSignalInfo();

@@ -12,10 +12,6 @@ public final class GunQrCodeMapper implements Function<GunConfigBean, LiveSignal
     public GunQrCodeMapper() {
     }
 
-    // The argument is ignored.
-    public GunQrCodeMapper(int unused) {
-    }
-
     @Override
     public LiveSignalInfo apply(GunConfigBean gunConfig) {
         return gunConfig.getGunQrcodeSignalInfo();

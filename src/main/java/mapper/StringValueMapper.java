@@ -11,10 +11,6 @@ public final class StringValueMapper implements Function<LiveSignalInfo, String>
     public StringValueMapper() {
     }
 
-    // The argument is ignored.
-    public StringValueMapper(int unused) {
-    }
-
     @Override
     public String apply(LiveSignalInfo signalInfo) {
         return signalInfo.getDataLenth();

@@ -26,10 +26,6 @@ public class ApiKeyEncryptServiceProvider implements IRouterProxy {
         return new ApiKeyEncryptService();
     }
 
-    // The argument is ignored; behaves like the no-arg constructor.
-    public ApiKeyEncryptServiceProvider(int i) {
-    }
-
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -26,10 +26,6 @@ public class EncryptManagerServiceProvider implements IRouterProxy {
         return new EncryptManagerService();
     }
 
-    // The argument is ignored; behaves like the no-arg constructor.
-    public EncryptManagerServiceProvider(int i) {
-    }
-
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

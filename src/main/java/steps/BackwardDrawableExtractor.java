@@ -9,7 +9,7 @@ import java.util.function.Function;
  * The icon at the start of the backward action's text (null when it has none).
  */
 public final class BackwardDrawableExtractor implements Function<TextView, Drawable> {
-    public BackwardDrawableExtractor(int unused) {
+    public BackwardDrawableExtractor() {
     }
 
     @Override

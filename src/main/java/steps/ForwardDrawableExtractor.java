@@ -9,7 +9,7 @@ import java.util.function.Function;
  * The icon at the end of the forward action's text (null when it has none).
  */
 public final class ForwardDrawableExtractor implements Function<TextView, Drawable> {
-    public ForwardDrawableExtractor(int unused) {
+    public ForwardDrawableExtractor() {
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
  * Moves the indicator to the previous step.
  */
 public final class StepBackwardAction implements Consumer<StepIndicator> {
-    public StepBackwardAction(int unused) {
+    public StepBackwardAction() {
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
  * Moves the indicator to the next step.
  */
 public final class StepForwardAction implements Consumer<StepIndicator> {
-    public StepForwardAction(int unused) {
+    public StepForwardAction() {
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
  * Hides the indicator.
  */
 public final class StepIndicatorHider implements Consumer<StepIndicator> {
-    public StepIndicatorHider(int unused) {
+    public StepIndicatorHider() {
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.function.Function;
  * A step as the indicator shows it: its title.
  */
 public final class StepToIndicatorMapper implements Function<StepItem, String> {
-    public StepToIndicatorMapper(int unused) {
+    public StepToIndicatorMapper() {
     }
 
     @Override

@@ -8,8 +8,6 @@ import android.view.View;
 public final class DeviceTreeClickListener implements View.OnClickListener {
     public DeviceTreeClickListener() {}
 
-    public DeviceTreeClickListener(int i) {}
-
     @Override
     public final void onClick(View view) {
         MonitorHomeFragment.onDeviceTreeClicked(view);

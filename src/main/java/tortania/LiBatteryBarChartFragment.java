@@ -70,7 +70,7 @@ public class LiBatteryBarChartFragment extends app.battery.LiBatteryBarChartFrag
         // there is no label.
         if (yAxis.getAxisLabel() == null) {
             final AxisLabelBean axisLabelBean = new AxisLabelBean();
-            axisLabelBean.setFormatter(new PercentLabelFormatter(0));
+            axisLabelBean.setFormatter(new PercentLabelFormatter());
             axisLabelBean.setMargin(-0.2f);
             axisLabelBean.setUseFormatter(true);
             yAxis.setAxisLabel(axisLabelBean);
@@ -100,8 +100,6 @@ public class LiBatteryBarChartFragment extends app.battery.LiBatteryBarChartFrag
 
         public PercentLabelFormatter() {}
 
-        public PercentLabelFormatter(int i) {}
-
         @Override
         public String format(String value, Integer index) {
             // A bare "0" is returned unchanged so the axis origin has no sign; "50" becomes "50%".
@@ -120,11 +118,7 @@ public class LiBatteryBarChartFragment extends app.battery.LiBatteryBarChartFrag
     public static class ColorStyle extends  LiBatteryTooltipFormatter{
 
         public ColorStyle() {
-            super(0);
-        }
-
-        public ColorStyle(int i) {
-            super(0);
+            super();
         }
 
         @Override
@@ -164,7 +158,7 @@ public class LiBatteryBarChartFragment extends app.battery.LiBatteryBarChartFrag
     @Override
     public LiBatteryTooltipFormatter createTooltipFormatter() {
         // Each call returns a new formatter instance.
-        return new ColorStyle(0);
+        return new ColorStyle();
     }
 
 

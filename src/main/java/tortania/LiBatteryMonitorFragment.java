@@ -58,7 +58,7 @@ public class LiBatteryMonitorFragment extends app.battery.LiBatteryMonitorFragme
                 // on rebind.
                 binding.setPowerOn(position==getCurrentSelection());
                 // The same name list is rebuilt from getSignalInfos for every row on each bind.
-                List< java . lang . String >  names = (List<String>) getSignalInfos().stream().map(new SignalIdMapper(0)).collect(Collectors.toList());
+                List< java . lang . String >  names = (List<String>) getSignalInfos().stream().map(new SignalIdMapper()).collect(Collectors.toList());
                 binding.setSigIds((List) names);
                 binding.getRoot().setOnClickListener(v->startBatteryInfo(item,v));
             }

@@ -74,7 +74,7 @@ public class MonitorHomeFragment extends app.monitor.fragment.MonitorHomeFragmen
         // If the layout lacks this id, findViewById returns null and the next call throws.
         titleBar = ((DPTitleBar) mDataBinding.getRoot().findViewById(R.id.site_hm_monitor_home_titleBar));
         titleBar.setLeftIcon(-1, null)
-                .setRightIcon(R.drawable.icon_hm_device_tree, new DeviceTreeClickListener(0));
+                .setRightIcon(R.drawable.icon_hm_device_tree, new DeviceTreeClickListener());
     }
 
     private void updateTitle(String title) {
@@ -85,7 +85,7 @@ public class MonitorHomeFragment extends app.monitor.fragment.MonitorHomeFragmen
     @Override
     public void registerListener() {
         ((AppCompatTextView) mDataBinding.getRoot().findViewById(R.id.go_to_more_kpi_tv))
-                .setOnClickListener(new MoreKpiClickListener(0));
+                .setOnClickListener(new MoreKpiClickListener());
     }
 
     @Override

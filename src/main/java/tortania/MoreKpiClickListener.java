@@ -8,8 +8,6 @@ import android.view.View;
 public final class MoreKpiClickListener implements View.OnClickListener {
     public MoreKpiClickListener() {}
 
-    public MoreKpiClickListener(int i) {}
-
     @Override
     public final void onClick(View view) {
         MonitorHomeFragment.onMoreKpiClicked(view);

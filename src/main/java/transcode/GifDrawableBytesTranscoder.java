@@ -23,6 +23,4 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawabl
         // recycled here.
         return new ByteArrayResource(ByteBufferUtil.toBytes(resource.get().getBuffer()));
     }
-
-    public GifDrawableBytesTranscoder(int i) {}
 }

@@ -12,7 +12,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
      * A single shared instance serves every type, because transcode returns its input unchanged;
      * this makes the cast in get sound.
      */
-    public static final UnitTranscoder<?> IDENTITY = new UnitTranscoder<>(0);
+    public static final UnitTranscoder<?> IDENTITY = new UnitTranscoder<>();
 
     public UnitTranscoder() {}
 
@@ -25,6 +25,4 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     public Resource<Z> transcode(@NonNull Resource<Z> resource, @NonNull Options options) {
         return resource;
     }
-
-    public UnitTranscoder(int i) {}
 }

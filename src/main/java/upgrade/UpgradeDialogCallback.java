@@ -10,12 +10,6 @@ public final class UpgradeDialogCallback implements UpgradeHelper.UpdateCallBack
     public UpgradeDialogCallback() {
     }
 
-    /**
-     * The int argument is ignored, so both constructors build the same stateless callback.
-     */
-    public UpgradeDialogCallback(int i) {
-    }
-
     @Override
     public void onUpdateCallBack(ApkUpgradeInfo apkUpgradeInfo) {
         UpgradeHelper.showUpdateDialog(apkUpgradeInfo);

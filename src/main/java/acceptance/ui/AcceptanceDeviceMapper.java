@@ -18,6 +18,4 @@ public final class AcceptanceDeviceMapper implements Function {
     public final Object apply(Object info) {
         return BaseAcceptanceViewModel.streamDeviceItemList((AcceptanceDeviceInfo) info);
     }
-
-    public AcceptanceDeviceMapper(int i) {}
 }

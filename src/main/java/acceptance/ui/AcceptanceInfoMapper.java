@@ -18,6 +18,4 @@ public final class AcceptanceInfoMapper implements Function {
     public final Object apply(Object info) {
         return BaseAcceptanceViewModel.buildDeviceKey((AcceptanceDeviceInfo) info);
     }
-
-    public AcceptanceInfoMapper(int i) {}
 }

@@ -18,6 +18,4 @@ public final class DataGetterFunction implements Function {
     public final Object apply(Object service) {
         return ((OpenSiteService) service).queryCoreInfos();
     }
-
-    public DataGetterFunction(int i) {}
 }

@@ -18,6 +18,4 @@ public final class EmptyItemPredicate implements Predicate {
     public final boolean test(Object item) {
         return SoundLightCameraFragment.isEmptyItem((GenericItem) item);
     }
-
-    public EmptyItemPredicate(int i) {}
 }

@@ -16,6 +16,4 @@ public final class ListToItemsMapper implements Function {
     public final Object apply(Object list) {
         return BaseAcceptanceViewModel.mergeDeviceInfo((List) list);
     }
-
-    public ListToItemsMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class SignalValueMapper implements Function {
         // SignalService.
         return ((SignalService) service).getSiteInfo("3");
     }
-
-    public SignalValueMapper(int i) {}
 }

@@ -290,7 +290,7 @@ public class DeviceTreeAdapter extends RecyclerView.Adapter<DeviceTreeAdapter.Tr
                 return;
             }
             // A null device counts as having no children.
-            boolean hasChildren = (Boolean) Optional.ofNullable(arrayList.get(selectedPosition).getDevice()).map(new HasChildrenFunction(0)).orElse(Boolean.FALSE);
+            boolean hasChildren = (Boolean) Optional.ofNullable(arrayList.get(selectedPosition).getDevice()).map(new HasChildrenFunction()).orElse(Boolean.FALSE);
             if (hasChildren) {
                 arrayList.get(selectedPosition).setChecked(true);
             }
@@ -323,7 +323,7 @@ public class DeviceTreeAdapter extends RecyclerView.Adapter<DeviceTreeAdapter.Tr
     }
 
     /**
-     * Listener with no actions. The int constructor ignores its argument.
+     * Listener with no actions.
      */
     public static class EmptyTreeActionListener implements TreeActionListener {
         public EmptyTreeActionListener() {
@@ -339,9 +339,6 @@ public class DeviceTreeAdapter extends RecyclerView.Adapter<DeviceTreeAdapter.Tr
 
         @Override
         public void onDeviceSelected(Device device) {
-        }
-
-        public EmptyTreeActionListener(int i) {
         }
     }
 

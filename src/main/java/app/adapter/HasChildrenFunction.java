@@ -18,9 +18,4 @@ public final class HasChildrenFunction implements Function {
         Device device = (Device) object;
         return device.isHaveChildren();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public HasChildrenFunction(int i) {}
 }

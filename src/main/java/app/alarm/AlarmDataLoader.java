@@ -55,7 +55,7 @@ public class AlarmDataLoader {
         List<AlarmRecord> allRecords = JsonUtil.jsonToList(AlarmRecord.class, FileUtils.getJsonFromFile(fileName));
         for (AlarmRecord record : allRecords) {
             // Records are grouped per signal in the order they appear in the file.
-            this.alarmsBySignal.computeIfAbsent(record.getOriginSignalId(), new ArrayListFactory(0)).add(record);
+            this.alarmsBySignal.computeIfAbsent(record.getOriginSignalId(), new ArrayListFactory()).add(record);
         }
     }
 }

@@ -7,9 +7,6 @@ public final class ArrayListFactory implements Function {
     public ArrayListFactory() {
     }
 
-    public ArrayListFactory(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         // The key must be an Integer, but it is unused. A new empty list is returned each time.

@@ -14,6 +14,4 @@ public final class BaseResponseMapper implements Function {
     public final Object apply(Object o) throws Throwable {
         return LiBatteryViewModel.checkActivateGyroscopeSucceed((BaseResponse) o);
     }
-
-    public BaseResponseMapper(int i) {}
 }

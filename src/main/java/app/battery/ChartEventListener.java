@@ -17,6 +17,4 @@ public final class ChartEventListener implements EventListener {
     public void onEvent(String handlerName, String paramType, Object eventObject) {
         LiBatteryBarChartFragment.onRemoveSelectedEvent(handlerName,paramType,(RenderEventParam) eventObject);
     }
-
-    public ChartEventListener(int i) {}
 }

@@ -14,9 +14,4 @@ public final class ConfigStateMapper implements Function {
     public final Object apply(Object o) throws Throwable {
         return LiBatteryViewModel.querySignalInfo((SignalService) o);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public ConfigStateMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class DeviceConverter implements Function {
     public Object apply(Object device) {
         return LiBatteryMonitorFragment.identityDevice((Device) device);
     }
-
-    public DeviceConverter(int i) {}
 }

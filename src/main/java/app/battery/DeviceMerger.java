@@ -15,6 +15,4 @@ public final class DeviceMerger implements BinaryOperator {
     public Object apply(Object existing, Object replacement) {
         return LiBatteryMonitorFragment.mergeKeepFirst((Device) existing, (Device) replacement);
     }
-
-    public DeviceMerger(int i) {}
 }

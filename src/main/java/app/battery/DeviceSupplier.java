@@ -14,6 +14,4 @@ public final class DeviceSupplier implements Supplier {
     public final Object get() {
         return new Device();
     }
-
-    public DeviceSupplier(int i) {}
 }

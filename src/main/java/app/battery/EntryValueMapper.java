@@ -16,8 +16,4 @@ public final class EntryValueMapper implements Function {
     public final Object apply(Object obj) {
         return LiBatteryBarChartFragment.toLegendInfo((Map.Entry) obj);
     }
-
-    // The argument is ignored.
-    public EntryValueMapper(int i) {
-    }
 }

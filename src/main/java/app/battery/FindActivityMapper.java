@@ -16,6 +16,4 @@ public final class FindActivityMapper implements Function {
     public final Object apply(Object o) {
         return LiBatteryFindActivity.requestClientConfigUnchecked((UserApi) o);
     }
-
-    public FindActivityMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class FloatStringEvaluator implements TypeEvaluator {
     public final Object evaluate(float fraction, Object startValue, Object endValue) {
         return LiBatteryFindActivity.getAnimatedText(fraction, (String) startValue, (String) endValue);
     }
-
-    public FloatStringEvaluator(int i) {}
 }

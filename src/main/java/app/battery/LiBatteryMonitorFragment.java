@@ -166,7 +166,7 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
                 binding.setSelected(position == selectedIndex);
                 // Needs signalInfos to be non-null at bind time; the id list is rebuilt on every
                 // bind.
-                binding.setIndexList((List<Integer>) signalInfos.stream().map(new SignalIdMapper(0)).collect(Collectors.toList()));
+                binding.setIndexList((List<Integer>) signalInfos.stream().map(new SignalIdMapper()).collect(Collectors.toList()));
                 binding.getRoot().setOnClickListener(v -> onItemClick(item, v));
             }
 
@@ -268,7 +268,7 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
         AppLogger.info(TAG, "getDeviceListLive, device size = " + devices.size());
         // Keys devices by DeviceIdMapper. For duplicate ids the first device wins through
         // mergeKeepFirst.
-        deviceMap = (Map<String, Device>) devices.stream().collect(Collectors.toMap(new DeviceIdMapper(0), new DeviceConverter(0), new DeviceMerger(0)));
+        deviceMap = (Map<String, Device>) devices.stream().collect(Collectors.toMap(new DeviceIdMapper(), new DeviceConverter(), new DeviceMerger()));
         mViewModel.requestMonitorSigInfoByGroupId(1000);
     }
 
@@ -300,7 +300,7 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
         this.signalInfos = signalList;
         AppLogger.info(TAG, "getSignalInfoData, signalInfoList size = " + signalList.size());
         // 将信号数据收集到信号名称列表中
-        setSignalNames((List<String>) signalInfos.stream().map(new SignalNameMapper(0)).collect(Collectors.toList()));
+        setSignalNames((List<String>) signalInfos.stream().map(new SignalNameMapper()).collect(Collectors.toList()));
         // Uses whatever deviceMap the latest device list built.
         mViewModel.requestMonitorData(deviceMap, signalInfos);
     }

@@ -18,12 +18,6 @@ public class LiBatteryTooltipFormatter extends TooltipFormatter {
     }
 
     /**
-     * The int argument is ignored; subclasses call this form.
-     */
-    public LiBatteryTooltipFormatter(int i) {
-    }
-
-    /**
      * 背景色
      */
     public String getBackgroundColor() {

@@ -13,6 +13,4 @@ public final class MapTransformer implements Function {
     public Object apply(Object map) {
         return LiBatteryMonitorFragment.getParamClickFromMap((Map) map);
     }
-
-    public MapTransformer(int i) {}
 }

@@ -15,6 +15,4 @@ public final class SignalFilter implements Predicate {
     public boolean test(Object definition) {
         return LiBatteryBarChartFragment.isChartSignalFilter((SignalDefinition) definition);
     }
-
-    public SignalFilter(int i) {}
 }

@@ -17,8 +17,4 @@ public final class SignalKeyMapper implements Function {
     public final Object apply(Object obj) {
         return LiBatteryBarChartFragment.passThroughSignal((SignalDefinition) obj);
     }
-
-    // The argument is ignored.
-    public SignalKeyMapper(int i) {
-    }
 }

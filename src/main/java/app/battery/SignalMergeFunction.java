@@ -17,8 +17,4 @@ public final class SignalMergeFunction implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         return LiBatteryBarChartFragment.keepFirstSignal((SignalDefinition) first, (SignalDefinition) second);
     }
-
-    // The argument is ignored.
-    public SignalMergeFunction(int i) {
-    }
 }

@@ -16,8 +16,4 @@ public final class SignalNameMapper implements Function {
     public final Object apply(Object obj) {
         return ((SignalDefinition) obj).name();
     }
-
-    // The argument is ignored.
-    public SignalNameMapper(int i) {
-    }
 }

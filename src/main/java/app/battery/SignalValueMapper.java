@@ -16,8 +16,4 @@ public final class SignalValueMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return LiBatteryViewModel.mapSignalValue((SignalService) obj);
     }
-
-    // The argument is ignored.
-    public SignalValueMapper(int i) {
-    }
 }

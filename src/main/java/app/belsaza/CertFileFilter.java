@@ -11,6 +11,4 @@ public final class CertFileFilter implements Predicate {
     public final boolean test(Object obj) {
         return FileUploadHelper2.isFileSelected((FileSelectItem) obj);
     }
-
-    public CertFileFilter(int unused) {}
 }

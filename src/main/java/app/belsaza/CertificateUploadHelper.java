@@ -121,7 +121,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
         if (!AppUtils.isSiteFamily()) {
             return list;
         }
-        return (List<FileDownloadItem>) list.stream().filter(new DownloadNotDoneFilter(0)).collect(Collectors.toList());
+        return (List<FileDownloadItem>) list.stream().filter(new DownloadNotDoneFilter()).collect(Collectors.toList());
     }
 
     /**
@@ -183,7 +183,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             return true;
         }
         if (getOperType() == OPER_TYPE_REVOKE) {
-            boolean fileCRLSet = fileSelectList.stream().anyMatch(new CrlFileFilter(0));
+            boolean fileCRLSet = fileSelectList.stream().anyMatch(new CrlFileFilter());
             AppLogger.info(TAG, StringAppender.appendBoolean("checkParams CRL anyMatch: ", fileCRLSet));
             if (!fileCRLSet) {
                 AppToastUtils.show(BaseApp.getContext().getString(R.string.platform_no_file_set));
@@ -193,7 +193,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
         if (SupportFeature.dealCheckFeature("feature_cer_manager_config")) {
             return checkCertificateSet(pwdInput);
         }
-        return fileSelectList.stream().anyMatch(new KeyOrFileFilter(0));
+        return fileSelectList.stream().anyMatch(new KeyOrFileFilter());
     }
 
     @Override
@@ -329,7 +329,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
         if (fileSelectList == null) {
             return false;
         }
-        return fileSelectList.stream().anyMatch(new MultiCaFilter(0));
+        return fileSelectList.stream().anyMatch(new MultiCaFilter());
     }
 
     public final boolean hasSingleCaCer() {
@@ -410,8 +410,8 @@ public class CertificateUploadHelper extends FileUploadHelper {
             return connector.uploadCertificates(uploadFileList).filter(downloadItemList -> {
                 // Success and failure can both be true for one device, for example one file at 11
                 // and another at 10.
-                boolean fileSuccess = downloadItemList.stream().anyMatch(new DownloadSucceededFilter(0));
-                boolean fileFail = downloadItemList.stream().anyMatch(new DownloadFailedFilter(0));
+                boolean fileSuccess = downloadItemList.stream().anyMatch(new DownloadSucceededFilter());
+                boolean fileFail = downloadItemList.stream().anyMatch(new DownloadFailedFilter());
                 if (fileSuccess && listener != null) {
                     // 证书下载成功后，通知界面
                     listener.onDeviceUpdate(selectedDevice, new Pair<>(deviceList.indexOf(selectedDevice), deviceList.size()), downloadItemList);

@@ -11,6 +11,4 @@ public final class CrlFileFilter implements Predicate {
     public final boolean test(Object obj) {
         return CertificateUploadHelper.isCrlItem((FileSelectItem) obj);
     }
-
-    public CrlFileFilter(int unused) {}
 }

@@ -11,6 +11,4 @@ public final class DownloadFailedFilter implements Predicate {
     public final boolean test(Object obj) {
         return CertificateUploadHelper.isDownloadFailed((FileDownloadItem) obj);
     }
-
-    public DownloadFailedFilter(int unused) {}
 }

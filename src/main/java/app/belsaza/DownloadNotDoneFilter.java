@@ -11,6 +11,4 @@ public final class DownloadNotDoneFilter implements Predicate {
     public final boolean test(Object obj) {
         return CertificateUploadHelper.isDownloadNotSucceeded((FileDownloadItem) obj);
     }
-
-    public DownloadNotDoneFilter(int unused) {}
 }

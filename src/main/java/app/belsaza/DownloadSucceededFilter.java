@@ -11,6 +11,4 @@ public final class DownloadSucceededFilter implements Predicate {
     public final boolean test(Object obj) {
         return CertificateUploadHelper.isDownloadSucceeded((FileDownloadItem) obj);
     }
-
-    public DownloadSucceededFilter(int unused) {}
 }

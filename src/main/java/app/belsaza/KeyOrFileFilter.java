@@ -11,6 +11,4 @@ public final class KeyOrFileFilter implements Predicate {
     public final boolean test(Object obj) {
         return CertificateUploadHelper.hasFileOrKeyValue((FileSelectItem) obj);
     }
-
-    public KeyOrFileFilter(int unused) {}
 }

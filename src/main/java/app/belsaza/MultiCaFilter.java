@@ -11,6 +11,4 @@ public final class MultiCaFilter implements Predicate {
     public final boolean test(Object obj) {
         return ((FileSelectItem) obj).isMultiCa();
     }
-
-    public MultiCaFilter(int unused) {}
 }

@@ -17,9 +17,6 @@ public class HoupDownServiceConnector extends HttpServiceConnector {
     public HoupDownServiceConnector() {
     }
 
-    public HoupDownServiceConnector(int i) {
-    }
-
     @Override
     public String getRetrofitManagerTag() {
         return "HOUP_DOWN";

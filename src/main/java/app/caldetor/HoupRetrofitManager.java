@@ -97,7 +97,7 @@ public class HoupRetrofitManager {
      * @param baseUrl Retrofit的base url
      */
     public void initRetrofit(String baseUrl) {
-        ApiConfig.ApiConfigBuilder configBuilder = new ApiConfig.ApiConfigBuilder(0);
+        ApiConfig.ApiConfigBuilder configBuilder = new ApiConfig.ApiConfigBuilder();
         configBuilder.baseUrl = baseUrl;
         // All three timeouts are 120000 ms, which is two minutes each.
         ApiConfig.ApiConfigBuilder apiConfigBuilder = configBuilder.setReadTimeout(120000L)

@@ -368,7 +368,7 @@ public class Camera2PreviewHelper {
                                     List<Size> asList = Arrays.asList(outputSizes);
                                     // Arrays.asList wraps outputSizes, so this sort also reorders
                                     // that array.
-                                    asList.sort(Comparator.comparingInt(new ReverseAreaKey(0)));
+                                    asList.sort(Comparator.comparingInt(new ReverseAreaKey()));
                                     // With 12 sizes, 12 / 5 = 2 picks the third largest; with
                                     // fewer than 5 sizes, index 0, the largest.
                                     this.captureSize = asList.get(asList.size() / 5);
@@ -413,7 +413,7 @@ public class Camera2PreviewHelper {
      * Otherwise the largest size within 3840 is taken regardless of ratio.
      */
     public final void selectCaptureSize(List<Size> list) {
-        List matchingSizes = (List) list.stream().filter(new FourKFilter(0)).filter(new Predicate() {
+        List matchingSizes = (List) list.stream().filter(new FourKFilter()).filter(new Predicate() {
             @Override // java.util.function.Predicate
             public final boolean test(Object obj) {
                 return Camera2PreviewHelper.this.matchesPreviewRatio((Size) obj);
@@ -422,7 +422,7 @@ public class Camera2PreviewHelper {
         if (matchingSizes.size() > 0) {
             this.captureSize = (Size) matchingSizes.get(0);
         } else {
-            this.captureSize = (Size) ((List) list.stream().filter(new FourKLimitFilter(0)).collect(Collectors.toList())).get(0);
+            this.captureSize = (Size) ((List) list.stream().filter(new FourKLimitFilter()).collect(Collectors.toList())).get(0);
         }
     }
 
@@ -535,8 +535,8 @@ public class Camera2PreviewHelper {
     public final void detachPreview() {
         this.activity.getLifecycle().removeObserver(this.lifecycleObserver);
         this.container.removeView(this.textureView);
-        Optional.ofNullable(this.cameraThread).ifPresent(new HandlerThreadQuitter(0));
-        Optional.ofNullable(this.imageReaderThread).ifPresent(new HandlerThreadQuitter(0));
+        Optional.ofNullable(this.cameraThread).ifPresent(new HandlerThreadQuitter());
+        Optional.ofNullable(this.imageReaderThread).ifPresent(new HandlerThreadQuitter());
     }
 
     public final boolean matchesPreviewRatio(Size size) {

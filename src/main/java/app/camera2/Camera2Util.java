@@ -29,7 +29,7 @@ public class Camera2Util {
             StreamConfigurationMap streamConfigurationMap = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // Largest surface size that fits within 1920x1080.
             List<Size> asList = Arrays.asList(streamConfigurationMap.getOutputSizes(SurfaceHolder.class));
-            asList.sort(Comparator.comparingInt(new ReverseAreaKeyFn(0)));
+            asList.sort(Comparator.comparingInt(new ReverseAreaKeyFn()));
             return (Size) asList.stream().filter(new Predicate() {
                 @Override // java.util.function.Predicate
                 public final boolean test(Object obj) {

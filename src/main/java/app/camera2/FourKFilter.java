@@ -15,7 +15,4 @@ public final class FourKFilter implements Predicate {
     public final boolean test(Object obj) {
         return Camera2PreviewHelper.isWithin4k((Size) obj);
     }
-
-    public FourKFilter(int ignored) {
-    }
 }

@@ -15,7 +15,4 @@ public final class FourKLimitFilter implements Predicate {
     public final boolean test(Object obj) {
         return Camera2PreviewHelper.isWithin4kLimit((Size) obj);
     }
-
-    public FourKLimitFilter(int ignored) {
-    }
 }

@@ -15,7 +15,4 @@ public final class HandlerThreadQuitter implements Consumer {
     public final void accept(Object obj) {
         ((HandlerThread) obj).quitSafely();
     }
-
-    public HandlerThreadQuitter(int ignored) {
-    }
 }

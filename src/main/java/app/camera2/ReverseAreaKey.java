@@ -15,7 +15,4 @@ public final class ReverseAreaKey implements ToIntFunction {
     public final int applyAsInt(Object obj) {
         return Camera2PreviewHelper.negativeArea((Size) obj);
     }
-
-    public ReverseAreaKey(int ignored) {
-    }
 }

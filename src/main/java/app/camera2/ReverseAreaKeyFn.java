@@ -12,7 +12,4 @@ public final class ReverseAreaKeyFn implements ToIntFunction {
     public final int applyAsInt(Object obj) {
         return Camera2Util.negativeArea((Size) obj);
     }
-
-    public ReverseAreaKeyFn(int ignored) {
-    }
 }

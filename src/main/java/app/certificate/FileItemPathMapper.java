@@ -13,8 +13,4 @@ public final class FileItemPathMapper implements Function {
         // Maps each bean to its application id. A null element throws NullPointerException.
         return ((ApplicationBean2) obj).getApplicationId();
     }
-
-    // The argument is ignored; behaves like the no-arg constructor.
-    public FileItemPathMapper(int i) {
-    }
 }

@@ -15,8 +15,4 @@ public final class FileSelectItemFilter implements Predicate {
         // not a FileSelectItem throws ClassCastException.
         return CertificateManageSystemActivity.isItemFilePathEmpty((FileSelectItem) obj);
     }
-
-    // The argument is ignored; behaves like the no-arg constructor.
-    public FileSelectItemFilter(int i) {
-    }
 }

@@ -16,8 +16,4 @@ public final class IntentToResultMapper implements Function {
         // ClassCastException.
         return CertificateManageSystemActivity.getSelectedFilePathFromIntent((Intent) obj);
     }
-
-    // The argument is ignored; behaves like the no-arg constructor.
-    public IntentToResultMapper(int i) {
-    }
 }

@@ -15,8 +15,4 @@ public final class NonNullFileItemFilter implements Predicate {
         // throw ClassCastException.
         return Objects.nonNull((ApplicationBean2) obj);
     }
-
-    // The argument is ignored; behaves like the no-arg constructor.
-    public NonNullFileItemFilter(int i) {
-    }
 }

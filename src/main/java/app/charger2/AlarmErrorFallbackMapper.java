@@ -3,8 +3,7 @@ package app.charger2;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes an error Throwable to ChargerAlarmAdapter.emptyGunActiveAlarm. The int constructor
- * argument is ignored.
+ * Passes an error Throwable to ChargerAlarmAdapter.emptyGunActiveAlarm.
  */
 public final class AlarmErrorFallbackMapper implements Function {
     public AlarmErrorFallbackMapper() {
@@ -13,8 +12,5 @@ public final class AlarmErrorFallbackMapper implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerAlarmAdapter.emptyGunActiveAlarm((Throwable) obj);
-    }
-
-    public AlarmErrorFallbackMapper(int i) {
     }
 }

@@ -3,8 +3,7 @@ package app.charger2;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes an error Throwable to ChargerAlarmAdapter.emptyHistoryAlarm. The int constructor
- * argument is ignored.
+ * Passes an error Throwable to ChargerAlarmAdapter.emptyHistoryAlarm.
  */
 public final class AlarmsErrorFallbackMapper implements Function {
     public AlarmsErrorFallbackMapper() {
@@ -13,8 +12,5 @@ public final class AlarmsErrorFallbackMapper implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerAlarmAdapter.emptyHistoryAlarm((Throwable) obj);
-    }
-
-    public AlarmsErrorFallbackMapper(int i) {
     }
 }

@@ -14,6 +14,4 @@ public final class BaseResponseConverter implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.parseIntValue((BaseResponse) obj);
     }
-
-    public BaseResponseConverter(int i) {}
 }

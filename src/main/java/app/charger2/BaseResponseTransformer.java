@@ -14,6 +14,4 @@ public final class BaseResponseTransformer implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.buildLockModeItem((BaseResponse) obj);
     }
-
-    public BaseResponseTransformer(int i) {}
 }

@@ -215,7 +215,7 @@ public class ChargerSignalAdapter implements SignalService {
             BinSignalParam binSignalParam, Device device) {
         // A null sig id list throws NullPointerException before any read starts.
         return ModbusSignalReader.getInstance().readSignals(signalClient, Kits.parseInt(device.getDeviceId()), binSignalParam.getSigIds().stream().map(signalId -> prefixSignalIdImpl(device, signalId)).collect(Collectors.toList()))
-                .flatMap(new SingleSignalResponseMapper(0));
+                .flatMap(new SingleSignalResponseMapper());
     }
 
     /**

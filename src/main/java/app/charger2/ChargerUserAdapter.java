@@ -41,7 +41,7 @@ public class ChargerUserAdapter implements UserApi {
     @Override
     public Observable<BaseResponse<Object>> logout() {
         // Replaces the string result with a response holding a new Object.
-        return logout(null).flatMap(new LogoutResponseMapper(0));
+        return logout(null).flatMap(new LogoutResponseMapper());
     }
     /**
      * Unchecked wrapper so a caller need not declare Throwable.
@@ -57,8 +57,6 @@ public class ChargerUserAdapter implements UserApi {
     public static ObservableSource emptyLogoutResult(BaseResponse baseResponse) throws Throwable {
         return Observable.just(new BaseResponse<>(new Object()));
     }
-
-    public ChargerUserAdapter(int i) {}
 
     private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable ex) throws T {
         throw (T) ex;

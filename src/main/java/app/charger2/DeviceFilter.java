@@ -14,6 +14,4 @@ public final class DeviceFilter implements Predicate {
     public final boolean test(Object obj) {
         return ChargerSignalAdapter.isGunDevice((Device) obj);
     }
-
-    public DeviceFilter(int i) {}
 }

@@ -13,6 +13,4 @@ public final class ErrorMapper implements ThrowingFunction {
         // The input must be a Throwable, or the cast throws ClassCastException.
         return ModbusChargerService.buildPrepareStartErrorResponse((Throwable)input);
     }
-
-    public ErrorMapper(int i) {}
 }

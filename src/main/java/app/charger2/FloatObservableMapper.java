@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Wraps ChargerSignalModbusAdapter.toFloatObservable as a Function. The int constructor
- * argument is ignored.
+ * Wraps ChargerSignalModbusAdapter.toFloatObservable as a Function.
  */
 public final class FloatObservableMapper implements Function {
     public FloatObservableMapper() {
@@ -15,8 +14,5 @@ public final class FloatObservableMapper implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.toFloatObservable((BaseResponse) obj);
-    }
-
-    public FloatObservableMapper(int i) {
     }
 }

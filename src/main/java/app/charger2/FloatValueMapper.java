@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Wraps ChargerSignalModbusAdapter.parseFloatValue as a Function. The int constructor argument
- * is ignored.
+ * Wraps ChargerSignalModbusAdapter.parseFloatValue as a Function.
  */
 public final class FloatValueMapper implements Function {
     public FloatValueMapper() {
@@ -15,8 +14,5 @@ public final class FloatValueMapper implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.parseFloatValue((BaseResponse) obj);
-    }
-
-    public FloatValueMapper(int i) {
     }
 }

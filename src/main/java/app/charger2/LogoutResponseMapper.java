@@ -15,6 +15,4 @@ public final class LogoutResponseMapper implements ThrowingFunction {
         // The input is cast to BaseResponse. emptyLogoutResult ignores it and emits a new Object.
         return ChargerUserAdapter.emptyLogoutResult((BaseResponse)input);
     }
-
-    public LogoutResponseMapper(int i) {}
 }

@@ -75,9 +75,9 @@ public class ModbusTransformConnector extends AbstractServiceConnector {
         addService(PowerLimitApi.class, new ChargerLimitAdapterService(this));
         addService(DeviceApi.class, new DeviceRepositoryImpl(this));
         addService(ChargerDeviceApi.class, new StubChargerDeviceService());
-        addService(ResultSource.class, new ProximalChargeConfigProvider(0));
+        addService(ResultSource.class, new ProximalChargeConfigProvider());
         addService(AlarmService.class, new ChargerAlarmAdapter(this));
-        addService(UserApi.class, new ChargerUserAdapter(0));
+        addService(UserApi.class, new ChargerUserAdapter());
     }
 
     @Override // app.connector2.AbstractServiceConnector

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Wraps ChargerSignalModbusAdapter.parseOnlineFlag as a Function. The int constructor argument
- * is ignored.
+ * Wraps ChargerSignalModbusAdapter.parseOnlineFlag as a Function.
  */
 public final class OnlineFlagMapper implements Function {
     public OnlineFlagMapper() {
@@ -15,8 +14,5 @@ public final class OnlineFlagMapper implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.parseOnlineFlag((BaseResponse) obj);
-    }
-
-    public OnlineFlagMapper(int i) {
     }
 }

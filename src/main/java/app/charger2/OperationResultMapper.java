@@ -16,6 +16,4 @@ public final class OperationResultMapper implements ThrowingFunction {
         // ChargerSignalModbusAdapter.
         return ChargerSignalModbusAdapter.parseFloatValue((BaseResponse)input);
     }
-
-    public OperationResultMapper(int i) {}
 }

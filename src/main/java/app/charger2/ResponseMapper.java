@@ -15,6 +15,4 @@ public final class ResponseMapper implements ThrowingFunction {
         // The input must be a BaseResponse, or the cast throws ClassCastException.
         return ModbusChargerService.buildStopChargingResponse((BaseResponse)input);
     }
-
-    public ResponseMapper(int i) {}
 }

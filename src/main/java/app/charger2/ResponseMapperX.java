@@ -15,6 +15,4 @@ public final class ResponseMapperX implements ThrowingFunction {
         // The input must be a BaseResponse, or the cast throws ClassCastException.
         return ModbusChargerService.parseNextTripInfo((BaseResponse)input);
     }
-
-    public ResponseMapperX(int i) {}
 }

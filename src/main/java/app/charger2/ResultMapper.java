@@ -15,6 +15,4 @@ public final class ResultMapper implements ThrowingFunction {
         // The input must be a BaseResponse, or the cast throws ClassCastException.
         return ChargerSignalModbusAdapter.parseIntValue((BaseResponse)input);
     }
-
-    public ResultMapper(int i) {}
 }

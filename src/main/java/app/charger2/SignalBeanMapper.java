@@ -12,6 +12,4 @@ public final class SignalBeanMapper implements Function {
     public final Object apply(Object obj) {
         return ChargerSignalModbusAdapter.buildSigRes((SignalBean) obj);
     }
-
-    public SignalBeanMapper(int i) {}
 }

@@ -16,7 +16,4 @@ public final class SingleSignalResponseMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalAdapter.parseSingleSignalResponse((BaseResponse) obj);
     }
-
-    public SingleSignalResponseMapper(int i) {
-    }
 }

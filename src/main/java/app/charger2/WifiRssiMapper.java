@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Wraps ChargerSignalModbusAdapter.parseWifiRssiLogged as a Function. The int constructor
- * argument is ignored.
+ * Wraps ChargerSignalModbusAdapter.parseWifiRssiLogged as a Function.
  */
 public final class WifiRssiMapper implements Function {
     public WifiRssiMapper() {
@@ -15,8 +14,5 @@ public final class WifiRssiMapper implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.parseWifiRssiLogged((BaseResponse) obj);
-    }
-
-    public WifiRssiMapper(int i) {
     }
 }

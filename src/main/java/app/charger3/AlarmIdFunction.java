@@ -14,6 +14,4 @@ public final class AlarmIdFunction implements Function {
     public final Object apply(Object obj) {
         return ((AlarmSigDetailRes) obj).getAlarmId();
     }
-
-    public AlarmIdFunction(int i) {}
 }

@@ -15,6 +15,4 @@ public final class AlarmSigCastFunction implements Function {
     public final Object apply(Object obj) {
         return (AlarmSigDetailRes) obj;
     }
-
-    public AlarmSigCastFunction(int i) {}
 }

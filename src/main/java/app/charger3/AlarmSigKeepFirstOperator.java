@@ -14,6 +14,4 @@ public final class AlarmSigKeepFirstOperator implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         return (AlarmSigDetailRes) first;
     }
-
-    public AlarmSigKeepFirstOperator(int i) {}
 }

@@ -15,7 +15,4 @@ public final class AppLanguageValueGetter implements Function {
     public final Object apply(Object obj) {
         return ((LiveSignalInfo) obj).getAppLanguageValue();
     }
-
-    public AppLanguageValueGetter(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class BaseResponseConverter implements Function {
         loginStatusFromResponse = LiveBinUserService.buildFalseResponse((BaseResponse) obj);
         return loginStatusFromResponse;
     }
-
-    public BaseResponseConverter(int i) {
-    }
 }

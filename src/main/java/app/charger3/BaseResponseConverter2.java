@@ -14,6 +14,4 @@ public final class BaseResponseConverter2 implements Function {
     public final Object apply(Object obj) throws Throwable {
         return LiveBinMonitorService.unwrapData((BaseResponse) obj);
     }
-
-    public BaseResponseConverter2(int i) {}
 }

@@ -7,10 +7,8 @@ import io.reactivex.rxjava3.functions.Function;
 public final /* synthetic */ class BaseResponseDataFunction implements Function {
     public BaseResponseDataFunction() {}
 
-    public BaseResponseDataFunction(int i) {}
-
     /**
-     * Input must be a BaseResponse; the int constructor argument is ignored when constructing.
+     * Input must be a BaseResponse.
      */
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {

@@ -16,7 +16,4 @@ public final class BaseResponseHandler implements Function {
         checkTimeChangeResponse = BinGeneralServiceImpl.checkTimeChangeResponse((BaseResponse) obj);
         return checkTimeChangeResponse;
     }
-
-    public BaseResponseHandler(int i) {
-    }
 }

@@ -12,7 +12,4 @@ public final class BaseResponseMapper2 implements Function {
         // ChargerDeviceBinServiceV2.buildChargingStatusResponse.
         return ChargerDeviceBinServiceV2.buildChargingStatusResponse((BaseResponse) obj);
     }
-
-    // 参数未使用
-    public BaseResponseMapper2(int i) {}
 }

@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.BiFunction;
 public final /* synthetic */ class BaseResponsePairCombiner implements BiFunction {
     public BaseResponsePairCombiner() {}
 
-    public BaseResponsePairCombiner(int i) {}
-
     /**
      * The first argument is passed as the device response and the second as the appointment
      * response; swapping them changes the result.

@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.BiFunction;
 public final /* synthetic */ class BaseResponsePairMerger implements BiFunction {
     public BaseResponsePairMerger() {}
 
-    public BaseResponsePairMerger(int i) {}
-
     /**
      * Both inputs must be BaseResponse, in the order the combining operator supplies them.
      */

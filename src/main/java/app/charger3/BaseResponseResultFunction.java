@@ -7,10 +7,8 @@ import io.reactivex.rxjava3.functions.Function;
 public final /* synthetic */ class BaseResponseResultFunction implements Function {
     public BaseResponseResultFunction() {}
 
-    public BaseResponseResultFunction(int i) {}
-
     /**
-     * Input must be a BaseResponse; the int constructor argument is ignored.
+     * Input must be a BaseResponse.
      */
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * RxJava mapper that hands each BaseResponse to LiveBinMonitorService.unwrapData. The int
- * constructor ignores its argument.
+ * RxJava mapper that hands each BaseResponse to LiveBinMonitorService.unwrapData.
  */
 public final class BaseResponseUnwrapper implements Function {
     public BaseResponseUnwrapper() {}
@@ -15,6 +14,4 @@ public final class BaseResponseUnwrapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return LiveBinMonitorService.unwrapData((BaseResponse) obj);
     }
-
-    public BaseResponseUnwrapper(int i) {}
 }

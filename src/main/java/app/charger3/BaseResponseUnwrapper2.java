@@ -7,7 +7,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes a BaseResponse to AlarmUtils.getAlarmItems. The int constructor ignores its argument.
+ * Passes a BaseResponse to AlarmUtils.getAlarmItems.
  */
 public final class BaseResponseUnwrapper2 implements Function {
     public BaseResponseUnwrapper2() {
@@ -16,8 +16,5 @@ public final class BaseResponseUnwrapper2 implements Function {
     @Override // Function
     public final Object apply(Object obj) {
         return AlarmUtils.getAlarmItems((BaseResponse) obj);
-    }
-
-    public BaseResponseUnwrapper2(int i) {
     }
 }

@@ -13,7 +13,4 @@ public final class ChargeHostSignalInfoMapper implements Function {
         // LiveBinMonitorService.extractSigValue.
         return LiveBinMonitorService.extractSigValue((ChargeHostSignalInfo) obj);
     }
-
-    // 参数未使用
-    public ChargeHostSignalInfoMapper(int i) {}
 }

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
 import java.util.function.Function;
 
 /**
- * Maps a ChargeHostSignalInfo through LiveBinMonitorService.mapChargeHostSignal. The int
- * constructor argument is unused.
+ * Maps a ChargeHostSignalInfo through LiveBinMonitorService.mapChargeHostSignal.
  */
 public final class ChargeHostSignalMapper implements Function {
   public ChargeHostSignalMapper() {}
@@ -15,6 +14,4 @@ public final class ChargeHostSignalMapper implements Function {
   public Object apply(Object chargeHostSignalInfo) {
     return LiveBinMonitorService.mapChargeHostSignal((ChargeHostSignalInfo) chargeHostSignalInfo);
   }
-
-  public ChargeHostSignalMapper(int i) {}
 }

@@ -13,7 +13,4 @@ public final class ChargeHostSignalMapper2 implements Function {
         // LiveBinMonitorService.extractDeviceId.
         return LiveBinMonitorService.extractDeviceId((ChargeHostSignalInfo) obj);
     }
-
-    // 参数未使用
-    public ChargeHostSignalMapper2(int i) {}
 }

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
 import java.util.function.Predicate;
 
 /**
- * Tests a ChargeHostSignalInfo with LiveBinMonitorService.isEmptyInfo. The int constructor
- * argument is unused.
+ * Tests a ChargeHostSignalInfo with LiveBinMonitorService.isEmptyInfo.
  */
 public final class ChargeHostSignalPredicate2 implements Predicate {
   public ChargeHostSignalPredicate2() {}
@@ -15,6 +14,4 @@ public final class ChargeHostSignalPredicate2 implements Predicate {
   public boolean test(Object chargeHostSignalInfo) {
     return LiveBinMonitorService.isEmptyInfo((ChargeHostSignalInfo) chargeHostSignalInfo);
   }
-
-  public ChargeHostSignalPredicate2(int i) {}
 }

@@ -15,7 +15,4 @@ public final class ChargeSignalMapper implements Function {
         signalIdOf = LiveBinMonitorService.getSignalIdOf((ChargeHostSignalInfo) obj);
         return signalIdOf;
     }
-
-    public ChargeSignalMapper(int i) {
-    }
 }

@@ -767,7 +767,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     public final void startChargingFlow(int chargeGunNumber, String orderNo, Pair<Boolean, Integer> pair,
             ObservableEmitter<BaseResponse<ChargingStartResponse>> em) throws Throwable {
         LiveChargingDataHelper chargingDataHelper = new LiveChargingDataHelper();
-        new CommandTimeoutWaiter(0).start(chargingDataHelper, BinCommandCode.CMD_5001,
+        new CommandTimeoutWaiter().start(chargingDataHelper, BinCommandCode.CMD_5001,
                 data -> onStartChargingResponse(em, data));
         chargeServiceApi.startCharging(chargeGunNumber, StringUtils.str2HexStr(orderNo), pair.second);
     }
@@ -829,7 +829,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     public final void stopChargingFlow(int chargeGunNumber, String orderNo, String serialNumber,
             ObservableEmitter<BaseResponse<ChargingStopResponse>> em) throws Throwable {
         LiveChargingDataHelper chargingDataHelper = new LiveChargingDataHelper();
-        new CommandTimeoutWaiter(0).start(chargingDataHelper, BinCommandCode.CMD_5005,
+        new CommandTimeoutWaiter().start(chargingDataHelper, BinCommandCode.CMD_5005,
                 data -> onStopChargingResponse(em, data));
         chargeServiceApi.stopCharging(chargeGunNumber, StringUtils.str2HexStr(orderNo), StringUtils.str2HexStr(serialNumber));
     }

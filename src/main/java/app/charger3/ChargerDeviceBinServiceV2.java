@@ -524,7 +524,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         LiveChargingDataHelper helper = new LiveChargingDataHelper();
         BinCommandCode binCommandCode = BinCommandCode.CMD4_5105;
         helper.registerParser(binCommandCode, new Bin4Cmd5105Parser());
-        CommandTimeoutWaiter waiter = new CommandTimeoutWaiter(0);
+        CommandTimeoutWaiter waiter = new CommandTimeoutWaiter();
         // The waiter is started before the stop command is sent, so a report that arrives quickly
         // is not missed.
         waiter.start(helper, binCommandCode, data -> emitStopResponse(emitter, data));

@@ -5,7 +5,7 @@ import app.connect.ConnectParam;
 import java.util.function.Function;
 
 /**
- * Returns isLeBtDevice of the given BtParam. The int constructor argument is unused.
+ * Returns isLeBtDevice of the given BtParam.
  */
 public final class ConnectionTypeGetter implements Function {
   public ConnectionTypeGetter() {}
@@ -14,6 +14,4 @@ public final class ConnectionTypeGetter implements Function {
   public Object apply(Object p0) {
     return ((ConnectParam.BtParam) p0).isLeBtDevice();
   }
-
-  public ConnectionTypeGetter(int i) {}
 }

@@ -10,7 +10,4 @@ public final class DefaultSupplier implements Supplier {
         // Every get returns LiveBinPlatformService.emptyBytes().
         return LiveBinPlatformService.emptyBytes();
     }
-
-    // 参数未使用
-    public DefaultSupplier(int i) {}
 }

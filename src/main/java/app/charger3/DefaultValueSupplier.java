@@ -12,6 +12,4 @@ public final class DefaultValueSupplier implements Supplier {
     public final Object get() {
         return SignalSettingService.buildEmptyRequest();
     }
-
-    public DefaultValueSupplier(int i) {}
 }

@@ -7,8 +7,6 @@ import java.util.Comparator;
 public final /* synthetic */ class DeviceComparator implements Comparator {
     public DeviceComparator() {}
 
-    public DeviceComparator(int i) {}
-
     /**
      * Ordering comes wholly from LiveBinMonitorService.compareDevices; both arguments must be
      * Device.

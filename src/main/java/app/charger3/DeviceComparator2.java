@@ -16,7 +16,4 @@ public final class DeviceComparator2 implements Comparator {
         compareDevices = LiveBinMonitorService.compareDevices((Device) first, (Device) second);
         return compareDevices;
     }
-
-    public DeviceComparator2(int i) {
-    }
 }

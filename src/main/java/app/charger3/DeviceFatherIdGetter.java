@@ -15,7 +15,4 @@ public final class DeviceFatherIdGetter implements Function {
     public final Object apply(Object obj) {
         return ((Device) obj).getDeviceFatherId();
     }
-
-    public DeviceFatherIdGetter(int i) {
-    }
 }

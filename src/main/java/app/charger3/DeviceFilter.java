@@ -15,7 +15,4 @@ public final class DeviceFilter implements Predicate {
         isNotBleDevice = LiveBinMonitorService.isNotBleDevice((Device) obj);
         return isNotBleDevice;
     }
-
-    public DeviceFilter(int i) {
-    }
 }

@@ -16,6 +16,4 @@ public final class DeviceInfoFunction implements Function {
     public final Object apply(Object obj) {
         return SignalInfoHelper.loadSignal((SignalDefinition) obj);
     }
-
-    public DeviceInfoFunction(int i) {}
 }

@@ -5,8 +5,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.api.PlatformServiceAp
 import java.util.function.Function;
 
 /**
- * Calls getDeviceTemplateList on the given PlatformServiceApi. The int constructor argument is
- * unused.
+ * Calls getDeviceTemplateList on the given PlatformServiceApi.
  */
 public final class DeviceTemplateListFetcher implements Function {
   public DeviceTemplateListFetcher() {}
@@ -15,6 +14,4 @@ public final class DeviceTemplateListFetcher implements Function {
   public Object apply(Object platformServiceApi) {
     return ((PlatformServiceApi) platformServiceApi).getDeviceTemplateList();
   }
-
-  public DeviceTemplateListFetcher(int i) {}
 }

@@ -16,6 +16,4 @@ public final class DeviceTimeExtractor implements Function {
     public final Object apply(Object obj) {
         return (DeviceTimeBean) ((BaseResponse) obj).getData();
     }
-
-    public DeviceTimeExtractor(int i) {}
 }

@@ -12,7 +12,4 @@ public final class DisplayExpMapper implements Function {
         // Argument must be an AlarmSettingSignal; returns its display expression.
         return ((AlarmSettingSignal) obj).getDisplayExp();
     }
-
-    // 参数未使用
-    public DisplayExpMapper(int i) {}
 }

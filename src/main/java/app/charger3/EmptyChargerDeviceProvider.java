@@ -62,6 +62,4 @@ public class EmptyChargerDeviceProvider implements ChargerDeviceApi {
     public Observable<String> getStationDn() {
         return Observable.just("");
     }
-
-    public EmptyChargerDeviceProvider(int i) {}
 }

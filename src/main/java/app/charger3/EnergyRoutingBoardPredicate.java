@@ -7,11 +7,8 @@ import java.util.function.Predicate;
 public final /* synthetic */ class EnergyRoutingBoardPredicate implements Predicate {
     public EnergyRoutingBoardPredicate() {}
 
-    public EnergyRoutingBoardPredicate(int i) {}
-
     /**
-     * Each item must be a PowerTopologyBean.EnergyRoutingBoard; the int constructor argument is
-     * ignored.
+     * Each item must be a PowerTopologyBean.EnergyRoutingBoard.
      */
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {

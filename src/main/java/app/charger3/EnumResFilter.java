@@ -16,7 +16,4 @@ public final class EnumResFilter implements Predicate {
         matchesRunningMode = LiveBinMonitorService.matchesRunningMode((EnumRes) obj);
         return matchesRunningMode;
     }
-
-    public EnumResFilter(int i) {
-    }
 }

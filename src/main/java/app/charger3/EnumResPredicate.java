@@ -5,8 +5,7 @@ import com.velrotia.app.platform.database.live.entity.EnumRes;
 import java.util.function.Predicate;
 
 /**
- * Keeps EnumRes entries that LiveBinMonitorService.isEnumResValid accepts. The int constructor
- * argument is unused.
+ * Keeps EnumRes entries that LiveBinMonitorService.isEnumResValid accepts.
  */
 public final class EnumResPredicate implements Predicate {
   public EnumResPredicate() {}
@@ -15,6 +14,4 @@ public final class EnumResPredicate implements Predicate {
   public boolean test(Object enumRes) {
     return LiveBinMonitorService.isEnumResValid((EnumRes) enumRes);
   }
-
-  public EnumResPredicate(int i) {}
 }

@@ -15,6 +15,4 @@ public final class EquipTypeConverter implements Function {
     public final Object apply(Object obj) {
         return LiveBinPlatformService.identityEquipType((EquipTypeRes) obj);
     }
-
-    public EquipTypeConverter(int i) {}
 }

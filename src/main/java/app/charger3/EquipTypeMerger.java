@@ -15,6 +15,4 @@ public final class EquipTypeMerger implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         return LiveBinPlatformService.firstEquipTypeM((EquipTypeRes) first, (EquipTypeRes) second);
     }
-
-    public EquipTypeMerger(int i) {}
 }

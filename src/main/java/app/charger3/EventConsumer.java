@@ -6,10 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final /* synthetic */ class EventConsumer implements Consumer {
     public EventConsumer() {}
 
-    public EventConsumer(int i) {}
-
     /**
-     * Input must be a Disposable; the int constructor argument is ignored.
+     * Input must be a Disposable.
      */
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) throws Throwable {

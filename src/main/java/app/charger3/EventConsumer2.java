@@ -13,6 +13,4 @@ public final class EventConsumer2 implements Consumer {
     public final void accept(Object obj) throws Throwable {
         LiveBinFileManagerService.clearOperationFlagAsync((Disposable) obj);
     }
-
-    public EventConsumer2(int i) {}
 }

@@ -15,6 +15,4 @@ public final class FileDeleter implements Consumer {
     public final void accept(Object obj) {
         FileUtils.delete((File) obj);
     }
-
-    public FileDeleter(int i) {}
 }

@@ -16,7 +16,4 @@ public final class FileDownloadFilter implements Predicate {
         isXmlConfigDownloadSuccessChecked = LiveBinPlatformService.isXmlConfigDownloadSuccess((FileDownloadItem) obj);
         return isXmlConfigDownloadSuccessChecked;
     }
-
-    public FileDownloadFilter(int i) {
-    }
 }

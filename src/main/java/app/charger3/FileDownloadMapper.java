@@ -12,7 +12,4 @@ public final class FileDownloadMapper implements Function {
         // LiveBinMonitorService.toArrayList.
         return LiveBinMonitorService.toArrayList((FileDownloadItem) obj);
     }
-
-    // 参数未使用
-    public FileDownloadMapper(int i) {}
 }

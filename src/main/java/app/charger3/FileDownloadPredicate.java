@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final /* synthetic */ class FileDownloadPredicate implements Predicate {
     public FileDownloadPredicate() {}
 
-    public FileDownloadPredicate(int i) {}
-
     /**
      * Each item must be a FileDownloadItem; the pass or fail decision rests wholly on
      * LiveBinPlatformService.

@@ -12,7 +12,4 @@ public final class FileManagerTransformer implements ObservableTransformer {
         // Hands the observable straight to LiveBinFileManagerService.trackUploadOperation.
         return LiveBinFileManagerService.trackUploadOperation(observable);
     }
-
-    // 参数未使用
-    public FileManagerTransformer(int i) {}
 }

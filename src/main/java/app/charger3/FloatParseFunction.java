@@ -13,6 +13,4 @@ public final class FloatParseFunction implements Function {
     public final Object apply(Object obj) {
         return Float.parseFloat((String) obj);
     }
-
-    public FloatParseFunction(int i) {}
 }

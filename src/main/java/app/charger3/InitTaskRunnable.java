@@ -12,6 +12,4 @@ public final class InitTaskRunnable implements Action {
     public final void run() throws Throwable {
         LiveBinFileManagerService.enableOperationFlagRaw();
     }
-
-    public InitTaskRunnable(int i) {}
 }

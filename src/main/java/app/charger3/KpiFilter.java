@@ -14,6 +14,4 @@ public final class KpiFilter implements Predicate {
     public final boolean test(Object obj) {
         return LiveBinMonitorService.isOmNetworkTypeWithValue((KpiInfo) obj);
     }
-
-    public KpiFilter(int i) {}
 }

@@ -15,6 +15,4 @@ public final class KpiFilterFunction implements Predicate {
     public final boolean test(Object obj) {
         return LiveBinMonitorService.isNetworkTypeWithValue((KpiInfo) obj);
     }
-
-    public KpiFilterFunction(int i) {}
 }

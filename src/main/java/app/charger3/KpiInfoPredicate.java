@@ -7,10 +7,8 @@ import java.util.function.Predicate;
 public final /* synthetic */ class KpiInfoPredicate implements Predicate {
     public KpiInfoPredicate() {}
 
-    public KpiInfoPredicate(int i) {}
-
     /**
-     * Input must be a KpiInfo; the int constructor argument is ignored.
+     * Input must be a KpiInfo.
      */
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {

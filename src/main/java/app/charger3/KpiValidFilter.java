@@ -14,6 +14,4 @@ public final class KpiValidFilter implements Predicate {
     public final boolean test(Object obj) {
         return LiveBinMonitorService.isHostDevice((KpiInfo) obj);
     }
-
-    public KpiValidFilter(int i) {}
 }

@@ -4,8 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.function.Function;
 
 /**
- * Converts a LinkedHashMap through LiveBinMonitorService.mapSignalValues. The int constructor
- * argument is unused.
+ * Converts a LinkedHashMap through LiveBinMonitorService.mapSignalValues.
  */
 public final class LinkedMapConverter implements Function {
   public LinkedMapConverter() {}
@@ -14,6 +13,4 @@ public final class LinkedMapConverter implements Function {
   public Object apply(Object linkedHashMap) {
     return LiveBinMonitorService.mapSignalValues((LinkedHashMap) linkedHashMap);
   }
-
-  public LinkedMapConverter(int i) {}
 }

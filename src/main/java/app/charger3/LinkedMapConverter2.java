@@ -13,6 +13,4 @@ public final class LinkedMapConverter2 implements Function {
     public final Object apply(Object obj) {
         return LiveBinConfigService.readOpenSiteStatus((LinkedHashMap) obj);
     }
-
-    public LinkedMapConverter2(int i) {}
 }

@@ -4,8 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.function.Function;
 
 /**
- * Passes a LinkedHashMap to LiveBinMonitorService.convertLinkedMap. The int constructor ignores its
- * argument.
+ * Passes a LinkedHashMap to LiveBinMonitorService.convertLinkedMap.
  */
 public final class LinkedMapConverter3 implements Function {
     public LinkedMapConverter3() {
@@ -14,8 +13,5 @@ public final class LinkedMapConverter3 implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return LiveBinMonitorService.convertLinkedMap((LinkedHashMap) obj);
-    }
-
-    public LinkedMapConverter3(int i) {
     }
 }

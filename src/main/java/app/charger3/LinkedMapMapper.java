@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.function.Function;
 
 /**
- * Passes a LinkedHashMap to ChargerSignalBinService.mapLinkedMap. The int constructor ignores its argument.
+ * Passes a LinkedHashMap to ChargerSignalBinService.mapLinkedMap.
  */
 public final class LinkedMapMapper implements Function {
     public LinkedMapMapper() {
@@ -13,8 +13,5 @@ public final class LinkedMapMapper implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return ChargerSignalBinService.mapLinkedMap((LinkedHashMap) obj);
-    }
-
-    public LinkedMapMapper(int i) {
     }
 }

@@ -6,10 +6,8 @@ import java.util.function.Function;
 public final /* synthetic */ class LinkedMapToSummaryFunction implements Function {
     public LinkedMapToSummaryFunction() {}
 
-    public LinkedMapToSummaryFunction(int i) {}
-
     /**
-     * Input must be a LinkedHashMap; the int constructor argument is ignored.
+     * Input must be a LinkedHashMap.
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {

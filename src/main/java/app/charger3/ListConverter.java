@@ -13,6 +13,4 @@ public final class ListConverter implements Function {
     public final Object apply(Object obj) {
         return LiveBinConfigService.isEnableFlag((List) obj);
     }
-
-    public ListConverter(int i) {}
 }

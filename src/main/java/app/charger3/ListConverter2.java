@@ -14,7 +14,4 @@ public final class ListConverter2 implements Function {
     public final Object apply(Object obj) {
         return LiveBinConfigService.parseSingleIntOrZero((List) obj);
     }
-
-    public ListConverter2(int i) {
-    }
 }

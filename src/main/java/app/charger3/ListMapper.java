@@ -13,6 +13,4 @@ public final class ListMapper implements Function {
     public final Object apply(Object obj) {
         return LiveBinMonitorService.convertList((List) obj);
     }
-
-    public ListMapper(int i) {}
 }

@@ -17,7 +17,4 @@ public final class ListProcessor implements Function {
         signalValuesFromList = ChargerSignalBinService.signalValuesFromList((List) obj);
         return signalValuesFromList;
     }
-
-    public ListProcessor(int i) {
-    }
 }

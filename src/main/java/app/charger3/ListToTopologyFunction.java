@@ -6,10 +6,8 @@ import java.util.function.Function;
 public final /* synthetic */ class ListToTopologyFunction implements Function {
     public ListToTopologyFunction() {}
 
-    public ListToTopologyFunction(int i) {}
-
     /**
-     * Input must be a List; the int constructor argument is ignored.
+     * Input must be a List.
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {

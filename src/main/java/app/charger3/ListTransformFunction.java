@@ -6,10 +6,8 @@ import java.util.function.Function;
 public final /* synthetic */ class ListTransformFunction implements Function {
     public ListTransformFunction() {}
 
-    public ListTransformFunction(int i) {}
-
     /**
-     * Input must be a List; the int constructor argument is ignored.
+     * Input must be a List.
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {

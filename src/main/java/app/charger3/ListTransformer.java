@@ -11,7 +11,4 @@ public final class ListTransformer implements Function {
         // Argument must be a List, otherwise the cast throws ClassCastException.
         return LiveBinMonitorService.mapSignalList((List) obj);
     }
-
-    // 参数未使用
-    public ListTransformer(int i) {}
 }

@@ -14,6 +14,4 @@ public final class ListTransformer2 implements Function {
     public final Object apply(Object obj) throws Throwable {
         return LiveBinMonitorService.flattenList((ArrayList) obj);
     }
-
-    public ListTransformer2(int i) {}
 }

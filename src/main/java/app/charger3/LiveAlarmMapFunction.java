@@ -7,10 +7,8 @@ import java.util.function.Function;
 public final /* synthetic */ class LiveAlarmMapFunction implements Function {
     public LiveAlarmMapFunction() {}
 
-    public LiveAlarmMapFunction(int i) {}
-
     /**
-     * Input must be a LiveAlarmInfo; the int constructor argument is ignored.
+     * Input must be a LiveAlarmInfo.
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {

@@ -164,12 +164,6 @@ public class LiveBinAlarmService implements AlarmService {
         public DownloadStatusFilter() {
         }
 
-        /**
-         * The int argument is ignored; this behaves like the no-arg constructor.
-         */
-        public DownloadStatusFilter(int i) {
-        }
-
         @Override
         public boolean test(FileDownloadItem fileDownloadItem) throws Throwable {
             return fileDownloadItem.getStatus() == 0

@@ -222,7 +222,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
      */
     public final Map<String, List<String>> buildLegacySignalMap(List<Device> signalInfoList) {
         Map<String, List<String>> signalsMap = new HashMap<>();
-        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter(0)).forEach(device -> {
+        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter()).forEach(device -> {
             ArrayList<String> sigIds = new ArrayList<>();
             // The root device is matched by device id before any type test, so it always gets the
             // root signal whatever its type. Devices that match no branch are left out of the map
@@ -247,7 +247,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
     public final Map<String, List<String>> buildDeviceSignalMap(List<Device> signalInfoList) {
         Map<String, List<String>> signalsMap = new HashMap<>();
-        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter(0)).forEach(device -> {
+        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter()).forEach(device -> {
             ArrayList<String> sigIds = new ArrayList<>();
             if (DEVICE_ROOT_ID.equalsIgnoreCase(device.getDeviceId())) {
                 sigIds.add("0x1174");
@@ -955,8 +955,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         // The device type comes from ServiceFacade's connector, not from serviceConnector. It is
         // "" when the connector or its features are missing.
         String deviceType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0)).orElse("");
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper()).orElse("");
         Logger.info(LOG_TAG, "current connect device type: "
             + deviceType);
         return deviceType;

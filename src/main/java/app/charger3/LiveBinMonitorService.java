@@ -276,7 +276,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     @Override
     public Observable<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
         String connDeviceType = (String) Optional.ofNullable(connector.getSupportFeature())
-                .map(new ConnDeviceTypeMapper(0)).orElse("");
+                .map(new ConnDeviceTypeMapper()).orElse("");
         if ("24".equalsIgnoreCase(connDeviceType)) {
             return buildHomeKpiForChargeHost();
         }
@@ -731,8 +731,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     public final boolean isChargeHost() {
         return "24".equals((String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0)).orElse(""));
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper()).orElse(""));
     }
 
     /**
@@ -845,7 +845,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         if (resultList.isEmpty()) {
             return new BaseResponse<>(-1, "");
         }
-        List<Device> dataList = new DeviceTypeFilter(0).filterByType(resultList, devTypeId);
+        List<Device> dataList = new DeviceTypeFilter().filterByType(resultList, devTypeId);
         if (dataList.isEmpty()) {
             return new BaseResponse<>(-1, "");
         }
@@ -866,7 +866,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         if (resultList.isEmpty()) {
             return new BaseResponse<>(-1, "");
         }
-        List<Device> dataList = new DeviceTypeFilter(0).filterByTypes(resultList, devTypeIds);
+        List<Device> dataList = new DeviceTypeFilter().filterByTypes(resultList, devTypeIds);
         if (dataList.isEmpty()) {
             return new BaseResponse<>(-1, "");
         }
@@ -901,7 +901,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     public static List flattenList(ArrayList list) {
-        return (List) list.stream().flatMap(new StreamFlattener(0)).collect(Collectors.toList());
+        return (List) list.stream().flatMap(new StreamFlattener()).collect(Collectors.toList());
     }
 
     public static ObservableSource<List<ElabelBean>> parseElabels(List list) {
@@ -1546,7 +1546,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             String sm = joinDeviceSummaries(datas);
             AppLogger.info(TAG, "getDeviceList, dataList: " + sm);
         }
-        DeviceTreeFilterHelper filter = new DeviceTreeFilterHelper(0);
+        DeviceTreeFilterHelper filter = new DeviceTreeFilterHelper();
         List<Device> resultList = filter.filterDeviceTree(datas, deviceFatherId, scope);
         AppLogger.info(TAG, "getDeviceList, filterAndAssembleDeviceTree, resultEmpty = ",
                 CollectionUtil.isEmpty(resultList));
@@ -1632,7 +1632,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     public final List<LiveSignalInfo> queryBinSignalList(String deviceId, String deviceTypeId) {
         boolean isLeBtDevice = (Boolean) Optional.ofNullable(connector.getConnParam())
                 .map(new CertInfoFunction())
-                .map(new ConnectionTypeGetter(0))
+                .map(new ConnectionTypeGetter())
                 .orElse(Boolean.FALSE);
         AppLogger.info(TAG, "call sendBlueRequest, isLeBtDevice = " + isLeBtDevice);
         if (isLeBtDevice) {
@@ -1861,7 +1861,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         param.sigIds = Collections.singletonList("0x2a3f");
         params.add(param);
         String capability = (String) Optional.ofNullable(signalServiceApi.getSignalSyncShort(params))
-                .filter(new NonEmptyListPredicate(0))
+                .filter(new NonEmptyListPredicate())
                 .map(new SignalListMapper())
                 .map(new LinkedMapConverter3())
                 .orElse("");
@@ -2003,7 +2003,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      */
     public final String[] getCmdTypeSignal() {
         if ("24".equalsIgnoreCase((String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0)).map(new ConnDeviceTypeMapper(0)).orElse(""))) {
+                .map(new SupportFeatureMapper()).map(new ConnDeviceTypeMapper()).orElse(""))) {
             return new String[]{"0x5028", "0x202f"};
         }
         return new String[]{"1", "0x2180"};
@@ -2122,7 +2122,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         Iterator<LinkedHashMap<String, String>> iterator = requestList.iterator();
         while (iterator.hasNext()) {
             LinkedHashMap<String, String> signalMap = (LinkedHashMap<String, String>) Optional
-                    .ofNullable(iterator.next()).orElseGet(new LinkedHashMapSupplier(0));
+                    .ofNullable(iterator.next()).orElseGet(new LinkedHashMapSupplier());
             for (Map.Entry<String, String> entry : signalMap.entrySet()) {
                 // Matching is by signal id only and takes the first KPI. Each KPI in the home list
                 // therefore needs a distinct sig id, even across devices 0x5028 and 0x5037. Result

@@ -285,7 +285,7 @@ public class LiveBinPlatformService implements LiveService {
         // Optional.map turns a null result at any step into empty, so a missing connection
         // parameter counts as no cert info.
         Optional<Boolean> isCertInfoExist = Optional.ofNullable(serviceConnector.getConnParam())
-                .map(new CertInfoFunction()).map(new ConnectionTypeGetter(0));
+                .map(new CertInfoFunction()).map(new ConnectionTypeGetter());
         if (isCertInfoExist.orElse(false)) {
             dbType = DatabaseType.DB_DPS;
         } else {
@@ -616,7 +616,7 @@ public class LiveBinPlatformService implements LiveService {
         String connDeviceType;
         Optional<Boolean> isCertInfoExist = Optional.ofNullable(serviceConnector.getConnParam())
                 .map(new CertInfoFunction())
-                .map(new ConnectionTypeGetter(0));
+                .map(new ConnectionTypeGetter());
         // Cert info wins over smuType. Otherwise "24" is kept as is, 16, 19, 18 and 30 map to 4,
         // 5, 2 and 6, and anything else, including "", becomes "1", which saveSupportFeature
         // handles with addDefaultFeatures.

@@ -123,7 +123,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         UserInfo userInfo = new UserInfo();
         // The name is empty when no UserParam is stored, for example after clearLoginState.
         userInfo.setUserName((String) Optional.ofNullable(liveBinConnector.getUserParam())
-            .map(new UserParamNameFunction(0)).orElse(""));
+            .map(new UserParamNameFunction()).orElse(""));
         return Observable.just(new BaseResponse<>(userInfo));
     }
 
@@ -257,8 +257,8 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
                 // and 1,000,360 does not.
                 if ("auto_auth".equals(
                         Optional.ofNullable(ServiceFacade.getParallelConnector()).map(
-                                new ConnParamMapper(0)).map(
-                                new ConnParamSummaryMapper(0)).orElse(""))) {
+                                new ConnParamMapper()).map(
+                                new ConnParamSummaryMapper()).orElse(""))) {
                     // 自认证时，若设备时间超前过多则销毁并行连接器
                     if (ByteUtil.bytesToInt(byteUtcTimestamp)
                             > (System.currentTimeMillis() / 1000L + 360L)) {
@@ -388,7 +388,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
     public final boolean isAutoAuth() {
         return !"auto_auth".equals(
                 Optional.ofNullable(ServiceFacade.getParallelConnector())
-                        .map(new ConnParamMapper(0)).map(new ConnParamSummaryMapper(0)).orElse(null));
+                        .map(new ConnParamMapper()).map(new ConnParamSummaryMapper()).orElse(null));
     }
 
     public final void dealDownloadLogScenes(byte[] cmdData) {

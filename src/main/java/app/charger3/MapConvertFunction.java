@@ -15,6 +15,4 @@ public final class MapConvertFunction implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalBinService.logDeliveredMultiSignal((Map) obj);
     }
-
-    public MapConvertFunction(int i) {}
 }

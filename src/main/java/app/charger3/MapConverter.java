@@ -17,7 +17,4 @@ public final class MapConverter implements Function {
         loginStatusFromMap = LiveBinUserService.loginStatusFromMap((Map) obj);
         return loginStatusFromMap;
     }
-
-    public MapConverter(int i) {
-    }
 }

@@ -14,6 +14,4 @@ public final class MapParseFunction implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalBinService.buildMapResponse((Map) obj);
     }
-
-    public MapParseFunction(int i) {}
 }

@@ -14,6 +14,4 @@ public final class MapParser implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalBinService.buildMapResponse((Map) obj);
     }
-
-    public MapParser(int i) {}
 }

@@ -17,7 +17,4 @@ public final class MapProcessor implements Function {
         powerSupplyModeFromMap = ChargerSignalBinService.buildMapResponse((Map) obj);
         return powerSupplyModeFromMap;
     }
-
-    public MapProcessor(int i) {
-    }
 }

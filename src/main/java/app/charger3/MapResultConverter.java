@@ -5,8 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 
 /**
- * Wraps ChargerSignalBinService.logDeliveredSignal. The input must be a Map, and the int
- * constructor argument is unused.
+ * Wraps ChargerSignalBinService.logDeliveredSignal. The input must be a Map.
  */
 public final class MapResultConverter implements Function {
   public MapResultConverter() {}
@@ -15,6 +14,4 @@ public final class MapResultConverter implements Function {
   public Object apply(Object map) throws Throwable {
     return ChargerSignalBinService.logDeliveredSignal((Map) map);
   }
-
-  public MapResultConverter(int i) {}
 }

@@ -7,10 +7,8 @@ import io.reactivex.rxjava3.functions.Function;
 public final /* synthetic */ class MapToResultFunction implements Function {
     public MapToResultFunction() {}
 
-    public MapToResultFunction(int i) {}
-
     /**
-     * Input must be a Map; the int constructor argument is ignored.
+     * Input must be a Map.
      */
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {

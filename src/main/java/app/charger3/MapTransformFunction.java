@@ -14,6 +14,4 @@ public final class MapTransformFunction implements Function {
     public final Object apply(Object obj) {
         return LiveBinMonitorService.transformMap((Map) obj);
     }
-
-    public MapTransformFunction(int i) {}
 }

@@ -11,7 +11,4 @@ public final class MapTransformer implements Function {
         // Argument must be a Map, otherwise the cast throws ClassCastException.
         return ChargerSignalBinService.toZeroResult((Map) obj);
     }
-
-    // 参数未使用
-    public MapTransformer(int i) {}
 }

@@ -8,10 +8,8 @@ import java.util.function.Predicate;
 public final /* synthetic */ class NonEmptyListPredicate implements Predicate {
     public NonEmptyListPredicate() {}
 
-    public NonEmptyListPredicate(int i) {}
-
     /**
-     * Input must be a List; the int constructor argument is ignored.
+     * Input must be a List.
      */
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {

@@ -17,7 +17,4 @@ public final class RecordMapper implements Function {
         toCardList = ChargerCardServiceV2.getCardListResult((Observable) obj);
         return toCardList;
     }
-
-    public RecordMapper(int i) {
-    }
 }

@@ -12,6 +12,4 @@ public final class ReleaseTaskRunnable implements Action {
     public final void run() throws Throwable {
         LiveBinFileManagerService.enableOperationFlagRaw();
     }
-
-    public ReleaseTaskRunnable(int i) {}
 }

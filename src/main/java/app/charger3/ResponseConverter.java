@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Parses a BaseResponse through ChargerDeviceBinServiceV2.buildConfigFeatureResponse. The int
- * constructor argument is unused.
+ * Parses a BaseResponse through ChargerDeviceBinServiceV2.buildConfigFeatureResponse.
  */
 public final class ResponseConverter implements Function {
   public ResponseConverter() {}
@@ -15,6 +14,4 @@ public final class ResponseConverter implements Function {
   public Object apply(Object baseResponse) throws Throwable {
     return ChargerDeviceBinServiceV2.buildConfigFeatureResponse((BaseResponse) baseResponse);
   }
-
-  public ResponseConverter(int i) {}
 }

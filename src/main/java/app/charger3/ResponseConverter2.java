@@ -14,6 +14,4 @@ public final class ResponseConverter2 implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerDeviceBinService.parseSyncTime((BaseResponse) obj);
     }
-
-    public ResponseConverter2(int i) {}
 }

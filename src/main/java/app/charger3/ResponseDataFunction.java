@@ -13,9 +13,4 @@ public final class ResponseDataFunction
         throws Throwable {
         return ChargerSignalBinService.convertResponse((BaseResponse) obj);
     }
-
-    /**
-     * The int argument is ignored, so this behaves the same as the no-argument constructor.
-     */
-    public ResponseDataFunction(int i) {}
 }

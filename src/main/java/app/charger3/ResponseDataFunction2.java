@@ -15,6 +15,4 @@ public final class ResponseDataFunction2 implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerDeviceBinService.handleNextTripInfo((BaseResponse) obj);
     }
-
-    public ResponseDataFunction2(int i) {}
 }

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a BaseResponse through ChargerCardServiceV2.addCardResult. The int constructor argument is
- * unused.
+ * Maps a BaseResponse through ChargerCardServiceV2.addCardResult.
  */
 public final class ResponseMapper implements Function {
   public ResponseMapper() {}
@@ -15,6 +14,4 @@ public final class ResponseMapper implements Function {
   public Object apply(Object baseResponse) throws Throwable {
     return ChargerCardServiceV2.addCardResult((BaseResponse) baseResponse);
   }
-
-  public ResponseMapper(int i) {}
 }

@@ -13,9 +13,4 @@ public final class ResponseUnwrapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargerCardServiceV2.notifyToAddCardResult((BaseResponse) obj);
     }
-
-    /**
-     * The int is ignored; both constructors build the same adapter.
-     */
-    public ResponseUnwrapper(int i) {}
 }

@@ -14,9 +14,4 @@ public final class ResultMapper implements Function {
     public final Object apply(Object obj) {
         return LiveBinPlatformService.getPlatformServiceApi((ServiceLocator) obj);
     }
-
-    /**
-     * The int is ignored; both constructors build the same mapper.
-     */
-    public ResultMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class ResultTransformer implements ObservableTransformer {
     public final ObservableSource apply(Observable upstream) {
         return LiveBinMonitorService.applyOperationFlag(upstream);
     }
-
-    public ResultTransformer(int i) {}
 }

@@ -15,6 +15,4 @@ public final class SettingValueListExtractor implements Function {
     public final Object apply(Object obj) {
         return ((AlarmSettingItem.SettingParam) obj).getValueList();
     }
-
-    public SettingValueListExtractor(int i) {}
 }

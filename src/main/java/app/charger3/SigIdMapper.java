@@ -13,7 +13,4 @@ public final class SigIdMapper implements Function {
         // Casts unchecked: any element that is not a KpiInfo throws ClassCastException.
         return ((KpiInfo) obj).getSigId();
     }
-
-    public SigIdMapper(int i) {
-    }
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import java.util.function.Function;
 
 /**
- * Maps a LiveSignalInfo to its signal id. The int constructor argument is unused.
+ * Maps a LiveSignalInfo to its signal id.
  */
 public final class SignalIdExtractor implements Function {
   public SignalIdExtractor() {}
@@ -14,6 +14,4 @@ public final class SignalIdExtractor implements Function {
   public Object apply(Object liveSignalInfo) {
     return ((LiveSignalInfo) liveSignalInfo).getSignalId();
   }
-
-  public SignalIdExtractor(int i) {}
 }

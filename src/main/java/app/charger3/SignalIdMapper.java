@@ -14,9 +14,4 @@ public final class SignalIdMapper implements Function {
     public final Object apply(Object obj) {
         return ((LivePvpuAlarmRelationDoInfo) obj).getSignalId();
     }
-
-    /**
-     * The int argument is ignored. This builds the same object as the no-arg constructor.
-     */
-    public SignalIdMapper(int i) {}
 }

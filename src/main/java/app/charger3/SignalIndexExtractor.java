@@ -15,7 +15,4 @@ public final class SignalIndexExtractor implements ToIntFunction {
         signalIndex = LiveBinMonitorService.getSignalIndex((LiveSignalInfo) obj);
         return signalIndex;
     }
-
-    public SignalIndexExtractor(int i) {
-    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * Passes a List to LiveBinMonitorService.mapSignalList. The int constructor argument is unused.
+ * Passes a List to LiveBinMonitorService.mapSignalList.
  */
 public final class SignalListMapper implements Function {
   public SignalListMapper() {}
@@ -13,6 +13,4 @@ public final class SignalListMapper implements Function {
   public Object apply(Object list) {
     return LiveBinMonitorService.mapSignalList((List) list);
   }
-
-  public SignalListMapper(int i) {}
 }

@@ -63,7 +63,7 @@ public class SignalSettingService implements SignalService {
         // Ids 20 and 21 share one class but get separate instances, each built with its own id.
         this.settingSignals.put(20, new LiveBinSettingSignal(20, liveBinServiceConnector));
         this.settingSignals.put(21, new LiveBinSettingSignal(21, liveBinServiceConnector));
-        this.settingSignals.put(12, new AcceptanceExportSetting(0));
+        this.settingSignals.put(12, new AcceptanceExportSetting());
         this.settingSignals.put(13, new MbusSettingSignal(liveBinServiceConnector));
         this.settingSignals.put(14, new IotNetworkParamSetting(liveBinServiceConnector));
         this.settingSignals.put(41, new BinBInterfaceSignal(liveBinServiceConnector));

@@ -15,7 +15,4 @@ public final class SiteStationExtractor implements Function {
         // ClassCastException.
         return (OpenSiteStationRespBean) ((BaseResponse) obj).getData();
     }
-
-    public SiteStationExtractor(int i) {
-    }
 }

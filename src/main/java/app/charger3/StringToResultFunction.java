@@ -5,10 +5,8 @@ import java.util.function.Function;
 public final /* synthetic */ class StringToResultFunction implements Function {
     public StringToResultFunction() {}
 
-    public StringToResultFunction(int i) {}
-
     /**
-     * Input must be a String; the int constructor argument is ignored.
+     * Input must be a String.
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {

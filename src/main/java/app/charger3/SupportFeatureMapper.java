@@ -17,7 +17,4 @@ public final class SupportFeatureMapper implements Function {
         supportFeatureToResponse = TwiceChallengeLoginService.buildLoginResult((SupportFeature) obj);
         return supportFeatureToResponse;
     }
-
-    public SupportFeatureMapper(int i) {
-    }
 }

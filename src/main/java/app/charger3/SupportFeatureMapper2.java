@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Builds a login result from SupportFeature through TwiceChallengeLoginService.getSupportedResponse.
- * The int constructor argument is unused.
  */
 public final class SupportFeatureMapper2 implements Function {
   public SupportFeatureMapper2() {}
@@ -15,6 +14,4 @@ public final class SupportFeatureMapper2 implements Function {
   public Object apply(Object supportFeature) {
     return TwiceChallengeLoginService.getSupportedResponse((SupportFeature) supportFeature);
   }
-
-  public SupportFeatureMapper2(int i) {}
 }

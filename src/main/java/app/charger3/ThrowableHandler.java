@@ -3,8 +3,7 @@ package app.charger3;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Routes a Throwable to LiveBinConfigService.onSelfCheckError. The int constructor argument is
- * unused.
+ * Routes a Throwable to LiveBinConfigService.onSelfCheckError.
  */
 public final class ThrowableHandler implements Function {
   public ThrowableHandler() {}
@@ -13,6 +12,4 @@ public final class ThrowableHandler implements Function {
   public Object apply(Object throwable) throws Throwable {
     return LiveBinConfigService.onSelfCheckError((Throwable) throwable);
   }
-
-  public ThrowableHandler(int i) {}
 }

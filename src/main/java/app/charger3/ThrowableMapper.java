@@ -15,7 +15,4 @@ public final class ThrowableMapper implements Function {
         cardListOnError = ChargerCardServiceV2.emptyCardListResult((Throwable) obj);
         return cardListOnError;
     }
-
-    public ThrowableMapper(int i) {
-    }
 }

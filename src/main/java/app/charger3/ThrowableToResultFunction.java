@@ -5,10 +5,8 @@ import io.reactivex.rxjava3.functions.Function;
 public final /* synthetic */ class ThrowableToResultFunction implements Function {
     public ThrowableToResultFunction() {}
 
-    public ThrowableToResultFunction(int i) {}
-
     /**
-     * Input must be a Throwable; the int constructor argument is ignored.
+     * Input must be a Throwable.
      */
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {

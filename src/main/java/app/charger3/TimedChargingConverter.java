@@ -5,8 +5,7 @@ import com.velrotia.app.platform.renbedor.bean.ChargerOrderlyChargingBean;
 import java.util.function.Function;
 
 /**
- * Adapts ChargerDeviceBinServiceV2.toAppointChargingBean to a Function. The int constructor
- * argument is unused.
+ * Adapts ChargerDeviceBinServiceV2.toAppointChargingBean to a Function.
  */
 public final class TimedChargingConverter implements Function {
   public TimedChargingConverter() {}
@@ -16,6 +15,4 @@ public final class TimedChargingConverter implements Function {
     return ChargerDeviceBinServiceV2.toAppointChargingBean(
         (ChargerOrderlyChargingBean.TimedChargingBean) p0);
   }
-
-  public TimedChargingConverter(int i) {}
 }

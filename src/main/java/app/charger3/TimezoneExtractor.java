@@ -14,6 +14,4 @@ public final class TimezoneExtractor implements Function {
     public final Object apply(Object obj) {
         return ((DeviceTimeBean) obj).getTimezone();
     }
-
-    public TimezoneExtractor(int i) {}
 }

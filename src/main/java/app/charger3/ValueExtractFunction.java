@@ -15,6 +15,4 @@ public final class ValueExtractFunction implements Function {
     public final Object apply(Object obj) {
         return LiveBinPlatformService.getPlatformServiceApi((ServiceLocator) obj);
     }
-
-    public ValueExtractFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class ValueSupplier implements Supplier {
     public final Object get() {
         return LiveBinPlatformService.emptyBytes();
     }
-
-    public ValueSupplier(int i) {}
 }

@@ -13,7 +13,4 @@ public final class CheckDataMapper implements Function {
 
     public CheckDataMapper() {
     }
-
-    public CheckDataMapper(int ignored) {
-    }
 }

@@ -13,7 +13,4 @@ public final class CheckResultMapper implements Function {
 
     public CheckResultMapper() {
     }
-
-    public CheckResultMapper(int ignored) {
-    }
 }

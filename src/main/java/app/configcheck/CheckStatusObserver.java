@@ -11,7 +11,4 @@ public final class CheckStatusObserver implements Observer<Object> {
 
     public CheckStatusObserver() {
     }
-
-    public CheckStatusObserver(int ignored) {
-    }
 }

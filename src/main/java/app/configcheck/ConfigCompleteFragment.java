@@ -150,9 +150,9 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
          * constants.
          */
         public ConfigMultiTypeAdapter() {
-            addNodeProvider(new DeviceProvider(0));
-            addNodeProvider(new TwoLevelProvider(0));
-            addNodeProvider(new ThreeLevelProvider(0));
+            addNodeProvider(new DeviceProvider());
+            addNodeProvider(new TwoLevelProvider());
+            addNodeProvider(new ThreeLevelProvider());
         }
 
         @Override
@@ -173,7 +173,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
 
     public static class DeviceProvider extends BaseBindingAdapter {
         public DeviceProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -191,18 +191,11 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
             ((ConfigDeviceBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding())
                     .setConfigBean((ConfigCompleteBean) treeNode);
         }
-
-        /**
-         * The int argument is ignored; this behaves like the no-argument constructor.
-         */
-        public DeviceProvider(int i) {
-            super(0);
-        }
     }
 
     public static class TwoLevelProvider extends BaseBindingAdapter {
         public TwoLevelProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -230,18 +223,11 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
                 binder.subtitle.setText(getContext().getString(R.string.cfg_connected_devices, towLevel.getTotal()));
             }
         }
-
-        /**
-         * The int argument is ignored; this behaves like the no-argument constructor.
-         */
-        public TwoLevelProvider(int i) {
-            super(0);
-        }
     }
 
     public static class ThreeLevelProvider extends BaseBindingAdapter {
         public ThreeLevelProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -258,13 +244,6 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         public void convert(@NonNull BaseViewHolder baseViewHolder, @io.reactivex.rxjava3.annotations.NonNull com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
             ((ConfigDeviceItemBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding())
                     .setThreeLevel((ConfigCompleteBean.ThreeLevel) treeNode);
-        }
-
-        /**
-         * The int argument is ignored; this behaves like the no-argument constructor.
-         */
-        public ThreeLevelProvider(int i) {
-            super(0);
         }
     }
 

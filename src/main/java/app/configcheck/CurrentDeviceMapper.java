@@ -13,7 +13,4 @@ public final class CurrentDeviceMapper implements Function {
 
     public CurrentDeviceMapper() {
     }
-
-    public CurrentDeviceMapper(int ignored) {
-    }
 }

@@ -13,7 +13,4 @@ public final class FailedItemPredicate implements Predicate {
 
     public FailedItemPredicate() {
     }
-
-    public FailedItemPredicate(int ignored) {
-    }
 }

@@ -14,7 +14,4 @@ public final class NonNullDevicePredicate implements Predicate {
 
     public NonNullDevicePredicate() {
     }
-
-    public NonNullDevicePredicate(int ignored) {
-    }
 }

@@ -14,7 +14,4 @@ public final class NonNullItemPredicate implements Predicate {
 
     public NonNullItemPredicate() {
     }
-
-    public NonNullItemPredicate(int ignored) {
-    }
 }

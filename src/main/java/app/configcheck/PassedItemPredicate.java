@@ -13,7 +13,4 @@ public final class PassedItemPredicate implements Predicate {
 
     public PassedItemPredicate() {
     }
-
-    public PassedItemPredicate(int ignored) {
-    }
 }

@@ -16,7 +16,4 @@ public final class ResultSplitter implements Toolbar.OnMenuItemClickListener {
         // being handled.
         return TopologyManagementActivity.onSubmitMenuClick(menuItem);
     }
-
-    public ResultSplitter(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class SecondDeviceTypePredicate implements Predicate {
         // ClassCastException.
         return MonitorInfoCallback.isSecondDeviceType((Device) obj);
     }
-
-    public SecondDeviceTypePredicate(int i) {
-    }
 }

@@ -13,7 +13,4 @@ public final class SkipEnabledPredicate implements Predicate {
 
     public SkipEnabledPredicate() {
     }
-
-    public SkipEnabledPredicate(int ignored) {
-    }
 }

@@ -13,7 +13,4 @@ public final class StringKeyMapper implements Function {
 
     public StringKeyMapper() {
     }
-
-    public StringKeyMapper(int ignored) {
-    }
 }

@@ -13,7 +13,4 @@ public final class TopologyDevicePredicate implements Predicate {
 
     public TopologyDevicePredicate() {
     }
-
-    public TopologyDevicePredicate(int ignored) {
-    }
 }

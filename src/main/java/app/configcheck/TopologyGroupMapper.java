@@ -15,7 +15,4 @@ public final class TopologyGroupMapper implements Function {
     public final Object apply(Object obj) {
         return MonitorInfoCallback.createTopologyGroup((Device) obj);
     }
-
-    public TopologyGroupMapper(int i) {
-    }
 }

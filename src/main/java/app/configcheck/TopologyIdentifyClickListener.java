@@ -13,10 +13,4 @@ public final class TopologyIdentifyClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ConfigCompleteFragment.startTopologyIdentifyActivity(view);
     }
-
-    /**
-     * The int argument is ignored; this behaves like the no-argument constructor.
-     */
-    public TopologyIdentifyClickListener(int i) {
-    }
 }

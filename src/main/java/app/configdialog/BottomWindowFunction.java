@@ -11,9 +11,6 @@ public final class BottomWindowFunction implements Function {
     public BottomWindowFunction() {
     }
 
-    public BottomWindowFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return AccessSystemDialog.applyBottomWindow((Window) obj);

@@ -91,7 +91,7 @@ public class DeviceSelectionDialog extends BaseDialogFragment2 {
         // runs only when the dialog exists and the mapped window is not null, because Optional.map
         // skips null.
         Optional.ofNullable(getDialog())
-            .map(new DialogWindowFunction(0))
+            .map(new DialogWindowFunction())
             .map(this::applyWindowLayout);
     }
 

@@ -11,9 +11,6 @@ public final class SecureWindowFunction implements Function {
     public SecureWindowFunction() {
     }
 
-    public SecureWindowFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return IdentificationDialog.applySecureFlag((Window) obj);

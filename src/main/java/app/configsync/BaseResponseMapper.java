@@ -14,6 +14,4 @@ public final class BaseResponseMapper implements Function {
     public final Object apply(Object obj) {
         return SyncSettingViewModel.getSettings((BaseResponse) obj);
     }
-
-    public BaseResponseMapper(int i) {}
 }

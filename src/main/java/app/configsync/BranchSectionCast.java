@@ -17,6 +17,4 @@ public final class BranchSectionCast implements Function {
     public final Object apply(Object obj) {
         return (BranchSection) ((BaseNode) obj);
     }
-
-    public BranchSectionCast(int i) {}
 }

@@ -19,6 +19,4 @@ public final class BranchSectionCaster implements Function {
     public final Object apply(Object treeNode2) {
         return (BranchSection) (BaseNode) treeNode2;
     }
-
-    public BranchSectionCaster(int i) {}
 }

@@ -16,6 +16,4 @@ public final class BranchSectionFilter implements Predicate {
     public final boolean test(Object obj) {
         return (BaseNode) obj instanceof BranchSection;
     }
-
-    public BranchSectionFilter(int i) {}
 }

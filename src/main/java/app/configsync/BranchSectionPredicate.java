@@ -19,6 +19,4 @@ public final class BranchSectionPredicate implements Predicate {
     public final boolean test(Object treeNode2) {
         return ((BaseNode) treeNode2) instanceof BranchSection;
     }
-
-    public BranchSectionPredicate(int i) {}
 }

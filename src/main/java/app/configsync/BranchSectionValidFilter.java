@@ -14,6 +14,4 @@ public final class BranchSectionValidFilter implements Predicate {
     public final boolean test(Object obj) {
         return BranchSettingViewModel.hasNonEmptyChildren((BranchSection) obj);
     }
-
-    public BranchSectionValidFilter(int i) {}
 }

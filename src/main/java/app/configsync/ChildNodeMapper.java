@@ -17,9 +17,4 @@ public final class ChildNodeMapper implements Function {
     public final Object apply(Object branchSection) {
         return ((BranchSection) branchSection).getChildNode();
     }
-
-    /**
-     * The int argument is ignored; both constructors behave the same.
-     */
-    public ChildNodeMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class IpdSettingDataSupplier implements Supplier {
     public final Object get() {
         return new IpdSettingData();
     }
-
-    public IpdSettingDataSupplier(int i) {}
 }

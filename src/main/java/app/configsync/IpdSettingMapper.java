@@ -14,6 +14,4 @@ public final class IpdSettingMapper implements Function {
     public final Object apply(Object obj) {
         return SyncSettingViewModel.getDisplayName((IpdSettingData) obj);
     }
-
-    public IpdSettingMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class ListClearer implements Consumer {
     public final void accept(Object obj) {
         ((ArrayList) obj).clear();
     }
-
-    public ListClearer(int i) {}
 }

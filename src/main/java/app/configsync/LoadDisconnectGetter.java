@@ -14,6 +14,4 @@ public final class LoadDisconnectGetter implements Function {
     public final Object apply(Object obj) {
         return ((IpdConfigInfo.SignalSets) obj).getLoadDisconnectEnable();
     }
-
-    public LoadDisconnectGetter(int i) {}
 }

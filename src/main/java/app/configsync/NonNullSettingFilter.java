@@ -15,6 +15,4 @@ public final class NonNullSettingFilter implements Predicate {
     public final boolean test(Object obj) {
         return Objects.nonNull((IpdSettingData) obj);
     }
-
-    public NonNullSettingFilter(int i) {}
 }

@@ -13,6 +13,4 @@ public final class NonNullStringFilter implements Predicate {
     public final boolean test(Object obj) {
         return Objects.nonNull((String) obj);
     }
-
-    public NonNullStringFilter(int i) {}
 }

@@ -16,6 +16,4 @@ public final class SelectedBranchFilter implements Predicate {
     public final boolean test(Object obj) {
         return ((BranchItem) ((BaseNode) obj)).isSelected();
     }
-
-    public SelectedBranchFilter(int i) {}
 }

@@ -17,6 +17,4 @@ public final class SelectedBranchItemFilter implements Predicate {
     public final boolean test(Object obj) {
         return ((BranchItem) ((BaseNode) obj)).isSelected();
     }
-
-    public SelectedBranchItemFilter(int i) {}
 }

@@ -17,6 +17,4 @@ public final class SelectedBranchPredicate implements Predicate {
     public final boolean test(Object branchSection) {
         return ((BranchSection) branchSection).isSelected();
     }
-
-    public SelectedBranchPredicate(int i) {}
 }

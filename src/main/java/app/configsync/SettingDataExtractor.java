@@ -16,6 +16,4 @@ public final class SettingDataExtractor implements Function {
     public final Object apply(Object obj) {
         return (IpdSettingData) ((IMultiTypeItem) obj).getData();
     }
-
-    public SettingDataExtractor(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalSetsSupplier implements Supplier {
     public final Object get() {
         return new IpdConfigInfo.SignalSets();
     }
-
-    public SignalSetsSupplier(int i) {}
 }

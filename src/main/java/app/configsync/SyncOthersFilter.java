@@ -17,6 +17,4 @@ public final class SyncOthersFilter implements Predicate {
     public final boolean test(Object obj) {
         return ((SyncOthersActivity.BranchSectionProvider) null).isSectionOrItemSelected((BaseNode) obj);
     }
-
-    public SyncOthersFilter(int i) {}
 }

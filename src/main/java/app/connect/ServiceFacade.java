@@ -91,8 +91,8 @@ public final class ServiceFacade {
         // Returns an empty string, never null, when there is no connector or a mapping step yields
         // null.
         return (String) Optional.ofNullable(getConnector())
-            .map(new ConnParamMapper(0))
-            .map(new ConnParamSummaryMapper(0))
+            .map(new ConnParamMapper())
+            .map(new ConnParamSummaryMapper())
             .orElse("");
     }
 
@@ -100,8 +100,8 @@ public final class ServiceFacade {
      * 获取一个设备的类型
      */
     public static synchronized String getConnectDevType() {
-        return (String) Optional.ofNullable(getConnector()).map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0))
+        return (String) Optional.ofNullable(getConnector()).map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper())
             .orElse("");
     }
 
@@ -240,8 +240,8 @@ public final class ServiceFacade {
         String connectType = getConnectType();
 
         String deviceType = (String) Optional.ofNullable(getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0)).orElse("");
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper()).orElse("");
 
         // live_c counts only when the device type is "24"; the other three connect types match on
         // connect type alone.

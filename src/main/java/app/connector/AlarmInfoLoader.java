@@ -92,7 +92,7 @@ public class AlarmInfoLoader {
         alarmsBySignal = new HashMap<>();
         // Entries are grouped by sigId and keep their file order within each list.
         for (SignalInfo entry : signalInfos) {
-            ((List<SignalInfo>) alarmsBySignal.computeIfAbsent(entry.getSigId(), new EmptyListFunction(0)))
+            ((List<SignalInfo>) alarmsBySignal.computeIfAbsent(entry.getSigId(), new EmptyListFunction()))
                     .add(entry);
         }
     }

@@ -7,8 +7,6 @@ import java.util.function.Function;
 public final class AlarmSignalCast implements Function {
     public AlarmSignalCast() {}
 
-    public AlarmSignalCast(int i) {}
-
     /**
      * 将此函数应用于给定参数。
      *

@@ -11,8 +11,6 @@ import java.util.function.Predicate;
 public final class AlarmSignalPredicate implements Predicate {
     public AlarmSignalPredicate() {}
 
-    public AlarmSignalPredicate(int i) {}
-
     /**
      * 根据给定的参数评估此谓词。
      *

@@ -10,11 +10,8 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BaseResponseMapper implements Function {
     public BaseResponseMapper() {}
 
-    public BaseResponseMapper(int variant) {}
-
     /**
-     * Input that is not a BaseResponse throws ClassCastException. The int constructor argument is
-     * ignored.
+     * Input that is not a BaseResponse throws ClassCastException.
      */
     @Override
     public final Object apply(Object obj) throws Throwable {

@@ -6,8 +6,6 @@ import java.io.FilenameFilter;
 public final class BinFileFilter implements FilenameFilter {
     public BinFileFilter() {}
 
-    public BinFileFilter(int i) {}
-
     /**
      * 测试指定的文件是否应该包含在文件列表中。
      *

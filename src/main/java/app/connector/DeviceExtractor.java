@@ -8,8 +8,6 @@ import java.util.function.Function;
 public final class DeviceExtractor implements Function {
     public DeviceExtractor() {}
 
-    public DeviceExtractor(int i) {}
-
     /**
      * 将此函数应用于给定参数。
      *

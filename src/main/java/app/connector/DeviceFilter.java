@@ -16,7 +16,4 @@ public final class DeviceFilter implements Predicate {
         // Any object that is not a Device throws ClassCastException before the check runs.
         return LiBatteryMonitorService.isFactorySettingDevice((Device) obj);
     }
-
-    public DeviceFilter(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class DeviceIdFunction implements ToIntFunction {
         // Casts to Device first, so other types throw ClassCastException on apply.
         return LiBatteryMonitorService.deviceIdOf((Device) obj);
     }
-
-    public DeviceIdFunction(int i) {
-    }
 }

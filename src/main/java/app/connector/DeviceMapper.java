@@ -16,7 +16,4 @@ public final class DeviceMapper implements Function {
         // Casts to SignalDefinition first, so other types throw ClassCastException.
         return LiBatteryAlarmService.toAlarmSignal((SignalDefinition) obj);
     }
-
-    public DeviceMapper(int i) {
-    }
 }

@@ -12,11 +12,8 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final class DownloadItemFilter implements Predicate {
     public DownloadItemFilter() {}
 
-    public DownloadItemFilter(int variant) {}
-
     /**
-     * Anything that is not a FileDownloadItem throws ClassCastException. The int constructor
-     * argument is ignored.
+     * Anything that is not a FileDownloadItem throws ClassCastException.
      */
     @Override
     public final boolean test(Object obj) {

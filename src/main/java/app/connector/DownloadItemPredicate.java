@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final class DownloadItemPredicate implements Predicate {
     public DownloadItemPredicate() {}
 
-    public DownloadItemPredicate(int i) {}
-
     @Override
     public final boolean test(Object it) {
         return LiBatteryMonitorService.isQueryDownloadFinishedUnchecked((FileDownloadItem) it);

@@ -15,7 +15,4 @@ public final class EmptyListFunction implements Function {
         // A new list on every call, so each key passed to computeIfAbsent gets its own list.
         return new ArrayList();
     }
-
-    public EmptyListFunction(int i) {
-    }
 }

@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final class FileDownloadFilter implements Predicate {
     public FileDownloadFilter() {}
 
-    public FileDownloadFilter(int i) {}
-
     @Override
     public final boolean test(Object it) throws Throwable {
         // Keeps only items for which isDownloadFailed is true. Each item must be a

@@ -17,7 +17,4 @@ public final class FirstStringMerger implements BinaryOperator {
         String secondString = (String) secondValue;
         return firstString;
     }
-
-    public FirstStringMerger(int i) {
-    }
 }

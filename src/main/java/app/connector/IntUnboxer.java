@@ -5,8 +5,6 @@ import java.util.function.ToIntFunction;
 public final class IntUnboxer implements ToIntFunction {
     public IntUnboxer() {}
 
-    public IntUnboxer(int i) {}
-
     /**
      * 将此函数应用于给定参数。
      *

@@ -126,7 +126,7 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
         return serviceConnector
                 .getService(DeviceApi.class)
                 .getDevicesPage("0", 0)
-                .map(new ResponseEntityMapper(0));
+                .map(new ResponseEntityMapper());
     }
 
     public final Observable<List<Signal>> querySignalList() {
@@ -135,7 +135,7 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
         SignalService signalService = serviceConnector.getService(SignalService.class);
 
         return signalService.queryDefinitions(0, "0", alarmSignals, true)
-                .map(new ResponseMessageMapper(0));
+                .map(new ResponseMessageMapper());
     }
 
     public final Observable<BaseResponse<List<AlarmItemBase>>> queryDeviceAlarms(Device device,
@@ -243,7 +243,7 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
         // Definitions that are not Signal instances become null in toAlarmSignal and are filtered
         // out.
         return (List) (!response.isSuccess() || CollectionUtil.isEmpty(data) ? new ArrayList<>() : data).stream()
-                .map(it -> toAlarmSignal((SignalDefinition) it)).filter(new NonNullSignalPredicate(0))
+                .map(it -> toAlarmSignal((SignalDefinition) it)).filter(new NonNullSignalPredicate())
                 .collect(Collectors.toList());
     }
 

@@ -324,7 +324,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         Collection data = (List) response.getData();
         // A failed response or empty data yields an empty list, never null.
         return (List) (!response.isSuccess() || CollectionUtil.isEmpty(data) ? new ArrayList<>() : data).stream()
-                .map(new SignalValueMapper(0)).filter(new NonNullSignalPredicate(0)).collect(Collectors.toList());
+                .map(new SignalValueMapper()).filter(new NonNullSignalPredicate()).collect(Collectors.toList());
     }
 
     public static Signal castValueToSignal(SignalValue value) {
@@ -428,7 +428,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     public final Observable<Integer> queryBatteryCellCount(String deviceId) {
         return serviceConnector.getService(SignalService.class)
             .querySignalsByIds(0, deviceId, Collections.singletonList(BATTERY_COUNT_SIGNAL_ID))
-            .map(new ResponseStatusMapper(0));
+            .map(new ResponseStatusMapper());
     }
 
     public final Observable<BaseResponse<List<BatteryCellInfo>>> queryCellInfoBySize(String deviceId, int size) {
@@ -581,8 +581,8 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         }
 
         // 结果集
-        List<Signal> filterSignalList = (List<Signal>) signalList.stream().map(new SignalMapper(0))
-            .filter(new NonNullSignalPredicate(0))
+        List<Signal> filterSignalList = (List<Signal>) signalList.stream().map(new SignalMapper())
+            .filter(new NonNullSignalPredicate())
             .collect(Collectors.toList());
         fillCellSignals(data, filterSignalList);
         return new BaseResponse<>(data);
@@ -702,7 +702,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         AppLogger.info(TAG, "queryELabelInfo id: " + device.getDeviceId());
         return serviceConnector.getService(FileManagerApi.class)
             .exportFileWithProgress(9, exportParams, false)
-            .filter(new DownloadItemPredicate(0))
+            .filter(new DownloadItemPredicate())
             .map(elable -> parseElabelInfoResponse(returnDefault, device, (FileDownloadItem) elable));
     }
 
@@ -716,7 +716,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         AppLogger.info(TAG, "refreshDeviceELabelInfo id: " + device.getDeviceId());
         return serviceConnector.getService(FileManagerApi.class)
             .exportFileWithProgress(9, exportParams, false)
-            .filter(new RefreshDownloadPredicate(0))
+            .filter(new RefreshDownloadPredicate())
             .map(item -> parseRefreshedELabel(device, (FileDownloadItem) item));
     }
 
@@ -789,7 +789,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     public final Stream<Device> refreshDevListSN(Device device) {
         AppLogger.info(TAG, "refreshDevListSN device id: " + device.getDeviceId() + " name: " + device.getDeviceName());
         String name = (String) refreshDeviceELabelInfo(device)
-            .flatMap(new ResponseTimeMapper(0))
+            .flatMap(new ResponseTimeMapper())
             .blockingFirst();
         AppLogger.info(TAG, "refreshDevListSN device name: " + name);
         // With no name the device passes through unchanged. Otherwise the name goes to the
@@ -947,7 +947,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // The factory-setting feature is recomputed from the remaining cached devices; when none
         // remain it is left unchanged. The result is true once the cache is empty.
         if (!Kits.isEmpty(deviceList)) {
-            boolean isSupport = deviceList.stream().anyMatch(new DeviceFilter(0));
+            boolean isSupport = deviceList.stream().anyMatch(new DeviceFilter());
             serviceConnector.getSupportFeature().addFeature(
                 new SupportFeature.SupportFeatureItem("feature_li_show_factory_setting", isSupport), true);
         }
@@ -976,10 +976,10 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // file transfer at a time.
         return Observable.fromIterable(deviceList)
             .concatMap(dev -> queryELabelInfo(dev, true))
-            .map(new BaseResponseDataMapper(0))
+            .map(new BaseResponseDataMapper())
             .toList(16)
-            .flatMapObservable(new ListFilterMapper(0))
-            .flatMap(new ListUnwrapMapper(0));
+            .flatMapObservable(new ListFilterMapper())
+            .flatMap(new ListUnwrapMapper());
     }
 
     @Override
@@ -1011,16 +1011,16 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
 
     public final BaseResponse connectAndGetResponse(List<Signal> signals, Device device) throws Throwable {
         return (BaseResponse) dealConnectDevice(device, signals)
-            .onErrorReturn(new ThrowableMapper(0))
+            .onErrorReturn(new ThrowableMapper())
             .flatMap(response -> handleInitResult((BaseResponse) response))
             .blockingSingle();
     }
 
     public final ObservableSource collectConnectDevices(List responses) throws Throwable {
         List<Device> connectedDevices = (List<Device>) responses.stream()
-            .filter(new SuccessFilter(0))
-            .map(new DeviceExtractor(0))
-            .sorted(Comparator.comparingInt(new DeviceIdFunction(0)))
+            .filter(new SuccessFilter())
+            .map(new DeviceExtractor())
+            .sorted(Comparator.comparingInt(new DeviceIdFunction()))
             .collect(Collectors.toList());
         AppLogger.info(TAG, SizeTextUtil.buildSizeText(connectedDevices, new StringBuilder("getConnectDeviceList size: ")));
 

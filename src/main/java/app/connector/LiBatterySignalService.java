@@ -137,7 +137,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         // here and is not kept.
         List<Signal> signals = (List<Signal>) signalValues.stream()
                 .map(new SignalConvertMapper())
-                .filter(new NonNullSignalPredicate(0)).collect(Collectors.toList());
+                .filter(new NonNullSignalPredicate()).collect(Collectors.toList());
         if (CollectionUtil.isEmpty(signals)) {
             e.onNext(new BaseResponse<>(-1, null));
             e.onComplete();
@@ -524,7 +524,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     }
 
     private ObservableSource<BaseResponse<List<SignalDefinition>>> queryWithSignalsImpl(int sigType, String moId, List<SignalDefinition> signalNodes) throws Throwable {
-        List<Integer> ids = (List<Integer>) signalNodes.stream().map(new SignalIdMapper(0))
+        List<Integer> ids = (List<Integer>) signalNodes.stream().map(new SignalIdMapper())
                 .collect(Collectors.toList());
         return queryDefinitions(sigType, moId, ids, true);
     }
@@ -596,7 +596,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     private ObservableSource<BaseResponse<Map<String, List<SignalValue>>>> buildCommonSettingInfoImpl(
             List<SignalDefinition> signalDefinitions, String signalId, List<String> deviceIds,
             List<SignalDefinition> sigList) throws Throwable {
-        List<Integer> filterIds = (List<Integer>) sigList.stream().map(new SignalIdMapper(0))
+        List<Integer> filterIds = (List<Integer>) sigList.stream().map(new SignalIdMapper())
                 .collect(Collectors.toList());
         signalDefinitions.addAll(sigList);
 
@@ -627,7 +627,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
 
         // Collectors.toMap throws IllegalStateException if two values produce the same key.
         Map<Integer, SignalValue> realDookValues = (Map<Integer, SignalValue>) signalValues.stream()
-                .collect(Collectors.toMap(new SignalIdFunction(0), new SignalCastFunction(0)));
+                .collect(Collectors.toMap(new SignalIdFunction(), new SignalCastFunction()));
         // For groups covered by SignalGroupHelper while it reports a live battery, the settings are
         // built grouped.
         if (SignalGroupHelper.isLiveBatteryActive() && SignalGroupHelper.isInGroup(sigType)) {

@@ -96,7 +96,7 @@ public final class LiBatteryUserService extends LiBatteryBaseService implements 
             } else {
                 return Observable.just(response);
             }
-        }).map(new ResponseValueMapper(0));
+        }).map(new ResponseValueMapper());
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class LiBatteryUserService extends LiBatteryBaseService implements 
             // never changes it.
             if (response.isSuccess() && Integer.valueOf(0).equals(response.getData())) {
                 // 验证成功，写入新口令
-                return writeSignal(verifyCodeParam.getDeviceId(), NEW_VALUE_ADDRESS, verifyCodeParam.getNewValue()).map(new ResponseHeaderMapper(0));
+                return writeSignal(verifyCodeParam.getDeviceId(), NEW_VALUE_ADDRESS, verifyCodeParam.getNewValue()).map(new ResponseHeaderMapper());
             } else if (response.isSuccess()) {
                 // A refused code (-11 or -101) writes nothing, so it is reported as a failure.
                 return Observable.just(new BaseResponse<Integer>(-1,
@@ -156,7 +156,7 @@ public final class LiBatteryUserService extends LiBatteryBaseService implements 
         // Only AUTH_STATUS_SIGNAL_ID is read on the given device.
         Observable<BaseResponse<List<SignalValue>>> signalOb = service.querySignalsByIds(0, deviceId, Collections.singletonList(AUTH_STATUS_SIGNAL_ID));
 
-        return signalOb.map(new ResponseCodeMapper(0));
+        return signalOb.map(new ResponseCodeMapper());
     }
 
     public final Observable<BaseResponse<SignalValue>> writeSignal(String deviceId, int signalId, String signalValue) {

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ListFilterMapper implements Function {
     public ListFilterMapper() {}
 
-    public ListFilterMapper(int i) {}
-
     /**
      * 将此函数应用于给定参数。
      *

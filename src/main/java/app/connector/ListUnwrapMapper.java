@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ListUnwrapMapper implements Function {
     public ListUnwrapMapper() {}
 
-    public ListUnwrapMapper(int i) {}
-
     /**
      * 将此函数应用于给定参数。
      *

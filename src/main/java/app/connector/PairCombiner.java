@@ -18,7 +18,4 @@ public final class PairCombiner implements BiFunction {
         // The first list becomes Pair.first and the second becomes Pair.second.
         return new Pair((List) firstList, (List) secondList);
     }
-
-    public PairCombiner(int i) {
-    }
 }

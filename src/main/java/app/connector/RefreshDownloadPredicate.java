@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final class RefreshDownloadPredicate implements Predicate {
     public RefreshDownloadPredicate() {}
 
-    public RefreshDownloadPredicate(int i) {}
-
     @Override
     public final boolean test(Object it) {
         return LiBatteryMonitorService.isRefreshDownloadFinishedUnchecked((FileDownloadItem) it);

@@ -16,7 +16,4 @@ public final class ResponseBodyMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatterySignalService.wrapDataAsObservable((BaseResponse) obj);
     }
-
-    public ResponseBodyMapper(int i) {
-    }
 }

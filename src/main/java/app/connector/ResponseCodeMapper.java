@@ -16,7 +16,4 @@ public final class ResponseCodeMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryUserService.parseCheckAuthCode((BaseResponse) obj);
     }
-
-    public ResponseCodeMapper(int i) {
-    }
 }

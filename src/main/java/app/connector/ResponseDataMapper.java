@@ -16,7 +16,4 @@ public final class ResponseDataMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryMonitorService.toSignalListUnchecked((BaseResponse) obj);
     }
-
-    public ResponseDataMapper(int i) {
-    }
 }

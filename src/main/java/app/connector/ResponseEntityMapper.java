@@ -16,7 +16,4 @@ public final class ResponseEntityMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryAlarmService.getResponseList((BaseResponse) obj);
     }
-
-    public ResponseEntityMapper(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class ResponseFilter implements Predicate {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryAlarmService.hasValidData((BaseResponse) obj);
     }
-
-    public ResponseFilter(int i) {
-    }
 }

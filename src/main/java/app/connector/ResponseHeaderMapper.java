@@ -16,7 +16,4 @@ public final class ResponseHeaderMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryUserService.parseAuthCodeResult((BaseResponse) obj);
     }
-
-    public ResponseHeaderMapper(int i) {
-    }
 }

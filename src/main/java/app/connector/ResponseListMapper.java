@@ -16,7 +16,4 @@ public final class ResponseListMapper implements Function {
         // The argument must be a List, or the cast throws ClassCastException.
         return LiBatterySignalService.succeedWith((List) obj);
     }
-
-    public ResponseListMapper(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class ResponseMessageMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryAlarmService.collectAlarmSignals((BaseResponse) obj);
     }
-
-    public ResponseMessageMapper(int i) {
-    }
 }

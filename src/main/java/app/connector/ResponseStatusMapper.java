@@ -16,7 +16,4 @@ public final class ResponseStatusMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryMonitorService.parseCellCountUnchecked((BaseResponse) obj);
     }
-
-    public ResponseStatusMapper(int i) {
-    }
 }

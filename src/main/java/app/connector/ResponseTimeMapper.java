@@ -16,7 +16,4 @@ public final class ResponseTimeMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryMonitorService.mapBarCodeUnchecked((BaseResponse) obj);
     }
-
-    public ResponseTimeMapper(int i) {
-    }
 }

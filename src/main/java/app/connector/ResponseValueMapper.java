@@ -16,7 +16,4 @@ public final class ResponseValueMapper implements Function {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryUserService.parseAuthCodeState((BaseResponse) obj);
     }
-
-    public ResponseValueMapper(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class SignalCastMapper implements Function {
         // Throws ClassCastException unless the SignalValue is also a Signal.
         return (Signal) ((SignalValue) obj);
     }
-
-    public SignalCastMapper(int i) {
-    }
 }

@@ -41,7 +41,7 @@ public class SignalConnectCallback extends DeviceCallback.ListCallback {
         // Null signals are dropped first. One matching signal is enough to count the device as
         // connected.
         boolean anyMatch = signalList.stream()
-                .filter(new NonNullSignalPredicate(0))
+                .filter(new NonNullSignalPredicate())
                 .anyMatch(SignalConnectCallback::checkResultCode);
         AppLogger.info(LiBatteryMonitorService.TAG, StringAppender.appendBoolean("dealConnectDevice connect :", anyMatch));
         // Exactly one response is emitted and then completion, so each probe yields one item. A

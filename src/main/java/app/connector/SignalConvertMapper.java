@@ -11,8 +11,6 @@ import java.util.function.Function;
 public final class SignalConvertMapper implements Function {
     public SignalConvertMapper() {}
 
-    public SignalConvertMapper(int i) {}
-
     /**
      * 将此函数应用于给定参数。
      *

@@ -16,7 +16,4 @@ public final class SignalCopier implements Function<Signal, Signal> {
         // Every call returns a new Signal instance built from the input.
         return new Signal(obj);
     }
-
-    public SignalCopier(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class SignalFilter implements Predicate {
         // Casts to SignalValue first, so other types throw ClassCastException.
         return LiBatterySignalService.isOpSuccess((SignalValue) obj);
     }
-
-    public SignalFilter(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class SignalInfoMapper implements Function {
         // Casts to SignalDefinition first, so other types throw ClassCastException.
         return LiBatteryMonitorService.definitionToSignal((SignalDefinition) obj);
     }
-
-    public SignalInfoMapper(int i) {
-    }
 }

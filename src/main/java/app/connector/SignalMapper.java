@@ -16,7 +16,4 @@ public final class SignalMapper implements Function {
         // Casts to SignalValue first, so other types throw ClassCastException.
         return LiBatteryMonitorService.valueToSignal((SignalValue) obj);
     }
-
-    public SignalMapper(int i) {
-    }
 }

@@ -9,9 +9,6 @@ import java.util.function.Predicate;
  * 方法引用
  */
 public final class SignalNonNullFilter implements Predicate {
-    /**
-     * Both constructors do nothing; the int argument is ignored.
-     */
     public SignalNonNullFilter() {
     }
 
@@ -19,8 +16,5 @@ public final class SignalNonNullFilter implements Predicate {
     public final boolean test(Object obj) {
         // A null gives false; any non-SignalValue object throws ClassCastException.
         return Objects.nonNull((SignalValue) obj);
-    }
-
-    public SignalNonNullFilter(int i) {
     }
 }

@@ -15,7 +15,4 @@ public final class SignalValueMapper implements Function {
     public final Object apply(Object obj) {
         return LiBatteryMonitorService.castValueToSignal((SignalValue) obj);
     }
-
-    public SignalValueMapper(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class SuccessFilter implements Predicate {
         // Keeps only responses whose isSuccess is true; other types throw.
         return ((BaseResponse) obj).isSuccess();
     }
-
-    public SuccessFilter(int i) {
-    }
 }

@@ -14,7 +14,4 @@ public final class ThrowableMapper implements Function {
         // The argument must be a Throwable, or the cast throws ClassCastException.
         return LiBatteryMonitorService.onConnectErrorUnchecked((Throwable) obj);
     }
-
-    public ThrowableMapper(int i) {
-    }
 }

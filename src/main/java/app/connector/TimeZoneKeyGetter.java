@@ -16,7 +16,4 @@ public final class TimeZoneKeyGetter implements Function {
         // The key of a zone entry; must be called on a TimeZoneInfo.
         return ((TimeZoneInfo) obj).getTimeZoneEnumValue();
     }
-
-    public TimeZoneKeyGetter(int i) {
-    }
 }

@@ -86,7 +86,7 @@ public class TimeZoneLoader {
                         FileUtils.getJsonFromFile(
                                 typeName + File.separatorChar + version + File.separatorChar + TIME_ZONE_FILE))
                 .stream()
-                .collect(Collectors.toMap(new TimeZoneKeyGetter(0), new TimeZoneValueGetter(0),
-                        new FirstStringMerger(0), new LinkedHashMapSupplier(0)));
+                .collect(Collectors.toMap(new TimeZoneKeyGetter(), new TimeZoneValueGetter(),
+                        new FirstStringMerger(), new LinkedHashMapSupplier()));
     }
 }

@@ -16,7 +16,4 @@ public final class TimeZoneValueGetter implements Function {
         // The value of a zone entry; must be called on a TimeZoneInfo.
         return ((TimeZoneInfo) obj).getTimeZoneIdentifier();
     }
-
-    public TimeZoneValueGetter(int i) {
-    }
 }

@@ -14,6 +14,6 @@ public final class HoupServiceSupplier implements Supplier<ServiceConnector> {
      */
     @Override
     public ServiceConnector get() {
-        return new HoupDownServiceConnector(0);
+        return new HoupDownServiceConnector();
     }
 }

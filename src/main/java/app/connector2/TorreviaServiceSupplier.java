@@ -15,6 +15,6 @@ public final class TorreviaServiceSupplier implements Supplier<ServiceConnector>
      */
     @Override
     public ServiceConnector get() {
-        return new TorreViaConnector(0);
+        return new TorreViaConnector();
     }
 }

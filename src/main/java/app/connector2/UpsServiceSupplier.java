@@ -14,6 +14,6 @@ public final class UpsServiceSupplier implements Supplier<ServiceConnector> {
      */
     @Override
     public ServiceConnector get() {
-        return new UpsServiceConnector(0);
+        return new UpsServiceConnector();
     }
 }

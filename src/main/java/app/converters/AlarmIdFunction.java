@@ -12,6 +12,4 @@ public final class AlarmIdFunction implements Function {
         // Input must be an AlarmRelayCfg; a null input throws NullPointerException.
         return ((AlarmRelayCfg) obj).getAlarmId();
     }
-
-    public AlarmIdFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class AlarmRelayConfigFunction implements Function {
         // Input must be an AlarmRelayCfg; null reaches mapAlarmRelayCfg unchanged.
         return LiveHttpConfigService.mapAlarmRelayCfg((AlarmRelayCfg) obj);
     }
-
-    public AlarmRelayConfigFunction(int i) {}
 }

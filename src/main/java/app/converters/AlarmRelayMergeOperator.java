@@ -12,6 +12,4 @@ public final class AlarmRelayMergeOperator implements BinaryOperator {
         // Both operands must be AlarmRelayCfg; their order is kept for mergeAlarmRelayCfg.
         return LiveHttpConfigService.mergeAlarmRelayCfg((AlarmRelayCfg) first, (AlarmRelayCfg) second);
     }
-
-    public AlarmRelayMergeOperator(int i) {}
 }

@@ -15,9 +15,6 @@ public final class ArrayListToResultMapper implements Function<ArrayList<ElabelB
     public ArrayListToResultMapper() {
     }
 
-    public ArrayListToResultMapper(int i) {
-    }
-
         @Override
         public Observable<List<ElabelBean>> apply(ArrayList<ElabelBean> elabelBeans){
             // false is passed unchanged as the second argument to groupByEquipIdAsync.

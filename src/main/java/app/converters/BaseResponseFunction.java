@@ -11,6 +11,4 @@ public final class BaseResponseFunction implements Function {
         // Input must be a BaseResponse; null is passed on unchanged.
         return LiveHttpsUserService.clearUserStateUnchecked((BaseResponse) obj);
     }
-
-    public BaseResponseFunction(int i) {}
 }

@@ -15,9 +15,6 @@ public final class BaseResponseToResultMapper implements Function<BaseResponse<S
     public BaseResponseToResultMapper() {
     }
 
-    public BaseResponseToResultMapper(int i) {
-    }
-
     @Override
     public ArrayList<ElabelBean> apply(BaseResponse<String> result) throws Throwable {
         return LiveHttpMonitorService.parseElabelBeans(result);

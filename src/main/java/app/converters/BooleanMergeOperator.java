@@ -10,6 +10,4 @@ public final class BooleanMergeOperator implements BinaryOperator {
         // Both inputs must be Boolean; null values reach mergeBooleans unchanged.
         return LiveHttpConfigService.mergeBooleans((Boolean) first, (Boolean) second);
     }
-
-    public BooleanMergeOperator(int i) {}
 }

@@ -10,6 +10,4 @@ public final class DefaultValueSupplier2 implements Supplier {
         // No caching here: each get call asks createDefaultValue again.
         return LiveHttpConfigService.createDefaultValue();
     }
-
-    public DefaultValueSupplier2(int i) {}
 }

@@ -11,9 +11,6 @@ public final class DeviceIdentityFunction implements Function {
     public DeviceIdentityFunction() {
     }
 
-    public DeviceIdentityFunction(int i) {
-    }
-
     @Override
     public final Object apply( Object obj ) {
         return (Device) obj;

@@ -11,9 +11,6 @@ public final class DeviceMapFunction implements Function {
     public DeviceMapFunction() {
     }
 
-    public DeviceMapFunction(int i) {
-    }
-
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpMonitorService.expandDevice( (Device) obj );

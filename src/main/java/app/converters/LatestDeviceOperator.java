@@ -11,9 +11,6 @@ public final class LatestDeviceOperator implements BinaryOperator {
     public LatestDeviceOperator() {
     }
 
-    public LatestDeviceOperator(int i) {
-    }
-
     @Override
     public final Object apply( Object first, Object second ) {
         Device device = (Device) first;

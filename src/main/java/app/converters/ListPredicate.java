@@ -11,6 +11,4 @@ public final class ListPredicate implements Predicate {
         // Input must be a List; a null list is passed on unchanged.
         return LiveHttpConfigService.hasValidItems((List) obj);
     }
-
-    public ListPredicate(int i) {}
 }

@@ -13,6 +13,4 @@ public final class ListResultFunction implements Function {
         // Input must be a List; null is passed on unchanged.
         return LiveSiteConfigHelper.groupDevicesByType((List) obj);
     }
-
-    public ListResultFunction(int i) {}
 }

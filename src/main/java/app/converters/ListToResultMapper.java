@@ -14,9 +14,6 @@ public final class ListToResultMapper implements Function<List<Device>, BaseResp
     public ListToResultMapper() {
     }
 
-    public ListToResultMapper(int i) {
-    }
-
     @Override
     public BaseResponse<List<Device>> apply(List<Device> input) throws Throwable {
         return LiveHttpMonitorService.checkDeviceList(input);

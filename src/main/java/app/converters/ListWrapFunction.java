@@ -12,6 +12,4 @@ public final class ListWrapFunction implements Function {
         // Input must be a List; it is handed to H3 as is.
         return Observable.just((List) obj);
     }
-
-    public ListWrapFunction(int i) {}
 }

@@ -1324,8 +1324,8 @@ public class LiveHttpConfigService implements OpenSiteService {
         // The result holds one merged config per alarm ID, and the first config wins when an alarm
         // ID repeats.
         return (Map<String, AlarmRelayCfg>) alarmRelayInfoCfg.stream().map(cfg -> mergeRelayCfg(relayInfoCfgList, cfg))
-                .collect(Collectors.toMap(new AlarmIdFunction(0), new AlarmRelayConfigFunction(0),
-                        new AlarmRelayMergeOperator(0)));
+                .collect(Collectors.toMap(new AlarmIdFunction(), new AlarmRelayConfigFunction(),
+                        new AlarmRelayMergeOperator()));
     }
 
     public static AlarmRelayCfg mapAlarmRelayCfg(AlarmRelayCfg cfg) {

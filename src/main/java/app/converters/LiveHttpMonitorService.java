@@ -125,14 +125,14 @@ public class LiveHttpMonitorService implements DeviceApi {
         Observable<BaseResponse<Integer>> winkGroupAfterResponse = toggleWink(deviceId, deviceTypeId, true);
         // The wink request for this device goes out alongside the KPI request. For types other
         // than 32770 it returns an error response locally.
-        return Observable.zip(kpiGroupAfterResponse, winkGroupAfterResponse, new ResponseSelectOperator(0));
+        return Observable.zip(kpiGroupAfterResponse, winkGroupAfterResponse, new ResponseSelectOperator());
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> getKpiGroupsForDevice(@NonNull String devId,
                                                                                  @NonNull String devTypeId) {
         return requestKpiGroupsPage(null, devId, devTypeId, 0)
                 .onErrorResumeNext(throwable -> fallbackKpiGroupsByIdsRx(devId, devTypeId, throwable))
-                .map(new ResponseDataExtractor(0));
+                .map(new ResponseDataExtractor());
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> requestKpiGroupsPage(
@@ -152,11 +152,11 @@ public class LiveHttpMonitorService implements DeviceApi {
         if (hasEquipModelFeature()) {
             return monitorApi.getBusinessMonitorInfo(WirelessNetworkUtil.buildQueryParams(hasEquipModelFeature()))
                     .map(result -> queryDeviceIds(deviceTypeId, result))
-                    .map(new RelayListFunction(0));
+                    .map(new RelayListFunction());
         } else {
             return monitorApi.getMonitorInfo(WirelessNetworkUtil.buildQueryParams(hasEquipModelFeature()))
                     .map(new PrefixSuffixFunction(deviceTypeId, smuVersionCode))
-                    .map(new RelayListFunction(0));
+                    .map(new RelayListFunction());
         }
     }
 
@@ -289,13 +289,13 @@ public class LiveHttpMonitorService implements DeviceApi {
     public final ObservableSource loadDeviceListRx() throws Throwable {
         Observable<BaseResponse<List<Device>>> businessMonitor = getDevicesByTypeId(TYPE_0);
         Observable<BaseResponse<List<Device>>> deviceTypes = requestDeviceTypes();
-        return Observable.zip(businessMonitor, deviceTypes, new MergeResponsesFunction(0));
+        return Observable.zip(businessMonitor, deviceTypes, new MergeResponsesFunction());
     }
 
     public final Observable<BaseResponse<List<Device>>> requestDeviceTypes() {
         return connector.getRetrofit().createService(MonitorApi.class)
                 .getAlarmCfg("1", "")
-                .map(new StringToResultMapper(0));
+                .map(new StringToResultMapper());
     }
 
     @Override
@@ -317,20 +317,20 @@ public class LiveHttpMonitorService implements DeviceApi {
             return ResponseFactory.errorResponse(-1, "");
         }
         List<String> typeIds = (List<String>) devTypeId.stream()
-                .map(new StringResultFunction(0))
+                .map(new StringResultFunction())
                 .collect(Collectors.toList());
         return getMonitorDevices(TYPE_0, 0).map(requestDeviceList -> mergeDeviceLists(typeIds, requestDeviceList));
     }
 
     @Override
     public Observable<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope) {
-        return getMonitorDevices(devFatherId, scope).map(new ListToResultMapper(0));
+        return getMonitorDevices(devFatherId, scope).map(new ListToResultMapper());
     }
 
     @Override
     public Observable<List<ElabelBean>> getElabelList() {
-        return getSystemInfo().map(new BaseResponseToResultMapper(0))
-                .flatMap(new ArrayListToResultMapper(0));
+        return getSystemInfo().map(new BaseResponseToResultMapper())
+                .flatMap(new ArrayListToResultMapper());
     }
 
     @Override
@@ -340,7 +340,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         map.put("sigId", sigId);
         map.put("sigName", sigName);
         return commonApi.getElableInfo(map)
-                .map(new RecordProcessFunction(0));
+                .map(new RecordProcessFunction());
     }
 
     @Override
@@ -431,7 +431,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         param.put("para4", "");
         param.put("para5", "");
         return commonApi.getElableTip(param)
-                .map(new ResponseToResultMapper(0));
+                .map(new ResponseToResultMapper());
     }
 
     public final ObservableSource fallbackHomeInfoRx(Throwable throwable) throws Throwable {
@@ -489,15 +489,15 @@ public class LiveHttpMonitorService implements DeviceApi {
         // operator decides which device stays in the map.
         Map<String, Device> deviceTypeIdMap = (Map<String, Device>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(businessMonitorInfoResponse.getData()))
                 .stream()
-                .filter(new NonNullDeviceFilter(0))
-                .flatMap(new DeviceMapFunction(0))
-                .collect(Collectors.toMap(new DeviceTypeIdMapper(0),
-                        new DeviceIdentityFunction(0),
-                        new LatestDeviceOperator(0)));
+                .filter(new NonNullDeviceFilter())
+                .flatMap(new DeviceMapFunction())
+                .collect(Collectors.toMap(new DeviceTypeIdMapper(),
+                        new DeviceIdentityFunction(),
+                        new LatestDeviceOperator()));
         // Keeps only listed device types whose type id is among the keys collected from the
         // business devices.
         List<Device> requestDeviceList = (List<Device>) Optional.ofNullable(deviceTypesResponse.getData())
-                .orElseGet(new ArrayListSupplier(0))
+                .orElseGet(new ArrayListSupplier())
                 .stream()
                 .filter(device -> isDeviceInMap(deviceTypeIdMap, (Device) device))
                 .collect(Collectors.toList());
@@ -525,7 +525,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         if (requestDeviceList.isEmpty()) {
             return new BaseResponse<>(-1, "");
         }
-        List<Device> requestDeviceList1 = new DeviceListHelper(0).filterByDeviceType(requestDeviceList, devTypeId);
+        List<Device> requestDeviceList1 = new DeviceListHelper().filterByDeviceType(requestDeviceList, devTypeId);
         if (requestDeviceList1.isEmpty()) {
             return new BaseResponse<>(-1, "");
         }
@@ -538,7 +538,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         if (requestDeviceList.isEmpty()) {
             return new BaseResponse<>(-1, "");
         }
-        List<Device> requestDeleteList = new DeviceListHelper(0).filterDevices(requestDeviceList, typeIds);
+        List<Device> requestDeleteList = new DeviceListHelper().filterDevices(requestDeviceList, typeIds);
         if (requestDeleteList.isEmpty()) {
             return new BaseResponse<>(-1, "");
         }
@@ -606,10 +606,10 @@ public class LiveHttpMonitorService implements DeviceApi {
             return new BaseResponse<>();
         }
         List<Device> deviceList = (List<Device>) Arrays.stream(responseStr.split("\\|"))
-                .filter(new NonEmptyStringPredicate(0))
-                .map(new SplitTildeFunction(0))
-                .filter(new StringArrayCheckPredicate(0))
-                .map(new StringArrayConvertFunction(0))
+                .filter(new NonEmptyStringPredicate())
+                .map(new SplitTildeFunction())
+                .filter(new StringArrayCheckPredicate())
+                .map(new StringArrayConvertFunction())
                 .collect(Collectors.toList());
         return new BaseResponse<>(deviceList);
     }

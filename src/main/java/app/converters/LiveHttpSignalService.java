@@ -202,7 +202,7 @@ public class LiveHttpSignalService implements SignalService {
         // read for the same devId, and the probe's text decides the path. The probe result is held
         // as a String before any request for the requested signal is built.
         String result = (String) retrofitApi.getU32SignalValue("32769",
-                        String.valueOf(devId), String.valueOf(12256)).flatMap(new StringToSignalMapper(0))
+                        String.valueOf(devId), String.valueOf(12256)).flatMap(new StringToSignalMapper())
                 .onErrorResumeNext(LiveHttpSignalService::emptyStringFallback)
                 .blockingFirst();
         AppLogger.info(serviceTag, "getDeviceSupportMachine result = " + result);

@@ -12,6 +12,4 @@ public final class LoginResultCombiner implements BiFunction {
         // First argument must be a LiveHttpLoginResult, second a Boolean; order matters.
         return LiveHttpsUserService.buildLoginResponseUnchecked((LiveHttpLoginResult) pageResult, (Boolean) supportFe);
     }
-
-    public LoginResultCombiner(int i) {}
 }

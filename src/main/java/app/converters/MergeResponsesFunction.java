@@ -11,9 +11,6 @@ public final class MergeResponsesFunction implements BiFunction {
     public MergeResponsesFunction() {
     }
 
-    public MergeResponsesFunction(int i) {
-    }
-
     @Override
     public final Object apply( Object businessMonitorInfoResponse, Object deviceTypesResponse ) throws Throwable {
         return LiveHttpMonitorService.filterDevicesByMap( (BaseResponse) businessMonitorInfoResponse, (BaseResponse) deviceTypesResponse );

@@ -9,9 +9,6 @@ public final class NonEmptyStringPredicate implements Predicate {
     public NonEmptyStringPredicate() {
     }
 
-    public NonEmptyStringPredicate(int i) {
-    }
-
     @Override
     public final boolean test( Object obj ) {
         return LiveHttpMonitorService.containsTilde( (String) obj );

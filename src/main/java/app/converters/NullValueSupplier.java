@@ -12,6 +12,4 @@ public final class NullValueSupplier implements Supplier {
         // No caching here: each get call asks emptyObservable again.
         return UnsupportedResults.unsupported();
     }
-
-    public NullValueSupplier(int i) {}
 }

@@ -11,6 +11,4 @@ public final class PlatformVersionFunction implements Function {
         // Input must be a PlatformVersionInfo; null reaches the query unchanged.
         return LiveHttpFileManager.queryUpgradeVersionInfoOrThrow((PlatformVersionInfo) obj);
     }
-
-    public PlatformVersionFunction(int i) {}
 }

@@ -11,6 +11,4 @@ public final class PlatformVersionStreamFunction implements Function {
         // Input must be a PlatformVersionInfo; null reaches the check unchanged, as is.
         return LiveHttpHelper.checkVersionNotV300((PlatformVersionInfo) obj);
     }
-
-    public PlatformVersionStreamFunction(int i) {}
 }

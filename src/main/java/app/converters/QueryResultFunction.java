@@ -10,6 +10,4 @@ public final class QueryResultFunction implements Function {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpFileManager.parseDownloadResponse((retrofit2.Response) obj);
     }
-
-    public QueryResultFunction(int i) {}
 }

@@ -10,6 +10,4 @@ public final class QueryResultMapper implements Function {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpsUserService.parseSiteFamilyLimitUnchecked((retrofit2.Response) obj);
     }
-
-    public QueryResultMapper(int i) {}
 }

@@ -10,6 +10,4 @@ public final class QueryStreamFunction implements Function {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpHelper.parseResponseBody((retrofit2.Response) obj);
     }
-
-    public QueryStreamFunction(int i) {}
 }

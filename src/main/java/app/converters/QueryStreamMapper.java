@@ -10,6 +10,4 @@ public final class QueryStreamMapper implements Function {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpPlatformService.parsePlatformVersionV2((retrofit2.Response) obj);
     }
-
-    public QueryStreamMapper(int i) {}
 }

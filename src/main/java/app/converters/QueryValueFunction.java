@@ -10,6 +10,4 @@ public final class QueryValueFunction implements Function {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpsUserService.parseWifiEnableUnchecked((retrofit2.Response) obj);
     }
-
-    public QueryValueFunction(int i) {}
 }

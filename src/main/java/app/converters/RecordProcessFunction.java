@@ -11,9 +11,6 @@ public final class RecordProcessFunction implements Function {
     public RecordProcessFunction() {
     }
 
-    public RecordProcessFunction(int i) {
-    }
-
     @Override
     public final Object apply( Object obj ) throws Throwable {
         return LiveHttpMonitorService.wrapElabelResponse( (Response) obj );

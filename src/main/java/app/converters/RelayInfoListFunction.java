@@ -12,6 +12,4 @@ public final class RelayInfoListFunction implements Function {
         // Input must be an AlarmRelayCfg; a null input throws NullPointerException.
         return ((AlarmRelayCfg) obj).getRelayInfoList();
     }
-
-    public RelayInfoListFunction(int i) {}
 }

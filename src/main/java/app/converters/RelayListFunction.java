@@ -11,6 +11,4 @@ public final class RelayListFunction implements Function {
         // Input must be a List; a null list is passed on unchanged.
         return LiveHttpMonitorService.wrapNullableList((List) obj);
     }
-
-    public RelayListFunction(int i) {}
 }

@@ -12,9 +12,6 @@ final class ResponseDataExtractor implements Function {
     public ResponseDataExtractor() {
     }
 
-    public ResponseDataExtractor(int i) {
-    }
-
     @Override
     public final Object apply(Object baseResponse) throws Throwable {
         // The input must be a BaseResponse. Failures propagate, because apply throws Throwable.

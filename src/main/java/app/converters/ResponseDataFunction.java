@@ -13,6 +13,4 @@ public final class ResponseDataFunction implements Function {
         // A data value that is not a List throws ClassCastException; null passes.
         return (List) ((BaseResponse) obj).getData();
     }
-
-    public ResponseDataFunction(int i) {}
 }

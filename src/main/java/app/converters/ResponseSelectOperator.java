@@ -15,6 +15,4 @@ public final class ResponseSelectOperator implements BiFunction {
         BaseResponse otherResponse = (BaseResponse) other;
         return keptResponse;
     }
-
-    public ResponseSelectOperator(int i) {}
 }

@@ -13,9 +13,6 @@ public final class ResponseToResultMapper implements Function<Response<String>, 
     public ResponseToResultMapper() {
     }
 
-    public ResponseToResultMapper(int i) {
-    }
-
     @Override
     public BaseResponse<String> apply(Response<String> response) throws Throwable {
         return LiveHttpMonitorService.buildDismissResponse(response);

@@ -11,6 +11,4 @@ public final class ResponseTransformer implements Function {
         // Input must be a BaseResponse; anything else throws ClassCastException.
         return LiveHttpsUserService.loginExpiredResponseUnchecked((BaseResponse) obj);
     }
-
-    public ResponseTransformer(int i) {}
 }

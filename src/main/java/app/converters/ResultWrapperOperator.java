@@ -11,9 +11,4 @@ public final class ResultWrapperOperator implements ObservableTransformer {
     public final ObservableSource apply(Observable observable) {
         return LiveHttpFileManager.retryObservable(observable);
     }
-
-    /**
-     * The int argument is ignored; both constructors build identical instances.
-     */
-    public ResultWrapperOperator(int i) {}
 }

@@ -12,6 +12,4 @@ public final class SignalValueFunction implements Function {
         // Input must be a SignalValue; a null input is passed on unchanged.
         return LiveHttpConfigService.checkSmartSiteSignal((SignalValue) obj);
     }
-
-    public SignalValueFunction(int i) {}
 }

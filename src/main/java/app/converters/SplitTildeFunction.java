@@ -9,9 +9,6 @@ public final class SplitTildeFunction implements Function {
     public SplitTildeFunction() {
     }
 
-    public SplitTildeFunction(int i) {
-    }
-
     @Override
     public final Object apply( Object obj ) {
         return ( (String) obj ).split( "~" );

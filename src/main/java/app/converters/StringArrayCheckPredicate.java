@@ -9,9 +9,6 @@ public final class StringArrayCheckPredicate implements Predicate {
     public StringArrayCheckPredicate() {
     }
 
-    public StringArrayCheckPredicate(int i) {
-    }
-
     @Override
     public final boolean test( Object obj ) {
         return LiveHttpMonitorService.isSupportedDeviceEntry( (String[]) obj );

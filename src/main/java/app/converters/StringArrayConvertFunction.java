@@ -9,9 +9,6 @@ public final class StringArrayConvertFunction implements Function {
     public StringArrayConvertFunction() {
     }
 
-    public StringArrayConvertFunction(int i) {
-    }
-
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpMonitorService.buildDevice( (String[]) obj );

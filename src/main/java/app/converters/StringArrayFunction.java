@@ -10,6 +10,4 @@ public final class StringArrayFunction implements Function {
         // Input must be a String[]; a null array is passed on unchanged.
         return LiveHttpConfigService.parseStringArray((String[]) obj);
     }
-
-    public StringArrayFunction(int i) {}
 }

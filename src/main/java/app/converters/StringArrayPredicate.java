@@ -10,6 +10,4 @@ public final class StringArrayPredicate implements Predicate {
         // Input must be a String[]; a null array is passed on unchanged.
         return LiveHttpConfigService.isNonEmptyArray((String[]) obj);
     }
-
-    public StringArrayPredicate(int i) {}
 }

@@ -10,6 +10,4 @@ public final class StringArrayPredicateTwo implements Predicate {
         // Input must be a String[]; a null array is passed on unchanged.
         return LiveHttpConfigService.isValidStringArray((String[]) obj);
     }
-
-    public StringArrayPredicateTwo(int i) {}
 }

@@ -10,6 +10,4 @@ public final class StringArrayStatusFunction implements Function {
         // Input must be a String[]; a null array is passed on unchanged.
         return LiveHttpConfigService.mapStatusArray((String[]) obj);
     }
-
-    public StringArrayStatusFunction(int i) {}
 }

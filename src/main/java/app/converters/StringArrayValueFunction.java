@@ -10,6 +10,4 @@ public final class StringArrayValueFunction implements Function {
         // Input must be a String[]; a null array is passed on unchanged.
         return LiveHttpConfigService.parseArrayValue((String[]) obj);
     }
-
-    public StringArrayValueFunction(int i) {}
 }

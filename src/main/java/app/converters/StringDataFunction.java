@@ -11,6 +11,4 @@ public final class StringDataFunction implements Function {
         // Input must be a String; null is passed on unchanged.
         return LiveSiteConfigHelper.parseSignalItems((String) obj);
     }
-
-    public StringDataFunction(int i) {}
 }

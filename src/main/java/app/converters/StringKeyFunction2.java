@@ -11,6 +11,4 @@ public final class StringKeyFunction2 implements Function {
         // Input must be a String; null is passed on unchanged.
         return HttpLoginUtils.parseChangePwdResult((String) obj);
     }
-
-    public StringKeyFunction2(int i) {}
 }

@@ -10,6 +10,4 @@ public final class StringMessageFunction implements Function {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpConfigService.buildMessage((String) obj);
     }
-
-    public StringMessageFunction(int i) {}
 }

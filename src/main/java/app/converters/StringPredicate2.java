@@ -10,6 +10,4 @@ public final class StringPredicate2 implements Predicate {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpConfigService.isValidString((String) obj);
     }
-
-    public StringPredicate2(int i) {}
 }

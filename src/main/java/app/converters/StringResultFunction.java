@@ -10,6 +10,4 @@ public final class StringResultFunction implements Function {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpMonitorService.normalizeDeviceTypeId((String) obj);
     }
-
-    public StringResultFunction(int i) {}
 }

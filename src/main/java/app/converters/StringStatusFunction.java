@@ -10,6 +10,4 @@ public final class StringStatusFunction implements Function {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpsUserService.parseSupportFEUnchecked((String) obj);
     }
-
-    public StringStatusFunction(int i) {}
 }

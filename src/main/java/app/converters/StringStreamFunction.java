@@ -10,6 +10,4 @@ public final class StringStreamFunction implements Function {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpPlatformService.getPvpu2VersionPackage((String) obj);
     }
-
-    public StringStreamFunction(int i) {}
 }

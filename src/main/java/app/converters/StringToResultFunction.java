@@ -10,6 +10,4 @@ public final class StringToResultFunction implements Function {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpsUserService.parseForceUpdatePassUnchecked((String) obj);
     }
-
-    public StringToResultFunction(int i) {}
 }

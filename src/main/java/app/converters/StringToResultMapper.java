@@ -14,9 +14,6 @@ public final class StringToResultMapper implements Function<String, BaseResponse
     public StringToResultMapper() {
     }
 
-    public StringToResultMapper(int i) {
-    }
-
     @Override
     public BaseResponse<List<Device>> apply(String jsonStr) throws Throwable {
         return LiveHttpMonitorService.parseDeviceListFromString(jsonStr);

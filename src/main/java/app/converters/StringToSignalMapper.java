@@ -8,9 +8,6 @@ public final class StringToSignalMapper implements Function<String, Observable<S
     public StringToSignalMapper() {
     }
 
-    public StringToSignalMapper(int i) {
-    }
-
     @Override
     public Observable<String> apply(String jsonBody) {
         // Wraps the body in Observable2.fromValue without parsing or checking it.

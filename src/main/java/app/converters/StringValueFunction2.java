@@ -10,6 +10,4 @@ public final class StringValueFunction2 implements Function {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpFileManager.deliverSouthDevLogResult((String) obj);
     }
-
-    public StringValueFunction2(int i) {}
 }

@@ -12,6 +12,4 @@ public final class SupportFeatureConsumer implements Consumer {
         // Input must be a SupportFeature, or a ClassCastException is thrown before the call.
         LiveHttpsUserService.enableDevicePortFeature((SupportFeature) obj);
     }
-
-    public SupportFeatureConsumer(int i) {}
 }

@@ -13,6 +13,4 @@ public final class SupportFeatureUpdateConsumer implements Consumer {
         // enabled.
         LiveHttpsUserService.enableEnergyAggregationFeature((SupportFeature) obj);
     }
-
-    public SupportFeatureUpdateConsumer(int i) {}
 }

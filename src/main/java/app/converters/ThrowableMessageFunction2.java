@@ -10,6 +10,4 @@ public final class ThrowableMessageFunction2 implements Function {
         // Input must be a Throwable; the error reaches the handler as is.
         return LiveHttpsUserService.onModifyPwdErrorUnchecked((Throwable) obj);
     }
-
-    public ThrowableMessageFunction2(int i) {}
 }

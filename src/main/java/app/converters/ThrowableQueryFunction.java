@@ -10,6 +10,4 @@ public final class ThrowableQueryFunction implements Function {
         // Input must be a Throwable; the error reaches buildErrorResponse as is.
         return LiveHttpSignalService.buildErrorResponse((Throwable) obj);
     }
-
-    public ThrowableQueryFunction(int i) {}
 }

@@ -10,6 +10,4 @@ public final class ThrowableResultFunction implements Function {
         // Input must be a Throwable; the error reaches emptyKpiMap as is.
         return LiveHttpPlatformService.emptyKpiMap((Throwable) obj);
     }
-
-    public ThrowableResultFunction(int i) {}
 }

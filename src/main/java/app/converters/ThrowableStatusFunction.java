@@ -10,6 +10,4 @@ public final class ThrowableStatusFunction implements Function {
         // Input must be a Throwable; the error reaches the handler as is.
         return LiveHttpsUserService.onSignalReadErrorUnchecked((Throwable) obj);
     }
-
-    public ThrowableStatusFunction(int i) {}
 }

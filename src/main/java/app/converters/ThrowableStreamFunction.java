@@ -10,6 +10,4 @@ public final class ThrowableStreamFunction implements Function {
         // Input must be a Throwable; the error reaches getThrowableMessage as is.
         return LiveHttpHelper.getThrowableMessage((Throwable) obj);
     }
-
-    public ThrowableStreamFunction(int i) {}
 }

@@ -10,6 +10,4 @@ public final class ThrowableToResultFunction implements Function {
         // Input must be a Throwable; the error reaches the handler as is.
         return LiveHttpsUserService.isSystemSupportFEOnErrorUnchecked((Throwable) obj);
     }
-
-    public ThrowableToResultFunction(int i) {}
 }

@@ -10,6 +10,4 @@ public final class ThrowableToValueFunction implements Function {
         // Input must be a Throwable; the error reaches defaultValueOnError as is.
         return LiveHttpConfigService.defaultValueOnError((Throwable) obj);
     }
-
-    public ThrowableToValueFunction(int i) {}
 }

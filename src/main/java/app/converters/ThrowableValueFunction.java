@@ -10,6 +10,4 @@ public final class ThrowableValueFunction implements Function {
         // Input must be a Throwable; the error reaches the handler as is.
         return LiveHttpsUserService.onClearUserStateErrorUnchecked((Throwable) obj);
     }
-
-    public ThrowableValueFunction(int i) {}
 }

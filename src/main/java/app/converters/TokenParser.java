@@ -11,9 +11,6 @@ public final class TokenParser implements Function {
     public TokenParser() {
     }
 
-    public TokenParser(int i) {
-    }
-
     @Override
     public final Object apply(Object value) {
         return TokenParseUtils.parseToken((String) value);

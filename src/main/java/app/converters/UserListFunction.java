@@ -12,6 +12,4 @@ public final class UserListFunction implements Function {
         // Input must be a ForceUpdateDefaultPass; null throws NullPointerException.
         return ((ForceUpdateDefaultPass) obj).getUserList();
     }
-
-    public UserListFunction(int i) {}
 }

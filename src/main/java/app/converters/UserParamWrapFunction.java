@@ -12,6 +12,4 @@ public final class UserParamWrapFunction implements Function {
         // Input must be a UserParam; it is handed to H3 as is.
         return Observable.just((UserParam) obj);
     }
-
-    public UserParamWrapFunction(int i) {}
 }

@@ -10,6 +10,4 @@ public final class VersionInfoFunction implements Function {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpGeneralService.toBrandDeviceResponse((String) obj);
     }
-
-    public VersionInfoFunction(int i) {}
 }

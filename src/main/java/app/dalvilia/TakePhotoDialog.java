@@ -436,8 +436,8 @@ public class TakePhotoDialog extends BaseDialogFragment2
         // The second map runs only if the first returns non-null. WindowBackgroundFunction then
         // places the window at the bottom.
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
-                .map(new WindowBackgroundFunction(0));
+                .map(new DialogWindowFunction())
+                .map(new WindowBackgroundFunction());
     }
 
     @Override

@@ -16,10 +16,4 @@ public final class WindowBackgroundFunction implements Function {
         // The input must be a Window. The non-null TRUE result keeps an Optional chain present.
         return TakePhotoDialog.applyWindowStyle((Window) object);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public WindowBackgroundFunction(int variant) {
-    }
 }

@@ -16,11 +16,4 @@ public class StringPair {
 
     public StringPair() {
     }
-
-    /**
-     * The int argument is ignored, so this builds the same empty pair as the no-argument
-     * constructor.
-     */
-    public StringPair(int i) {
-    }
 }

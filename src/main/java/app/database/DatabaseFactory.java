@@ -21,8 +21,8 @@ public class DatabaseFactory {
 
     static {
         // 按系统类型注册数据库 Supplier
-        suppliers.put(SystemType.LIVE, new LiveDatabaseSupplier(0));
-        suppliers.put(SystemType.NEAR_END_DEVICE, new NearEndDatabaseSupplier(0));
+        suppliers.put(SystemType.LIVE, new LiveDatabaseSupplier());
+        suppliers.put(SystemType.NEAR_END_DEVICE, new NearEndDatabaseSupplier());
     }
 
     /**

@@ -15,9 +15,6 @@ public final class LiveDatabaseSupplier implements Supplier {
     public final Object get() {
         // Each call returns a new instance that is not yet opened. DatabaseFactory opens it
         // afterwards.
-        return new LiveCompatDatabase(0);
-    }
-
-    public LiveDatabaseSupplier(int i) {
+        return new LiveCompatDatabase();
     }
 }

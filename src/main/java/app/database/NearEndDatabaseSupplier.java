@@ -17,7 +17,4 @@ public final class NearEndDatabaseSupplier implements Supplier {
         // afterwards.
         return new DeviceDatabaseProvider();
     }
-
-    public NearEndDatabaseSupplier(int i) {
-    }
 }

@@ -15,7 +15,4 @@ public final class AgreementInfoPredicate implements Predicate {
         // isLogoutTermsInfo.
         return DeregisterActivity.isLogoutType((AgreementInfo) obj);
     }
-
-    public AgreementInfoPredicate(int i) {
-    }
 }

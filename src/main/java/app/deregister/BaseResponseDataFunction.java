@@ -18,7 +18,4 @@ public final class BaseResponseDataFunction implements Function {
         // Input must be a BaseResponse whose data is a List or null.
         return (List) ((BaseResponse) obj).getData();
     }
-
-    public BaseResponseDataFunction(int i) {
-    }
 }

@@ -13,7 +13,4 @@ public final class DeregisterCheckPredicate implements Predicate {
         // No cast here, so any element type reaches DeregisterActivity.isMap.
         return DeregisterActivity.isMapValue(obj);
     }
-
-    public DeregisterCheckPredicate(int i) {
-    }
 }

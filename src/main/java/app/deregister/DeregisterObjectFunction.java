@@ -10,11 +10,7 @@ public final class DeregisterObjectFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Forwards each element to DeregisterActivity.asStringObject; both constructors behave the
-        // same.
+        // Forwards each element to DeregisterActivity.asStringObject.
         return DeregisterActivity.asStringValue(obj);
-    }
-
-    public DeregisterObjectFunction(int i) {
     }
 }

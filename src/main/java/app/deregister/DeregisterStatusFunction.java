@@ -13,7 +13,4 @@ public final class DeregisterStatusFunction implements Function {
         // No cast here; the conversion is left to DeregisterActivity.asMapValue.
         return DeregisterActivity.asMapValue(obj);
     }
-
-    public DeregisterStatusFunction(int i) {
-    }
 }

@@ -13,7 +13,4 @@ public final class DeregisterTypePredicate implements Predicate {
         // No cast, so any element type reaches DeregisterActivity.isNonEmptyObject.
         return DeregisterActivity.isNonEmptyString(obj);
     }
-
-    public DeregisterTypePredicate(int i) {
-    }
 }

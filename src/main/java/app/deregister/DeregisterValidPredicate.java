@@ -13,7 +13,4 @@ public final class DeregisterValidPredicate implements Predicate {
         // No cast here, so any element type reaches DeregisterActivity.isMapValue.
         return DeregisterActivity.isMapValue(obj);
     }
-
-    public DeregisterValidPredicate(int i) {
-    }
 }

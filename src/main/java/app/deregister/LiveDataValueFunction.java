@@ -19,7 +19,4 @@ public final class LiveDataValueFunction implements Function {
         // Input must be a LiveData; returns null while no value has been set.
         return (BaseResponse) ((LiveData) obj).getValue();
     }
-
-    public LiveDataValueFunction(int i) {
-    }
 }

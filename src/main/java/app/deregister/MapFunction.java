@@ -14,7 +14,4 @@ public final class MapFunction implements Function {
         // Input must be a Map; the message comes from getMessageFromMap.
         return DeregisterActivity.getMessageField((Map) obj);
     }
-
-    public MapFunction(int i) {
-    }
 }

@@ -14,7 +14,4 @@ public final class MapPredicate implements Predicate {
         // Input must be a Map or null; other types throw ClassCastException.
         return DeregisterActivity.isSuccessFalse((Map) obj);
     }
-
-    public MapPredicate(int i) {
-    }
 }

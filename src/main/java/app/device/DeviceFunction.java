@@ -14,6 +14,4 @@ public final class DeviceFunction implements Function {
     public final Object apply(Object obj) {
         return Device.convert((Device) obj);
     }
-
-    public DeviceFunction(int i) {}
 }

@@ -124,8 +124,8 @@ public class BottomConfirmDialog extends BaseDialogFragment2 {
         setCancelable(false);
         // If there is no dialog yet, the window setup is skipped; each map step runs only on a
         // non-null result.
-        Optional.ofNullable(getDialog()).map(new DialogWindowFunction(0))
-                .map(new BottomDialogWindowFunction(0));
+        Optional.ofNullable(getDialog()).map(new DialogWindowFunction())
+                .map(new BottomDialogWindowFunction());
     }
 
     public static Boolean setupWindow(Window window) {

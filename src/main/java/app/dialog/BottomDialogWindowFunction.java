@@ -14,6 +14,4 @@ public final class BottomDialogWindowFunction implements Function {
     public final Object apply(Object input) {
         return BottomConfirmDialog.applyBottomDialogWindow((Window) input);
     }
-
-    public BottomDialogWindowFunction(int i) {}
 }

@@ -13,6 +13,4 @@ public final class ExitAppCancelListener implements BaseDialogFragment.CancelLis
     public final void cancelCallBack() {
         BaseApp.exitAPP();
     }
-
-    public ExitAppCancelListener(int i) {}
 }

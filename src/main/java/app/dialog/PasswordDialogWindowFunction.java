@@ -11,6 +11,4 @@ public final class PasswordDialogWindowFunction implements Function {
     public final Object apply(Object input) {
         return WifiPasswordDialog.applyPasswordDialogWindow((Window) input);
     }
-
-    public PasswordDialogWindowFunction(int i) {}
 }

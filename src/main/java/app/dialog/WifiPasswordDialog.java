@@ -119,7 +119,7 @@ public class WifiPasswordDialog extends BaseDialogFragment2 implements View.OnCl
     public void initView(View view) {
         // Skipped when there is no dialog; otherwise it sets FLAG_SECURE and a transparent
         // background on the window.
-        Optional.ofNullable(getDialog()).map(new DialogWindowFunction(0)).map(new PasswordDialogWindowFunction(0));
+        Optional.ofNullable(getDialog()).map(new DialogWindowFunction()).map(new PasswordDialogWindowFunction());
 
         titleView = view.findViewById(R.id.dialog_title);
         passwordEdit = view.findViewById(R.id.et_pwd);

@@ -122,7 +122,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     public void onStart() {
         super.onStart();
         // getDialog can return null, and then window styling is skipped.
-        Optional.ofNullable(getDialog()).map(new DialogWindowFunction(0)).ifPresent(window -> {
+        Optional.ofNullable(getDialog()).map(new DialogWindowFunction()).ifPresent(window -> {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // This makes a full-width sheet anchored to the bottom. The transparent background

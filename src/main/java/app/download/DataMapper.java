@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Pulls the "data" string out of a parsed JSON map; the int constructor ignores its argument.
+ * Pulls the "data" string out of a parsed JSON map.
  */
 public final class DataMapper implements Function {
     public DataMapper() {
@@ -13,8 +13,5 @@ public final class DataMapper implements Function {
     @Override
     public final Object apply(Object value) {
         return ResourceDownloadTask.parseData((Map) value);
-    }
-
-    public DataMapper(int i) {
     }
 }

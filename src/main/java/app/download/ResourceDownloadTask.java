@@ -116,7 +116,7 @@ public class ResourceDownloadTask implements Runnable {
             String jsonStr = null;
             try {
                 jsonStr = (String) Optional.ofNullable(JsonUtil.jsonToMap(String.class, String.class, body.string()))
-                        .map(new DataMapper(0)).orElse("");
+                        .map(new DataMapper()).orElse("");
             } catch (IOException ioe) {
                 AppLogger.info(TAG, ioe.getMessage());
                 return null;

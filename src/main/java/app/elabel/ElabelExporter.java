@@ -246,7 +246,7 @@ public class ElabelExporter extends BaseFileExporter {
      * equipment type id. Group order follows map iteration, not file order.
      */
     public final List<ElabelBean> parseLabelGroups(List<Device> deviceList, byte[] byteArray) {
-        DeviceTreeFilterHelper nameHelper = new DeviceTreeFilterHelper(0);
+        DeviceTreeFilterHelper nameHelper = new DeviceTreeFilterHelper();
         // Device tree names keyed by device id. They become each child's fatherTreeName.
         Map<String, String> deviceTreeNames = nameHelper.filterDeviceTreeNames(deviceList, "0", 0);
         Collection<List<ElabelBean>> dataList = parseLabelFileWithSignals(deviceList, byteArray);

@@ -17,7 +17,4 @@ public final class ElabelValidPredicate implements Predicate {
         ElabelBean bean = (ElabelBean) object;
         return ElabelExporter.isElabel(bean);
     }
-
-    public ElabelValidPredicate(int flag) {
-    }
 }

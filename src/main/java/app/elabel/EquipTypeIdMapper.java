@@ -16,7 +16,4 @@ public final class EquipTypeIdMapper implements Function {
         ElabelBean bean = (ElabelBean) object;
         return bean.getEquipTypeId();
     }
-
-    public EquipTypeIdMapper(int flag) {
-    }
 }

@@ -11,6 +11,4 @@ public final class FieldExtractor implements Function {
         // Casts to FaultLogExporter.FileInfo, so other argument types throw ClassCastException.
         return (((FaultLogExporter.FileInfo) fileInfo).filePath);
     }
-
-    public FieldExtractor(int i) {}
 }

@@ -12,6 +12,4 @@ public final class FileExistsFunction implements Function {
         // Casts the argument to File, so any other type throws ClassCastException.
         return (((File) file).exists());
     }
-
-    public FileExistsFunction(int i) {}
 }

@@ -15,7 +15,4 @@ public final class FirstSessionMapper implements Function {
         List sessions = (List) object;
         return Bin4FaultExport.pickFirstSession(sessions);
     }
-
-    public FirstSessionMapper(int flag) {
-    }
 }

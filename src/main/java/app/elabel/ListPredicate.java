@@ -12,6 +12,4 @@ public final class ListPredicate implements Predicate {
         // Unchecked cast to a list. A non-List argument throws ClassCastException.
         return FaultLogExporter.hasFiles((List<FaultLogExporter.FileInfo>) list);
     }
-
-    public ListPredicate(int i) {}
 }

@@ -15,7 +15,4 @@ public final class NonEmptyListPredicate2 implements Predicate {
         List sessions = (List) object;
         return Bin4FaultExport.hasSessions(sessions);
     }
-
-    public NonEmptyListPredicate2(int flag) {
-    }
 }

@@ -286,8 +286,8 @@ public class AppLogExporter {
         copying = true;
         AppLogger.info(TAG, "startCopyAppLog smuType = " + Optional.ofNullable(
                 ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0))
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper())
             .orElse(""));
         // The copies and the archive go under files/export/<yyyyMMddHHmmss>, so each run uses its
         // own folder unless two runs start in the same second.
@@ -619,7 +619,7 @@ public class AppLogExporter {
         List<Boolean> collect = logPathList.stream()
             .map(filePath -> copyLogFile(fileDir, filePath))
             .collect(Collectors.toList());
-        return collect.stream().allMatch(new BooleanPredicate(0));
+        return collect.stream().allMatch(new BooleanPredicate());
     }
 
     public final void clearExtraFiles(String logPath) {
@@ -693,8 +693,8 @@ public class AppLogExporter {
             return "";
         }
         String configValue = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnParamMapper(0))
-            .map(new ConfigItemValueFunction(0))
+            .map(new ConnParamMapper())
+            .map(new ConfigItemValueFunction())
             .orElse("");
         String prefix = FileUtils.getFilePath("liveC") + File.separator;
         // A config value containing "bin" selects liveC/bin. Any other value, including an empty
@@ -706,8 +706,8 @@ public class AppLogExporter {
         // Files that fail isValidLogFile are dropped, so the result can be shorter than
         // logFileList.
         return (List<String>) logFileList.stream()
-            .map(new LogFilePathMapper(0))
-            .filter(new FileValidPredicate(0))
+            .map(new LogFilePathMapper())
+            .filter(new FileValidPredicate())
             .map(file -> buildLogPath(isNeedSeparator, logPath, (File) file))
             .collect(Collectors.toList());
     }

@@ -9,9 +9,6 @@ public final class BooleanPredicate implements Predicate {
     public BooleanPredicate() {
     }
 
-    public BooleanPredicate(int i) {
-    }
-
     /**
      * 判断 Boolean 类型的值是否为真。
      *

@@ -10,9 +10,6 @@ public final class FileValidPredicate implements Predicate {
     public FileValidPredicate() {
     }
 
-    public FileValidPredicate(int i) {
-    }
-
     /**
      * 判断给定文件是否有效。
      *

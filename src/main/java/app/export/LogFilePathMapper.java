@@ -11,9 +11,6 @@ public final class LogFilePathMapper implements Function {
     public LogFilePathMapper() {
     }
 
-    public LogFilePathMapper(int i) {
-    }
-
     /**
      * 将LogFileInfo类型的对象映射为其对应的文件。
      *

@@ -18,6 +18,4 @@ public final class ExtendFiledFunction implements Function {
         // result is not an ExtendFiled.
         return (ExtendFiled) ((Supplier) o).get();
     }
-
-    public ExtendFiledFunction(int i) {}
 }

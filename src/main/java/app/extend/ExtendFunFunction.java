@@ -18,6 +18,4 @@ public final class ExtendFunFunction implements Function {
         // result is not an ExtendFun.
         return (ExtendFun) ((Supplier) o).get();
     }
-
-    public ExtendFunFunction(int i) {}
 }

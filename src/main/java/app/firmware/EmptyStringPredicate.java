@@ -12,7 +12,4 @@ public final class EmptyStringPredicate implements Predicate {
     public final boolean test(Object input) {
         return Kits.isEmptySting((String) input);
     }
-
-    public EmptyStringPredicate(int i) {
-    }
 }

@@ -96,7 +96,7 @@ public class UpgradeUtils {
         String configPath = zipDecompressDirectory + CONFIG_FILE_NAME;
         List<String> configs = readSignatureConfig(new File(configPath));
         // 如果集合中有空则不验签直接传false
-        boolean isEmptyConfig = configs.stream().anyMatch(new EmptyStringPredicate(MODE_NONE));
+        boolean isEmptyConfig = configs.stream().anyMatch(new EmptyStringPredicate());
         if (configs.size() != SIGNATURE_FILE_COUNT || isEmptyConfig) {
             AppLogger.error(TAG, "[checkChargeOneUpgradePackageSignature] signature check need file num no match three");
             return false;
@@ -141,7 +141,7 @@ public class UpgradeUtils {
         }
         // 解压zip文件到目标路径
         FileArchiveUtils.decompressByUri(mContext, target, uri);
-        SignatureVerifier verifier = new SignatureVerifier(0);
+        SignatureVerifier verifier = new SignatureVerifier();
         boolean checkResult = verifier.verifyFile(target);
         AppLogger.info(TAG, "checkSignature checkInsideSignature, result = " + checkResult);
         return checkResult;
@@ -241,7 +241,7 @@ public class UpgradeUtils {
         }
         List<BaseMessage> allArrays = parseUpgradeConfigs(file, targetPath);
         if (needSign) {
-            SignatureVerifier verifier = new SignatureVerifier(0);
+            SignatureVerifier verifier = new SignatureVerifier();
             // 签名验证 中控签验证接口
             boolean checkInsideResult = verifier.verifyFile(targetPath);
             if (!checkInsideResult) {

@@ -19,6 +19,4 @@ public final class AboutIconSignalFilter implements Predicate {
     return MonitorHomeViewModel.isAboutIconSignal(
             (KpiInfo)kpiInfo);
   }
-
-  public AboutIconSignalFilter(int i) {}
 }

@@ -11,10 +11,6 @@ public final class AlarmDevListFunction implements Function {
     public AlarmDevListFunction() {
     }
 
-    // The int argument is not used.
-    public AlarmDevListFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return ((DeviceApi) obj).getDeviceList();

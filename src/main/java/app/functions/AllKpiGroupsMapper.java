@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class AllKpiGroupsMapper implements Function<DeviceApi, Object> {
     public AllKpiGroupsMapper() {}
 
-    public AllKpiGroupsMapper(int classId) {}
-
     @Override
     public Object apply(DeviceApi deviceApi) {
         return deviceApi.getAllKpiGroups();

@@ -36,7 +36,7 @@ public class AnimatedProgressViewModel extends BaseViewModel {
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Animated frames are posted only while the current value is below 100, so frames stop
         // being posted once it reaches 100.
-        Optional.ofNullable(this.progressLiveData.getValue()).filter(new IsIncompleteFilter(0)).ifPresent(value -> postAnimatedValue(valueAnimator, value));
+        Optional.ofNullable(this.progressLiveData.getValue()).filter(new IsIncompleteFilter()).ifPresent(value -> postAnimatedValue(valueAnimator, value));
     }
 
     public final void scheduleNextStep() {

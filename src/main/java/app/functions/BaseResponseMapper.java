@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class BaseResponseMapper implements Function<BaseResponse, Object> {
     public BaseResponseMapper() {}
 
-    public BaseResponseMapper(int classId) {}
-
     @Override
     public Object apply(BaseResponse response) {
         return MonitorHomeViewModel.parseSignalInt(response);

@@ -57,7 +57,7 @@ public class DevFindViewModel extends LoadingViewModel {
     public void requestDevList() {
         // A failure posts null, so observers of getDevList must treat null as a failed load.
         // setValue only works on the main thread.
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DevListFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("getDevList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DevListFunction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("getDevList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @NonNull String str) {
                 DevFindViewModel.this.devListLiveData.setValue(null);
@@ -93,7 +93,7 @@ public class DevFindViewModel extends LoadingViewModel {
         // Dispose any running progress stream first, so repeated calls do not stack progress
         // subscriptions.
         this.mLifeComDisposable.dispose(PROGRESS_TAG);
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new FindDevProgressFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable(PROGRESS_TAG)).subscribe(new BaseObserver(new IObserverCallBack<ProgressInfo>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new FindDevProgressFunction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable(PROGRESS_TAG)).subscribe(new BaseObserver(new IObserverCallBack<ProgressInfo>() {
             @Override
             public void onFailed(int i, @NonNull String str) {
                 // Only the code is logged. Progress then becomes null, which observers must

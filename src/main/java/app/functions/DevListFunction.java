@@ -11,10 +11,6 @@ public final class DevListFunction implements Function {
     public DevListFunction() {
     }
 
-    // The int argument is not used.
-    public DevListFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return ((DeviceApi) obj).getAllDevices();

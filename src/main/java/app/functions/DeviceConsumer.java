@@ -11,8 +11,6 @@ import java.util.function.Consumer;
 public final class DeviceConsumer implements Consumer<Device> {
     public DeviceConsumer() {}
 
-    public DeviceConsumer(int classId) {}
-
     @Override
     public void accept(Device device) {
 

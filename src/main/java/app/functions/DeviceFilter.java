@@ -10,8 +10,6 @@ import java.util.function.Predicate;
 public final class DeviceFilter implements Predicate<Device> {
     public DeviceFilter() {}
 
-    public DeviceFilter(int classId) {}
-
     @Override
     public boolean test(Device device) {
         return MonitorHomeViewModel.isInterestedDeviceType(device);

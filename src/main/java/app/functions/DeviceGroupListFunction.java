@@ -12,10 +12,6 @@ public final class DeviceGroupListFunction implements Function {
     public DeviceGroupListFunction() {
     }
 
-    // The int argument is not used.
-    public DeviceGroupListFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return ((DeviceApi) obj).getDevicesByTypeId("0");

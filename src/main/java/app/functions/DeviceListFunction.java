@@ -12,10 +12,6 @@ public final class DeviceListFunction implements Function {
     public DeviceListFunction() {
     }
 
-    // The int argument is not used.
-    public DeviceListFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return DeviceTreeViewModel.queryDeviceListPagedSafely((DeviceApi) obj);

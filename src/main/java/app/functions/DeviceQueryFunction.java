@@ -12,10 +12,6 @@ public final class DeviceQueryFunction implements Function {
     public DeviceQueryFunction() {
     }
 
-    // The int argument is not used.
-    public DeviceQueryFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) throws Throwable {
         return MonitorHomeViewModel.requestDeviceData((DeviceApi) obj);

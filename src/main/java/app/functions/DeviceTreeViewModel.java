@@ -69,7 +69,7 @@ public class DeviceTreeViewModel extends LoadingViewModel {
     }
 
     public void requestAlarmDevList() {
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new AlarmDevListFunction(0)).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("requestAlarmDevList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new AlarmDevListFunction()).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("requestAlarmDevList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @NonNull String str) {
                 DeviceTreeViewModel.this.alarmDevList.postValue(null);
@@ -84,7 +84,7 @@ public class DeviceTreeViewModel extends LoadingViewModel {
 
     public void requestDeviceGroupList() {
         AppLogger.info(TAG, "requestDeviceGroupList method start.");
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceGroupListFunction(0)).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("DeviceGroupList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceGroupListFunction()).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("DeviceGroupList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @NonNull String str) {
                 // Both code and message are logged before null is posted.
@@ -104,7 +104,7 @@ public class DeviceTreeViewModel extends LoadingViewModel {
 
     public void requestDeviceList() {
         AppLogger.info(TAG, "requestDeviceList method start.");
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceListFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("DeviceList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceListFunction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("DeviceList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @NonNull String str) {
                 AppLogger.error(DeviceTreeViewModel.TAG, "requestDeviceList onFailed code = " + i + " msg = " + str);

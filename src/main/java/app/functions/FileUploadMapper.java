@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class FileUploadMapper implements Function<FileUploadParams, Object> {
     public FileUploadMapper() {}
 
-    public FileUploadMapper(int classId) {}
-
     @Override
     public Object apply(FileUploadParams params) {
         return PmCheckUpgradeViewModel.uploadFileSafe(params);

@@ -11,10 +11,6 @@ public final class FindDevProgressFunction implements Function {
     public FindDevProgressFunction() {
     }
 
-    // The int argument is not used.
-    public FindDevProgressFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return ((DeviceApi) obj).getProgress();

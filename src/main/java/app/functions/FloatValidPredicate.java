@@ -8,8 +8,6 @@ import java.util.function.Predicate;
 public final class FloatValidPredicate implements Predicate<Float> {
     public FloatValidPredicate() {}
 
-    public FloatValidPredicate(int classId) {}
-
     @Override
     public boolean test(Float value) {
         return ProgressObserver.canAdvance(value);

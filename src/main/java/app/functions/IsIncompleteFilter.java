@@ -10,10 +10,6 @@ public final class IsIncompleteFilter implements Predicate<Float> {
     public IsIncompleteFilter() {
     }
 
-    // The int argument is not used.
-    public IsIncompleteFilter(int i) {
-    }
-
     @Override
     public final boolean test(Float obj) {
         return AnimatedProgressViewModel.isProgressIncomplete(obj);

@@ -12,10 +12,6 @@ public final class KpiGroupListByIdsFunction implements Function {
     public KpiGroupListByIdsFunction() {
     }
 
-    // The int argument is not used.
-    public KpiGroupListByIdsFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) throws Throwable {
         return KpiGroupViewModel.queryKpiGroupList((DeviceApi) obj);

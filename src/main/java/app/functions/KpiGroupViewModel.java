@@ -42,7 +42,7 @@ public class KpiGroupViewModel extends LoadingViewModel {
     }
 
     public void loadKpiGroups() {
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new KpiGroupListByIdsFunction(0)).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("getKpiGroupListByIds")).subscribe(new BaseObserver<>(response -> handleKpiGroupResponse(response), this));
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new KpiGroupListByIdsFunction()).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("getKpiGroupListByIds")).subscribe(new BaseObserver<>(response -> handleKpiGroupResponse(response), this));
     }
 
     /**

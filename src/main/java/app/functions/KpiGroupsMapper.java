@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class KpiGroupsMapper implements Function<DeviceApi, Object> {
     public KpiGroupsMapper() {}
 
-    public KpiGroupsMapper(int classId) {}
-
     @Override
     public Object apply(DeviceApi deviceApi) {
         return deviceApi.getKpiGroups();

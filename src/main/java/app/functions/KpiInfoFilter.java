@@ -12,10 +12,6 @@ public final class KpiInfoFilter implements Predicate {
     public KpiInfoFilter() {
     }
 
-    // The int argument is not used.
-    public KpiInfoFilter(int i) {
-    }
-
     @Override
     public final boolean test(Object obj) {
         return MonitorHomeViewModel.isSpecialSignal((KpiInfo) obj);

@@ -11,10 +11,6 @@ public final class KpiInfoMapper implements Function {
     public KpiInfoMapper() {
     }
 
-    // The int argument is not used.
-    public KpiInfoMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return MonitorHomeViewModel.isEnumKeyFour((KpiInfo) obj);

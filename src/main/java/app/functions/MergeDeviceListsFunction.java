@@ -11,10 +11,6 @@ public final class MergeDeviceListsFunction implements BiFunction {
     public MergeDeviceListsFunction() {
     }
 
-    // The int argument is not used.
-    public MergeDeviceListsFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object signalKeys, Object energySignals) throws Throwable {
         return MonitorViewModel.mergeLists((List) signalKeys, (List) energySignals);

@@ -12,10 +12,6 @@ public final class MonitorDataFilter implements Predicate {
     public MonitorDataFilter() {
     }
 
-    // The int argument is not used.
-    public MonitorDataFilter(int i) {
-    }
-
     @Override
     public final boolean test(Object obj) {
         return MonitorDataObserver.hasRunningInfoData((MonitorData) obj);

@@ -349,15 +349,15 @@ public class MonitorHomeViewModel extends LoadingViewModel {
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> buildKpiGroupRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getKpiGroupList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((Function) new AllKpiGroupsMapper(0)));
+        return RequestWrapper.wrapRequest(TAG, "getKpiGroupList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((Function) new AllKpiGroupsMapper()));
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> buildHomePageKpiGroupRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getHomePageSiteKpiGroupListByIds()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((Function) new KpiGroupsMapper(0)));
+        return RequestWrapper.wrapRequest(TAG, "getHomePageSiteKpiGroupListByIds()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((Function) new KpiGroupsMapper()));
     }
 
     private Observable<BaseResponse<List<Device>>> buildDeviceListRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getDeviceList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceQueryFunction(0)));
+        return RequestWrapper.wrapRequest(TAG, "getDeviceList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceQueryFunction()));
     }
 
     /**
@@ -435,7 +435,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         }
         // Only the first device whose type id is exactly "0xb241" is set. If none matches,
         // DeviceManager is left as it was.
-        dataList.stream().filter(new DeviceFilter(0)).findFirst().ifPresent(new DeviceConsumer(0));
+        dataList.stream().filter(new DeviceFilter()).findFirst().ifPresent(new DeviceConsumer());
     }
 
     public final void requestSohBatteryHealthStatus(List<Device> dataList) {

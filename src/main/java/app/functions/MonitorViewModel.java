@@ -146,7 +146,7 @@ public class MonitorViewModel extends LoadingViewModel {
         // returned value stays mapped to null.
         Map objectMap = new HashMap<>();
         // ups监控中获取信号需要接口中具体的信号
-        UpsMonitorDataServiceImpl upsMonitorService = new UpsMonitorDataServiceImpl(0);
+        UpsMonitorDataServiceImpl upsMonitorService = new UpsMonitorDataServiceImpl();
         // The last step stores the built list in monitorDataList, which MonitorDataObserver reads
         // after the values arrive.
         return upsMonitorService.querySignalInfos(mDataBeans)

@@ -17,6 +17,4 @@ public final class NotPrimarySignalFilter implements Predicate {
     return MonitorHomeViewModel.isNotPrimarySignal(
             (KpiInfo)kpiInfo);
   }
-
-  public NotPrimarySignalFilter(int i) {}
 }

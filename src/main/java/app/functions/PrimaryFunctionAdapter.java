@@ -20,6 +20,4 @@ public final class PrimaryFunctionAdapter implements Function {
         (DeviceApi)
             service);
   }
-
-  public PrimaryFunctionAdapter(int i) {}
 }

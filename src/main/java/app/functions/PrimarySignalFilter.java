@@ -17,6 +17,4 @@ public final class PrimarySignalFilter implements Predicate {
     return MonitorHomeViewModel.isPrimarySignal(
             (KpiInfo)kpiInfo);
   }
-
-  public PrimarySignalFilter(int i) {}
 }

@@ -30,6 +30,6 @@ public class ProgressObserver extends DefaultObserver<Long> {
     @Override
     public void onNext(@NonNull Long tick) {
         // A null current value is skipped by Optional.ofNullable, so nothing is posted.
-        Optional.ofNullable(this.viewModel.progressLiveData.getValue()).filter(new FloatValidPredicate(0)).ifPresent(this::advanceProgress);
+        Optional.ofNullable(this.viewModel.progressLiveData.getValue()).filter(new FloatValidPredicate()).ifPresent(this::advanceProgress);
     }
 }

@@ -12,10 +12,6 @@ public final class ResponseDataFunction implements Function {
     public ResponseDataFunction() {
     }
 
-    // The int argument is not used.
-    public ResponseDataFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) throws Throwable {
         return MonitorViewModel.extractSignalList((BaseResponse) obj);

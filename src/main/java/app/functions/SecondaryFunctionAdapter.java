@@ -20,6 +20,4 @@ public final class SecondaryFunctionAdapter implements Function {
         (DeviceApi)
             deviceApi);
   }
-
-  public SecondaryFunctionAdapter(int i) {}
 }

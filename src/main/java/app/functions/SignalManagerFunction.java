@@ -20,6 +20,4 @@ public final class SignalManagerFunction implements Function {
         (SignalService)
             signalManagerService);
   }
-
-  public SignalManagerFunction(int i) {}
 }

@@ -15,6 +15,4 @@ public final class AppLanguageFunction implements Function {
         EnumRes enumRes = (EnumRes) obj;
         return enumRes.getAppLanguageValue();
     }
-
-    public AppLanguageFunction(int i) {}
 }

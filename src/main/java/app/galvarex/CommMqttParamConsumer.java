@@ -17,6 +17,4 @@ public final class CommMqttParamConsumer implements Consumer {
     public final void accept(Object obj) {
         CommMQTTParamActivity.disableKeyCancel((LoadingDialogFragment) obj);
     }
-
-    public CommMqttParamConsumer(int i) {}
 }

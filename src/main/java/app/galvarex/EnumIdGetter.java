@@ -5,12 +5,10 @@ import com.velrotia.app.platform.database.live.entity.EnumRes;
 import java.util.function.Function;
 
 /**
- * Extracts the enum id from an EnumRes. The int constructor argument is ignored.
+ * Extracts the enum id from an EnumRes.
  */
 public final /* synthetic */ class EnumIdGetter implements Function {
     public EnumIdGetter() {}
-
-    public EnumIdGetter(int i) {}
 
     public final /* synthetic */ Object apply(Object obj) {
         return ((EnumRes) obj).getEnumId();

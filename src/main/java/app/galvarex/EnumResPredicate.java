@@ -6,13 +6,10 @@ import com.velrotia.app.platform.database.live.entity.EnumRes;
 import java.util.function.Predicate;
 
 /**
- * Keeps only EnumRes entries for which OperationPlatformActivity.isTargetEquipType is true. The int
- * constructor argument is ignored.
+ * Keeps only EnumRes entries for which OperationPlatformActivity.isTargetEquipType is true.
  */
 public final /* synthetic */ class EnumResPredicate implements Predicate {
     public EnumResPredicate() {}
-
-    public EnumResPredicate(int i) {}
 
     public final /* synthetic */ boolean test(Object obj) {
         return OperationPlatformActivity.isTargetEquipType((EnumRes) obj);

@@ -18,6 +18,4 @@ public final class GalvaRexBundleFunction implements Function {
         Bundle bundle = (Bundle) obj;
         return GalvaRexActivity.readShowWebSocketProtocol(bundle);
     }
-
-    public GalvaRexBundleFunction(int i) {}
 }

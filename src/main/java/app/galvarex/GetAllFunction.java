@@ -15,10 +15,4 @@ public final class GetAllFunction implements Function {
     public final Object apply(Object obj) {
         return ((BusinessPlatformApi) obj).getMqttSignal();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public GetAllFunction(int i) {
-    }
 }

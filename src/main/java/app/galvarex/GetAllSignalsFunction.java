@@ -15,10 +15,4 @@ public final class GetAllSignalsFunction implements Function {
     public final Object apply(Object obj) {
         return ((BusinessPlatformApi) obj).getMqttParam();
     }
-
-    /**
-     * The int argument is ignored. This constructor behaves the same as the no-argument one.
-     */
-    public GetAllSignalsFunction(int i) {
-    }
 }

@@ -6,13 +6,10 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 import java.util.function.Function;
 
 /**
- * Passes each IpSettingInfo to NetCommunicationsActivity.convertInfoToBean. The int constructor argument
- * is ignored.
+ * Passes each IpSettingInfo to NetCommunicationsActivity.convertInfoToBean.
  */
 public final /* synthetic */ class IpSettingFunction implements Function {
     public IpSettingFunction() {}
-
-    public IpSettingFunction(int i) {}
 
     public final /* synthetic */ Object apply(Object obj) {
         return NetCommunicationsActivity.convertInfoToBean((IpSettingInfo) obj);

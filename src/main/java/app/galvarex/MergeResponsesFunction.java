@@ -16,10 +16,4 @@ public final class MergeResponsesFunction implements BiFunction {
         // Both arguments must be BaseResponse instances, or the cast throws.
         return MqttParamViewModel.mergeSubmitResults((BaseResponse) first, (BaseResponse) second);
     }
-
-    /**
-     * The int argument is ignored. This constructor behaves the same as the no-argument one.
-     */
-    public MergeResponsesFunction(int i) {
-    }
 }

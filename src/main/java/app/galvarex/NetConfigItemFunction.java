@@ -6,13 +6,10 @@ import com.velrotia.app.configuration.ui.om.operation.NetCommunicationsActivity;
 import java.util.function.Function;
 
 /**
- * Passes each NetworkConfigItemBean to NetCommunicationsActivity.convertBeanToInfo. The int constructor
- * argument is ignored.
+ * Passes each NetworkConfigItemBean to NetCommunicationsActivity.convertBeanToInfo.
  */
 public final /* synthetic */ class NetConfigItemFunction implements Function {
     public NetConfigItemFunction() {}
-
-    public NetConfigItemFunction(int i) {}
 
     public final /* synthetic */ Object apply(Object obj) {
         return NetCommunicationsActivity.convertBeanToInfo((NetworkConfigItemBean) obj);

@@ -6,13 +6,10 @@ import com.velrotia.app.configuration.ui.om.operation.NetCommunicationsActivity;
 import java.util.function.Predicate;
 
 /**
- * Keeps only items for which NetCommunicationsActivity.isIpSignalId is true. The int constructor
- * argument is ignored.
+ * Keeps only items for which NetCommunicationsActivity.isIpSignalId is true.
  */
 public final /* synthetic */ class NetConfigItemPredicate implements Predicate {
     public NetConfigItemPredicate() {}
-
-    public NetConfigItemPredicate(int i) {}
 
     public final /* synthetic */ boolean test(Object obj) {
         return NetCommunicationsActivity.isIpSignalId((NetworkConfigItemBean) obj);

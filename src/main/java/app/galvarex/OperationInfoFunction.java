@@ -5,12 +5,10 @@ import app.renbedor.api.BusinessPlatformApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Fetches operation info from a BusinessPlatformApi. The int constructor argument is ignored.
+ * Fetches operation info from a BusinessPlatformApi.
  */
 public final /* synthetic */ class OperationInfoFunction implements Function {
     public OperationInfoFunction() {}
-
-    public OperationInfoFunction(int i) {}
 
     @Override
     public final /* synthetic */ Object apply(Object obj) {

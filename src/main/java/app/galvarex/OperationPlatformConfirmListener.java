@@ -14,6 +14,4 @@ public final class OperationPlatformConfirmListener implements ConfirmCallback {
     public final void confirmCallBack() {
         OperationPlatformActivity.openGalvaRexPage();
     }
-
-    public OperationPlatformConfirmListener(int i) {}
 }

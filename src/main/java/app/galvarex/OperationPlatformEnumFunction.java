@@ -16,6 +16,4 @@ public final class OperationPlatformEnumFunction implements Function {
         EnumRes enumRes = (EnumRes) obj;
         return OperationPlatformActivity.getEnumDisplayName(enumRes);
     }
-
-    public OperationPlatformEnumFunction(int i) {}
 }

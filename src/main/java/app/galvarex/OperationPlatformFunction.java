@@ -5,13 +5,10 @@ import com.velrotia.app.configuration.ui.om.operation.OperationPlatformActivity;
 import java.util.function.Function;
 
 /**
- * Passes each String to OperationPlatformActivity.emptyEnumList. The int constructor
- * argument is ignored.
+ * Passes each String to OperationPlatformActivity.emptyEnumList.
  */
 public final /* synthetic */ class OperationPlatformFunction implements Function {
     public OperationPlatformFunction() {}
-
-    public OperationPlatformFunction(int i) {}
 
     public final /* synthetic */ Object apply(Object obj) {
         return OperationPlatformActivity.emptyEnumList((String) obj);

@@ -16,6 +16,4 @@ public final class OperationPlatformStringFunction implements Function {
         String value = (String) obj;
         return OperationPlatformActivity.emptyEnumList(value);
     }
-
-    public OperationPlatformStringFunction(int i) {}
 }

@@ -329,7 +329,7 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         Observable<BaseResponse<String>> operationEnterprise = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .flatMap(new HostStatusGetter());
         Observable<BaseResponse<String>> platformType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .flatMap(new TimeZoneFunction(0));
+                .flatMap(new TimeZoneFunction());
         Observable<BaseResponse<Integer>> connectType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .flatMap(new HostLoadGetter());
         Observable.zip(operationEnterprise, platformType, connectType, this::combineOperationResults)

@@ -16,10 +16,4 @@ public final class ParseOperationFunction implements Function {
         // Non-String input throws ClassCastException.
         return OperationPlatformActivity.emptyEnumList((String) r);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public ParseOperationFunction(int i) {
-    }
 }

@@ -5,12 +5,10 @@ import app.renbedor.api.BusinessPlatformApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Fetches the time zone from a BusinessPlatformApi. The int constructor argument is ignored.
+ * Fetches the time zone from a BusinessPlatformApi.
  */
 public final /* synthetic */ class TimeZoneFunction implements Function {
     public TimeZoneFunction() {}
-
-    public TimeZoneFunction(int i) {}
 
     @Override
     public final /* synthetic */ Object apply(Object obj) {

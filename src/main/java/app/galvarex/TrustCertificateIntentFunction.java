@@ -18,6 +18,4 @@ public final class TrustCertificateIntentFunction implements Function {
         Intent intent = (Intent) obj;
         return TrustCertificateActivity.getDeviceId(intent);
     }
-
-    public TrustCertificateIntentFunction(int i) {}
 }

@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class ClientFactory implements Function<String, HttpSession> {
     public ClientFactory() {}
 
-    public ClientFactory(int type) {}
-
     @Override
     public final HttpSession apply(String clientTag) { return HttpManager.createClient(clientTag); }
 }

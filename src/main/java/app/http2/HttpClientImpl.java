@@ -108,16 +108,16 @@ public class HttpClientImpl implements HttpClient {
         RequestFactory factory;
         switch (request.getMethod()) {
             case GET:
-                factory = new GetRequestFactory(0);
+                factory = new GetRequestFactory();
                 break;
             case POST:
-                factory = new PostRequestFactory(0);
+                factory = new PostRequestFactory();
                 break;
             case PUT:
-                factory = new PutRequestFactory(0);
+                factory = new PutRequestFactory();
                 break;
             case DELETE:
-                factory = new DeleteRequestFactory(0);
+                factory = new DeleteRequestFactory();
                 break;
             default:
                 throw new ApplicationException("method " + request.getMethod() + " not support", 0);

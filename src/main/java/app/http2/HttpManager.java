@@ -38,7 +38,7 @@ public class HttpManager implements app.http.HttpManager {
     @Override
     public HttpSession getSessionFor(String clientTag) {
         // 如果对应的键在map中不存在，那么该方法就会调用对应的函数。得到对应的会话
-        return clientCache.computeIfAbsent(clientTag, new ClientFactory(0));
+        return clientCache.computeIfAbsent(clientTag, new ClientFactory());
     }
 
     public static HttpSession createClient(String clientTag) {

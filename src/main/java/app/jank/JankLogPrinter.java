@@ -23,7 +23,4 @@ public final class JankLogPrinter implements Printer {
         // own.
         JankHelper.handleMessage(message);
     }
-
-    public JankLogPrinter(int i) {
-    }
 }

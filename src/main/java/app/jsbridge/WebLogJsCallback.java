@@ -16,11 +16,6 @@ public class WebLogJsCallback {
     public WebLogJsCallback() {}
 
     /**
-     * The type argument is ignored, so both constructors produce the same object.
-     */
-    public WebLogJsCallback(int type) {}
-
-    /**
      * 日志倒流
      *
      * @param json 日志内容的json字符串

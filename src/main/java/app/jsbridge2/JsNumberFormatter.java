@@ -8,10 +8,6 @@ public class JsNumberFormatter {
     public JsNumberFormatter() {
     }
 
-    // The argument is ignored.
-    public JsNumberFormatter(int ignored) {
-    }
-
     @JavascriptInterface
     public String formatNumber(String value, String separator) {
         // Same as formatNumberWithScale with a scale of -1.

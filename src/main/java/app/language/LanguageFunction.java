@@ -17,9 +17,4 @@ public final class LanguageFunction implements Function {
     public final Object apply(Object o) {
         return UnifyLanguage.getFlavorsName((ApplicationInfo) o);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public LanguageFunction(int i) {}
 }

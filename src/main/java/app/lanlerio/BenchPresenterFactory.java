@@ -33,6 +33,6 @@ public class BenchPresenterFactory extends ConfigTreeAdapter {
 
     @Override
     public BranchSectionAdapter createSectionAdapter() {
-        return new BranchSectionProvider(0);
+        return new BranchSectionProvider();
     }
 }

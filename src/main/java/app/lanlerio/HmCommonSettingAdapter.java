@@ -114,9 +114,6 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
         this.inputRegex = inputRegex;
     }
 
-    public HmCommonSettingAdapter(int mode) {
-    }
-
     @NonNull
     @Override
     public DataBindingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

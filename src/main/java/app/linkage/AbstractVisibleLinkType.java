@@ -37,7 +37,4 @@ public abstract class AbstractVisibleLinkType implements Function<ICommonSetting
     public List<ICommonSettingData> getDataList() {
         return dataList;
     }
-
-    public AbstractVisibleLinkType(int i) {
-    }
 }

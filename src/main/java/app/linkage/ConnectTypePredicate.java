@@ -25,7 +25,4 @@ public final class ConnectTypePredicate implements Predicate<ICommonSettingData>
         // predicate can run over lists that contain null.
         return DataSelectVisibleLinkType.isConnectTypeItem(item);
     }
-
-    public ConnectTypePredicate(int i) {
-    }
 }

@@ -26,7 +26,7 @@ public class DataSelectVisibleLinkType extends AbstractVisibleLinkType {
     public static final long serialVersionUID4 = 3568706271727354707L;
 
     public DataSelectVisibleLinkType() {
-        super(0);
+        super();
     }
 
     /**
@@ -145,10 +145,6 @@ public class DataSelectVisibleLinkType extends AbstractVisibleLinkType {
 
     public final boolean hasConnectTypeChild(List<ICommonSettingData> subList) {
         return subList.stream()
-                .anyMatch(new ConnectTypePredicate(0));
-    }
-
-    public DataSelectVisibleLinkType(int i) {
-        super(0);
+                .anyMatch(new ConnectTypePredicate());
     }
 }

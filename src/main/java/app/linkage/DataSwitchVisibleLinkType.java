@@ -21,7 +21,7 @@ public class DataSwitchVisibleLinkType extends AbstractVisibleLinkType {
     public static final long serialVersionUID5 = -6787797472110462154L;
 
     public DataSwitchVisibleLinkType() {
-        super(0);
+        super();
     }
 
     /**

@@ -167,7 +167,7 @@ public class LiveHttpServiceConnector extends HttpServiceConnector
         }
         List<ConnectionSpec> connectionSpecs = getConnectionSpec();
 
-        ApiConfig.ApiConfigBuilder configBuilder = new ApiConfig.ApiConfigBuilder(0);
+        ApiConfig.ApiConfigBuilder configBuilder = new ApiConfig.ApiConfigBuilder();
         configBuilder.baseUrl = getConnParam().getAddress() + PORT_SEPARATOR + getConnParam().getPort();
         configBuilder.sslConfig = getHttpsSSL();
         configBuilder.converterFactories = getConverterFactories();

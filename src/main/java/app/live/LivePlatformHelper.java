@@ -120,7 +120,7 @@ public class LivePlatformHelper {
 
             // XML数据库转换处理
             if (!TextUtils.isEmpty(configFilePath)) {
-                DeviceXmlParser parser = new DeviceXmlParser(0);
+                DeviceXmlParser parser = new DeviceXmlParser();
                 List<ParsedDeviceData> parsedResults = parser.parse(configFilePath);
                 // An empty config path skips the conversion, but the feature is still saved with
                 // the database path.

@@ -134,10 +134,10 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
         addService(CloudService.class, new BinGeneralServiceImpl(this));
         addService(ChargerApi.class, new ChargerDeviceServiceRouter(this));
         addService(BusinessPlatformApi.class, new ChargeOneOmBinService(this));
-        addService(ChargerDeviceApi.class, new EmptyChargerDeviceProvider(0));
+        addService(ChargerDeviceApi.class, new EmptyChargerDeviceProvider());
         addService(ChargerControlApi.class, new ChargerSignalBinService(this));
         addService(PowerLimitApi.class, new ChargeProximalLimitService(this));
-        addService(ResultSource.class, new ProximalChargeConfigProvider(0));
+        addService(ResultSource.class, new ProximalChargeConfigProvider());
         addService(ChargerCardApi.class, new ChargerCardService(this));
         addService(ChargerCardApi.class, new ChargerCardServiceProxy(this));
         addService(LocationService.class, new SystemLocationService());
@@ -276,7 +276,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
     {
         AppLogger.info(TAG, "onBondStateChanged bondState " + bondState);
         // A null connParam maps to "", which fails the check and returns early.
-        String dnId = (String) Optional.ofNullable(connParam).map(new ConnParamSummaryMapper(0)).orElse("");
+        String dnId = (String) Optional.ofNullable(connParam).map(new ConnParamSummaryMapper()).orElse("");
         if (!"auto_auth".equals(dnId))
         {
             return;

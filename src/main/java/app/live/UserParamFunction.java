@@ -16,6 +16,4 @@ public final class UserParamFunction implements Function<HttpServiceConnector, U
     public final UserParam apply(HttpServiceConnector connector) {
         return connector.getUserParam();
     }
-
-    public UserParamFunction(int ignored) {}
 }

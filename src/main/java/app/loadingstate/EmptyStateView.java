@@ -33,7 +33,4 @@ public class EmptyStateView extends BaseStateView {
         // click listener.
         return LayoutInflater.from(view.getContext()).inflate(R.layout.uikit_empty_view_small, view, false);
     }
-
-    public EmptyStateView(int i) {
-    }
 }

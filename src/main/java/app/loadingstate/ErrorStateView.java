@@ -56,7 +56,4 @@ public class ErrorStateView extends BaseStateView {
     public View createView(LoadingView view) {
         return LayoutInflater.from(view.getContext()).inflate(R.layout.uikit_error_view_small, view, false);
     }
-
-    public ErrorStateView(int i) {
-    }
 }

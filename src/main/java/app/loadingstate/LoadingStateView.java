@@ -27,7 +27,4 @@ public class LoadingStateView extends BaseStateView {
         // attachToRoot is false because BaseStateView.attachView adds the view to the container.
         return LayoutInflater.from(view.getContext()).inflate(R.layout.uikit_loading_view2, view, false);
     }
-
-    public LoadingStateView(int i) {
-    }
 }

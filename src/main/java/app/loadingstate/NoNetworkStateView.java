@@ -38,7 +38,4 @@ public class NoNetworkStateView extends BaseStateView {
         hide.findViewById(R.id.set_up_network_btn).setOnClickListener(v ->
                 Kits.navigateToSystemWifiPick(hide.getContext()));
     }
-
-    public NoNetworkStateView(int i) {
-    }
 }

@@ -10,12 +10,6 @@ public final class LogFileComparator implements Comparator {
   public LogFileComparator() {
   }
 
-  /**
-   * The argument is ignored.
-   */
-  public LogFileComparator(int i) {
-  }
-
   @Override
   public final int compare(Object fileInfo, Object otherFileInfo) {
     return LogFileUtil.compare((LogFileInfo) fileInfo, (LogFileInfo) otherFileInfo);

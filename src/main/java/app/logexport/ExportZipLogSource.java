@@ -17,8 +17,4 @@ public final class ExportZipLogSource implements ObservableOnSubscribe{
         // Checked exceptions from exportZipLog leave exportZipLogSafely unwrapped.
         LogExportViewModel.exportZipLogSafely(emitter);
     }
-
-    public ExportZipLogSource(int i) {
-        super();
-    }
 }

@@ -17,8 +17,4 @@ public final class FileDeleter implements java.util.function.Consumer{
     public final void accept(Object obj){
         FileUtils.delete((String) obj);
     }
-
-    public FileDeleter(int i) {
-        super();
-    }
 }

@@ -17,8 +17,4 @@ public final class FilePathMapper implements java.util.function.Function{
     public final java.lang.Object apply(java.lang.Object obj){
         return ((FileProgressInfo) obj).getFilePath();
     }
-
-    public FilePathMapper(int i) {
-        super();
-    }
 }

@@ -17,8 +17,4 @@ public final class IsChecked implements java.util.function.Predicate{
     public final boolean test(Object obj){
         return ((FileProgressInfo) obj).isChecked();
     }
-
-    public IsChecked(int i) {
-        super();
-    }
 }

@@ -17,8 +17,4 @@ public final class IsDeviceRecord implements java.util.function.Predicate{
     public final boolean test(Object obj){
         return LogExportViewModel.isDeviceRecord((FileProgressInfo) obj);
     }
-
-    public IsDeviceRecord(int i) {
-        super();
-    }
 }

@@ -17,8 +17,4 @@ public final class IsFailed implements java.util.function.Predicate{
     public final boolean test(Object obj){
         return LogExportViewModel.isFailed((FileProgressInfo) obj);
     }
-
-    public IsFailed(int i) {
-        super();
-    }
 }

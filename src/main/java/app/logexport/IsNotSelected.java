@@ -17,8 +17,4 @@ public final class IsNotSelected implements java.util.function.Predicate{
     public final boolean test(Object obj){
         return LogExportViewModel.isNotSelected((FileProgressInfo) obj);
     }
-
-    public IsNotSelected(int i) {
-        super();
-    }
 }

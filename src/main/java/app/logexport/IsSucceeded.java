@@ -17,8 +17,4 @@ public final class IsSucceeded implements java.util.function.Predicate{
     public final boolean test(Object obj){
         return LogExportViewModel.isSucceeded((FileProgressInfo) obj);
     }
-
-    public IsSucceeded(int i) {
-        super();
-    }
 }

@@ -17,8 +17,4 @@ public final class IsUnchecked implements java.util.function.Predicate{
     public final boolean test(Object obj){
         return LogExportViewModel.isUnchecked((FileProgressInfo) obj);
     }
-
-    public IsUnchecked(int i) {
-        super();
-    }
 }

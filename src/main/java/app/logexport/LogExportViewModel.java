@@ -180,8 +180,8 @@ public class LogExportViewModel extends LoadingViewModel {
         // Throws if the list has not been set yet; postValue in loadItems delivers the list later,
         // not at once.
         return (List<String>) Objects.requireNonNull(itemsLiveData.getValue()).stream()
-                .filter(new IsChecked(0)::test)
-                .map(new FilePathMapper(0))
+                .filter(new IsChecked()::test)
+                .map(new FilePathMapper())
                 .collect(Collectors.toList());
     }
 
@@ -245,7 +245,7 @@ public class LogExportViewModel extends LoadingViewModel {
         // Zeroing selectedCount makes exportSelected return early until the next
         // exportCheckedItems.
         selectedCount = 0;
-        Objects.requireNonNull(itemsLiveData.getValue()).forEach(new ResetItem(0)::accept);
+        Objects.requireNonNull(itemsLiveData.getValue()).forEach(new ResetItem()::accept);
         // The same list instance is posted again so observers see the in-place changes.
         itemsLiveData.postValue(itemsLiveData.getValue());
         hasChecked.postValue(false);
@@ -270,11 +270,11 @@ public class LogExportViewModel extends LoadingViewModel {
         item.setChecked(!item.isChecked());
         boolean hasUnchecked = Objects.requireNonNull(itemsLiveData.getValue())
                 .stream()
-                .anyMatch(new IsUnchecked(0)::test);
+                .anyMatch(new IsUnchecked()::test);
         this.hasUnchecked.postValue(hasUnchecked);
         boolean hasChecked = Objects.requireNonNull(itemsLiveData.getValue())
                 .stream()
-                .anyMatch(new IsChecked(0)::test);
+                .anyMatch(new IsChecked()::test);
         this.hasChecked.postValue(hasChecked);
     }
 
@@ -286,9 +286,9 @@ public class LogExportViewModel extends LoadingViewModel {
     public void updateCheckState(List<FileProgressInfo> checkedList) {
         // A null list counts as empty, so both flags become false.
         hasChecked.postValue(OptionalListUtil.orElseEmptyList(Optional.ofNullable(checkedList)).stream()
-                .anyMatch(new IsChecked(0)::test));
+                .anyMatch(new IsChecked()::test));
         hasUnchecked.postValue(OptionalListUtil.orElseEmptyList(Optional.ofNullable(checkedList)).stream()
-                .anyMatch(new IsNotSelected(0)::test));
+                .anyMatch(new IsNotSelected()::test));
     }
 
     /**
@@ -304,9 +304,9 @@ public class LogExportViewModel extends LoadingViewModel {
 
         List<FileProgressInfo> selectedItems = Objects.requireNonNull(itemsLiveData.getValue())
                 .stream()
-                .filter(new IsChecked(0)::test)
+                .filter(new IsChecked()::test)
                 .collect(Collectors.toList());
-        int successCount = (int) selectedItems.stream().filter(new IsSucceeded(0)::test).count();
+        int successCount = (int) selectedItems.stream().filter(new IsSucceeded()::test).count();
         // With 2 selected, 1 succeeded and 1 still pending, neither branch posts anything. A
         // result is posted only once all have succeeded or one has failed.
         if (selectedCount == successCount) {
@@ -320,7 +320,7 @@ public class LogExportViewModel extends LoadingViewModel {
         } else {
             // 做失败判断提示
             List<FileProgressInfo> failedList = selectedItems.stream()
-                    .filter(new IsFailed(0)::test)
+                    .filter(new IsFailed()::test)
                     .collect(Collectors.toList());
             if (!CollectionUtil.isEmpty(failedList)) {
                 // 存在导出失败的条目
@@ -358,7 +358,7 @@ public class LogExportViewModel extends LoadingViewModel {
     public void exportCheckedItems() {
         List<FileProgressInfo> selectedItems = Objects.requireNonNull(itemsLiveData.getValue())
                 .stream()
-                .filter(new IsChecked(0)::test)
+                .filter(new IsChecked()::test)
                 .collect(Collectors.toList());
         // Set before any export starts, because exportSelected compares success counts against it.
         selectedCount = selectedItems.size();
@@ -704,9 +704,9 @@ public class LogExportViewModel extends LoadingViewModel {
         }
         List<FileProgressInfo> fileList = itemsLiveData.getValue();
         fileList.stream()
-                .filter(new IsDeviceRecord(0)::test)
+                .filter(new IsDeviceRecord()::test)
                 .findFirst()
-                .ifPresent(new SelectItem(0)::accept);
+                .ifPresent(new SelectItem()::accept);
         // setValue, unlike the postValue calls elsewhere, must run on the main thread and notifies
         // observers at once.
         itemsLiveData.setValue(fileList);

@@ -17,8 +17,4 @@ public final class ResetItem implements java.util.function.Consumer{
     public final void accept(Object obj){
         LogExportViewModel.resetItem((FileProgressInfo) obj);
     }
-
-    public ResetItem(int i) {
-        super();
-    }
 }

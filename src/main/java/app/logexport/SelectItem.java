@@ -17,8 +17,4 @@ public final class SelectItem implements java.util.function.Consumer{
     public final void accept(Object obj){
         LogExportViewModel.selectItem((FileProgressInfo) obj);
     }
-
-    public SelectItem(int i) {
-        super();
-    }
 }

@@ -17,8 +17,4 @@ public final class SourceValueMapper implements Function{
         // Maps each ChargerApi to the result of getCmd4706Response.
         return ((ChargerApi) obj).getCmd4706Response();
     }
-
-    public SourceValueMapper(int i) {
-        super();
-    }
 }

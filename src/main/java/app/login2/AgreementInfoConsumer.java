@@ -13,6 +13,4 @@ public final class AgreementInfoConsumer implements Consumer {
         // UserAuthServiceImpl.appendViewportMeta.
         UserAuthServiceImpl.appendViewportMeta((AgreementInfo) obj);
     }
-
-    public AgreementInfoConsumer(int i) {}
 }

@@ -17,6 +17,4 @@ public final class AgreementListMapper implements Function {
         // ClassCastUtils.castToList.
         return ClassCastUtils.castToList((Object[]) obj, AgreementInfo.class);
     }
-
-    public AgreementListMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class BaseResponseDataMapper implements Function {
         // toFailedFlagResponse.
         return UserAuthServiceImpl.toFailedFlagResponse((BaseResponse) obj);
     }
-
-    public BaseResponseDataMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class BaseResponseMapper implements Function {
         // mapped value.
         return UserAuthServiceImpl.toPasswordCheckResult((BaseResponse) obj);
     }
-
-    public BaseResponseMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class BaseResponseTokenMapper implements Function {
         // the emitted value.
         return UserAuthServiceImpl.toUserNameCheckResult((BaseResponse) obj);
     }
-
-    public BaseResponseTokenMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class BaseResponseUnwrapper implements Function {
         // maps.
         return UserAuthServiceImpl.toInstallerUserNameCheckResult((BaseResponse) obj);
     }
-
-    public BaseResponseUnwrapper(int i) {}
 }

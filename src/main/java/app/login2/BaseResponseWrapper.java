@@ -17,6 +17,4 @@ public final class BaseResponseWrapper implements Function {
         // cast.
         return new BaseResponse((List) obj);
     }
-
-    public BaseResponseWrapper(int i) {}
 }

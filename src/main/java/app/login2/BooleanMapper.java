@@ -11,6 +11,4 @@ public final class BooleanMapper implements Function {
         // result.
         return UserAuthServiceImpl.passwordStrengthResponse((Boolean) obj);
     }
-
-    public BooleanMapper(int i) {}
 }

@@ -11,6 +11,4 @@ public final class BooleanResultMapper implements Function {
         // cast.
         return UserAuthServiceImpl.buildCodeResponse((Boolean) obj);
     }
-
-    public BooleanResultMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class ConnectErrorMapper implements Function {
         // UserAuthServiceImpl.parseOrDefaultError then handles.
         return UserAuthServiceImpl.parseOrDefaultError((HttpExceptionWrapper) obj);
     }
-
-    public ConnectErrorMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class FailureTransformer implements ObservableTransformer {
         // UserAuthServiceImpl.onErrorReturnFailure.
         return UserAuthServiceImpl.onErrorReturnFailure(observable);
     }
-
-    public FailureTransformer(int i) {}
 }

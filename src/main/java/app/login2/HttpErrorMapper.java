@@ -13,6 +13,4 @@ public final class HttpErrorMapper implements Function {
         // UserAuthServiceImpl.parseEmptyErrorBody builds the result.
         return UserAuthServiceImpl.parseEmptyErrorBody((HttpExceptionWrapper) obj);
     }
-
-    public HttpErrorMapper(int i) {}
 }

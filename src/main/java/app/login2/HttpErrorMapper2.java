@@ -15,11 +15,4 @@ public final class HttpErrorMapper2 implements Function {
         // Any other argument type fails with ClassCastException before the parser runs.
         return UserAuthServiceImpl.parseCodeExpiredError((HttpExceptionWrapper) obj);
     }
-
-    /**
-     * The int argument is ignored, so this instance is interchangeable with one from the no-arg
-     * constructor.
-     */
-    public HttpErrorMapper2(int i) {
-    }
 }

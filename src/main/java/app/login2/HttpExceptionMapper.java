@@ -15,10 +15,4 @@ public final class HttpExceptionMapper implements Function {
         // Any other argument type fails with ClassCastException before parseSendCodeError runs.
         return UserAuthServiceImpl.parseSendCodeError((HttpExceptionWrapper) obj);
     }
-
-    /**
-     * The int argument is ignored, so this mapper has no state either way.
-     */
-    public HttpExceptionMapper(int i) {
-    }
 }

@@ -13,6 +13,4 @@ public final class LoginResultMapper implements Function {
         // emitted value.
         return UserAuthServiceImpl.emptyLoginResponse((ElvomexLoginResult) obj);
     }
-
-    public LoginResultMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class NetworkErrorMapper implements Function {
         // UserAuthServiceImpl.parseIdentityError builds the result.
         return UserAuthServiceImpl.parseIdentityError((HttpExceptionWrapper) obj);
     }
-
-    public NetworkErrorMapper(int i) {}
 }

@@ -11,6 +11,4 @@ public final class NonEmptyStringFilter implements Predicate {
         // input fails the cast.
         return UserAuthServiceImpl.isNotEmptyText((String) obj);
     }
-
-    public NonEmptyStringFilter(int i) {}
 }

@@ -13,6 +13,4 @@ public final class OauthBeanMapper implements Function {
         // result.
         return UserAuthServiceImpl.buildOldValueResponse((OauthBean) obj);
     }
-
-    public OauthBeanMapper(int i) {}
 }

@@ -19,11 +19,4 @@ public final class OauthBeanMapper2 implements Function {
         // A non-OauthBean argument fails here with ClassCastException before fillOauthError runs.
         return PasswordErrorMessages.fillOauthError((OauthBean) obj);
     }
-
-    /**
-     * The int argument is ignored, so this builds the same stateless mapper as the no-arg
-     * constructor.
-     */
-    public OauthBeanMapper2(int i) {
-    }
 }

@@ -17,6 +17,4 @@ public final class OauthDataExtractor implements Function {
         // here.
         return (OauthBean) ((BaseResponse) obj).getData();
     }
-
-    public OauthDataExtractor(int i) {}
 }

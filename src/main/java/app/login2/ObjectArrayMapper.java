@@ -11,6 +11,4 @@ public final class ObjectArrayMapper implements Function {
         // the cast.
         return UserAuthServiceImpl.extractFirstResponse((Object[]) obj);
     }
-
-    public ObjectArrayMapper(int i) {}
 }

@@ -11,6 +11,4 @@ public final class ObjectPassThroughMapper implements Function {
         // casting.
         return UserAuthServiceImpl.buildInstallerResponse(obj);
     }
-
-    public ObjectPassThroughMapper(int i) {}
 }

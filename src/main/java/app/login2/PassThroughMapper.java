@@ -11,6 +11,4 @@ public final class PassThroughMapper implements Function {
         // cast.
         return UserAuthServiceImpl.successObjectResponse(obj);
     }
-
-    public PassThroughMapper(int i) {}
 }

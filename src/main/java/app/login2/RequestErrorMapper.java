@@ -13,6 +13,4 @@ public final class RequestErrorMapper implements Function {
         // produces the result.
         return UserAuthServiceImpl.parseLoginError((HttpExceptionWrapper) obj);
     }
-
-    public RequestErrorMapper(int i) {}
 }

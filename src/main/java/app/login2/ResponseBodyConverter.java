@@ -13,6 +13,4 @@ public final class ResponseBodyConverter implements Function {
         // value.
         return UserAuthServiceImpl.successResponse((ResponseBody) obj);
     }
-
-    public ResponseBodyConverter(int i) {}
 }

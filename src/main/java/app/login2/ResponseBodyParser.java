@@ -13,6 +13,4 @@ public final class ResponseBodyParser implements Function {
         // fails the cast.
         return UserAuthServiceImpl.successTrueBody((ResponseBody) obj);
     }
-
-    public ResponseBodyParser(int i) {}
 }

@@ -13,6 +13,4 @@ public final class ResponseBodyValidator implements Function {
         // fails the cast.
         return UserAuthServiceImpl.encodeBodyToBase64((ResponseBody) obj);
     }
-
-    public ResponseBodyValidator(int i) {}
 }

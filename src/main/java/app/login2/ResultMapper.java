@@ -14,11 +14,4 @@ public final class ResultMapper implements Function {
         // Takes the input as a plain Object, so no cast can fail at this step.
         return UserAuthServiceImpl.successFlagResponse(obj);
     }
-
-    /**
-     * The int argument is ignored, so this instance is the same as one from the no-arg
-     * constructor.
-     */
-    public ResultMapper(int i) {
-    }
 }

@@ -17,6 +17,4 @@ public final class SecurePolicyResponseWrapper implements Function {
         // cast first.
         return new BaseResponse((ElvomexSecurePolicy) obj);
     }
-
-    public SecurePolicyResponseWrapper(int i) {}
 }

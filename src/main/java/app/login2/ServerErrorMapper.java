@@ -13,6 +13,4 @@ public final class ServerErrorMapper implements Function {
         // UserAuthServiceImpl.parsePhoneBindError.
         return UserAuthServiceImpl.parsePhoneBindError((HttpExceptionWrapper) obj);
     }
-
-    public ServerErrorMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class StringTransformer implements Function {
         // ElvomexUserServiceUtil.parseErrorMsgFromJson.
         return ElvomexUserServiceUtil.parseErrorMsgFromJson((String) obj);
     }
-
-    public StringTransformer(int i) {}
 }

@@ -15,6 +15,4 @@ public final class TrueResponseMapper implements Function {
         // Input is ignored, so every emission becomes a succeeded BaseResponse holding TRUE.
         return BaseResponse.succeed(Boolean.TRUE);
     }
-
-    public TrueResponseMapper(int i) {}
 }

@@ -43,9 +43,7 @@ public final class UserApiRouter implements UserApi {
         if ("edge_data_center".equals(serviceConnector.getConnParam().getType())) {
             delegate = new UserAuthServiceImpl(serviceConnector);
         } else {
-            // The int argument is ignored, so this builds the same fallback as the no-argument
-            // constructor.
-            delegate = new UserApiFallback(0);
+            delegate = new UserApiFallback();
         }
     }
 
@@ -169,10 +167,5 @@ public final class UserApiRouter implements UserApi {
     public static class UserApiFallback implements UserApi {
         // 所有方法使用 UserApi 的默认实现
         public UserApiFallback() {}
-
-        /**
-         * Declares no overrides, so every call gets the unsupported default from UserApi.
-         */
-        public UserApiFallback(int i) {}
     }
 }

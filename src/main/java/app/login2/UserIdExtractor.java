@@ -15,6 +15,4 @@ public final class UserIdExtractor implements Function {
         // Returns the id as the getter gives it. A null result object throws NullPointerException.
         return ((CheckUserContactResult) obj).getUserId();
     }
-
-    public UserIdExtractor(int i) {}
 }

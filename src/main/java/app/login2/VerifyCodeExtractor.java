@@ -16,6 +16,4 @@ public final class VerifyCodeExtractor implements Function {
         // getter runs.
         return ((SendRegisterVerifyCodeParam) obj).getSendVerifyCodeParam();
     }
-
-    public VerifyCodeExtractor(int i) {}
 }

@@ -14,6 +14,4 @@ public final class AirSwitchCapacityGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getAirSwitchCapacity();
     }
-
-    public AirSwitchCapacityGetter(int i) {}
 }

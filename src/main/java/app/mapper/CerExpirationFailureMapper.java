@@ -13,6 +13,4 @@ public final class CerExpirationFailureMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.cerExpirationFallback((Throwable) input);
     }
-
-    public CerExpirationFailureMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class ChargeDevicePredicate implements Predicate {
     public final boolean test(Object input) {
         return PileSignalSettingViewModel.isPileDevice((Device) input);
     }
-
-    public ChargeDevicePredicate(int i) {}
 }

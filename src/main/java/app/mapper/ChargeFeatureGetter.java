@@ -14,6 +14,4 @@ public final class ChargeFeatureGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerApi) input).getChargeFeature();
     }
-
-    public ChargeFeatureGetter(int i) {}
 }

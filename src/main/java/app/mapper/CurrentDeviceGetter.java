@@ -14,6 +14,4 @@ public final class CurrentDeviceGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getCurrentDevice();
     }
-
-    public CurrentDeviceGetter(int i) {}
 }

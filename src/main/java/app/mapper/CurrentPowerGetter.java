@@ -14,6 +14,4 @@ public final class CurrentPowerGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getCurrentPower();
     }
-
-    public CurrentPowerGetter(int i) {}
 }

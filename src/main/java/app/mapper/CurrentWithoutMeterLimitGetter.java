@@ -14,6 +14,4 @@ public final class CurrentWithoutMeterLimitGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((PowerLimitApi) input).getCurrentWithOutMeterLimit();
     }
-
-    public CurrentWithoutMeterLimitGetter(int i) {}
 }

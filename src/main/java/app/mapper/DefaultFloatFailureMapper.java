@@ -12,6 +12,4 @@ public final class DefaultFloatFailureMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.fixedMaxChargingPowerFallback((Throwable) input);
     }
-
-    public DefaultFloatFailureMapper(int i) {}
 }

@@ -12,6 +12,4 @@ public final class DefaultZeroFallbackMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.handleIntegerZeroFallback((Throwable) input);
     }
-
-    public DefaultZeroFallbackMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class DeviceNameLimitGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((PowerLimitApi) input).getDeviceNameLimit();
     }
-
-    public DeviceNameLimitGetter(int i) {}
 }

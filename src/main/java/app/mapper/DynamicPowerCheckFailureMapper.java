@@ -12,6 +12,4 @@ public final class DynamicPowerCheckFailureMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.dynamicPowerSignalFallback((Throwable) input);
     }
-
-    public DynamicPowerCheckFailureMapper(int i) {}
 }

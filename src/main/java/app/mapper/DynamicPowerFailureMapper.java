@@ -12,6 +12,4 @@ public final class DynamicPowerFailureMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.dynamicPowerControlFallback((Throwable) input);
     }
-
-    public DynamicPowerFailureMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class DynamicPowerValueCheck implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.queryDynamicPowerSignal((ChargerControlApi) input);
     }
-
-    public DynamicPowerValueCheck(int i) {}
 }

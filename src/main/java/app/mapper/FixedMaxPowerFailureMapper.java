@@ -12,6 +12,4 @@ public final class FixedMaxPowerFailureMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.fixedMaxChargingPowerFallback((Throwable) input);
     }
-
-    public FixedMaxPowerFailureMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class FixedMaxPowerSignalQuery implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.queryFixedMaxPowerSignal((ChargerControlApi) input);
     }
-
-    public FixedMaxPowerSignalQuery(int i) {}
 }

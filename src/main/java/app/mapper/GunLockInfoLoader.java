@@ -14,6 +14,4 @@ public final class GunLockInfoLoader implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).loadGunLockInfo();
     }
-
-    public GunLockInfoLoader(int i) {}
 }

@@ -14,6 +14,4 @@ public final class GunWireCurrentQuery implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.queryGunWireCurrent((ChargerControlApi) input);
     }
-
-    public GunWireCurrentQuery(int i) {}
 }

@@ -12,6 +12,4 @@ public final class HelpIconFailureMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.helpIconFallback((Throwable) input);
     }
-
-    public HelpIconFailureMapper(int i) {}
 }

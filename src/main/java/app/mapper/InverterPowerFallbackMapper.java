@@ -13,6 +13,4 @@ public final class InverterPowerFallbackMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.inverterPowerFallback((Throwable) input);
     }
-
-    public InverterPowerFallbackMapper(int i) {}
 }

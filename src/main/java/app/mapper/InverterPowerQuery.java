@@ -14,6 +14,4 @@ public final class InverterPowerQuery implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.queryInverterPower((ChargerControlApi) input);
     }
-
-    public InverterPowerQuery(int i) {}
 }

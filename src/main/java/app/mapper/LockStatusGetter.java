@@ -14,6 +14,4 @@ public final class LockStatusGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getLockStatus();
     }
-
-    public LockStatusGetter(int i) {}
 }

@@ -13,6 +13,4 @@ public final class MeterOnlineFallbackMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.handleMeterOnlineFallback((Throwable) input);
     }
-
-    public MeterOnlineFallbackMapper(int i) {}
 }

@@ -12,6 +12,4 @@ public final class MinStartPowerFailureMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.minStartPowerLimitFallback((Throwable) input);
     }
-
-    public MinStartPowerFailureMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class OperationItemsQuery implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.queryOperationItemsByUser((ResultSource) input);
     }
-
-    public OperationItemsQuery(int i) {}
 }

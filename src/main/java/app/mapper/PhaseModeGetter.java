@@ -14,6 +14,4 @@ public final class PhaseModeGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getPhaseMode();
     }
-
-    public PhaseModeGetter(int i) {}
 }

@@ -14,6 +14,4 @@ public final class PileNameGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getPileName();
     }
-
-    public PileNameGetter(int i) {}
 }

@@ -1070,7 +1070,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public List<InfoFillItem> convertToParamItems(List<ParamConfigInfoBean> params) {
         // The builder receives a copy of params, not the caller's list.
-        return new InfoFillListBuilder(0).buildItems(new ArrayList<>(params), false);
+        return new InfoFillListBuilder().buildItems(new ArrayList<>(params), false);
     }
 
     /**

@@ -14,6 +14,4 @@ public final class RatedCurrentGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getRatedCurrent();
     }
-
-    public RatedCurrentGetter(int i) {}
 }

@@ -14,6 +14,4 @@ public final class RollbackStatusQuery implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.queryRollbackStatus((ChargerControlApi) input);
     }
-
-    public RollbackStatusQuery(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalResListGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getSignalResList();
     }
-
-    public SignalResListGetter(int i) {}
 }

@@ -12,6 +12,4 @@ public final class StartPowerFailureMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         return PileSignalSettingViewModel.startPowerFallback((Throwable) input);
     }
-
-    public StartPowerFailureMapper(int i) {}
 }

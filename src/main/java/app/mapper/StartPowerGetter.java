@@ -14,6 +14,4 @@ public final class StartPowerGetter implements ThrowingFunction {
     public final Object apply(Object input) {
         return ((ChargerControlApi) input).getStartPower();
     }
-
-    public StartPowerGetter(int i) {}
 }

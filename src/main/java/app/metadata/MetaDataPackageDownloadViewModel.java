@@ -328,7 +328,7 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "getChargingHostSupport:" + fullString);
         // Without a connector, every flag is only logged and nothing is stored.
         Optional<SupportFeature> supportListWrapper = Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0));
+                .map(new SupportFeatureMapper());
         // Iterates values(), so every enumerator is applied. With a 4-character string, indexes 4
         // to 6 are out of range and stored as false.
         Arrays.stream(FeatureFlag.values())
@@ -346,7 +346,7 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
                 "feature_support_ui", data);
         // Without a connector, the UI feature state is dropped.
         Optional<SupportFeature> supportListWrapper = Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0));
+                .map(new SupportFeatureMapper());
         supportListWrapper.ifPresent(new FeatureAdder(information));
     }
 

@@ -273,7 +273,7 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
                     .flatMap(UpsWifiSelectViewModel::createFalseResult)
                     .subscribe();
             LoginHistoryUtils.saveLoginInfo("ups_machine", (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
-                    .map(new ConnParamMapper(0))
+                    .map(new ConnParamMapper())
                     .orElse(new ConnectParam(new ConnectParam.Builder())), "admin");
             ContProviderUtils.put("wifi_state", true);
             ContProviderUtils.put("login", true);

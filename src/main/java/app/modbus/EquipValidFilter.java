@@ -15,10 +15,4 @@ public final class EquipValidFilter implements Predicate {
     public final boolean test(Object obj) {
         return !ModbusSignalService.isReadSignal((Signal) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public EquipValidFilter(int i) {
-    }
 }

@@ -5,7 +5,7 @@ import app.device.callback.Signal;
 import java.util.function.Predicate;
 
 /**
- * Keeps only signals that isValueSignal accepts; the int constructor ignores its argument.
+ * Keeps only signals that isValueSignal accepts.
  */
 public final class FilterPredicate implements Predicate {
     public FilterPredicate() {}
@@ -14,6 +14,4 @@ public final class FilterPredicate implements Predicate {
     public final boolean test(Object obj) {
         return ModbusSignalService.isVisibleSignal((Signal) obj);
     }
-
-    public FilterPredicate(int i) {}
 }

@@ -4,8 +4,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
- * Each subscription cancels the running upgrade through UpgradeServiceImpl.shutdownService; the
- * int argument is ignored.
+ * Each subscription cancels the running upgrade through UpgradeServiceImpl.shutdownService.
  */
 public final class ReleaseAction implements ObservableOnSubscribe {
     public ReleaseAction() {}
@@ -14,6 +13,4 @@ public final class ReleaseAction implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) throws Throwable {
         UpgradeServiceImpl.shutdownService(emitter);
     }
-
-    public ReleaseAction(int i) {}
 }

@@ -15,10 +15,4 @@ public final class SignalIdMapper implements Function {
     public final Object apply(Object obj) {
         return ((SignalKey) obj).getSignalId();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public SignalIdMapper(int i) {
-    }
 }

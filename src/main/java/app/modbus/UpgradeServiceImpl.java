@@ -111,7 +111,7 @@ public class UpgradeServiceImpl implements RemoteOperations {
     @Override // battery.operation.RemoteOperations
     public Observable<OperationState> stop() {
         HeartBeatManager.getInstance().startSending();
-        return Observable.create(new ReleaseAction(0));
+        return Observable.create(new ReleaseAction());
     }
 
     /**

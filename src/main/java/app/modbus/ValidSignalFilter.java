@@ -15,6 +15,4 @@ public final class ValidSignalFilter implements Predicate {
     public final boolean test(Object signal) {
         return ModbusSignalService.isVisibleSignal((Signal) signal);
     }
-
-    public ValidSignalFilter(int i) {}
 }

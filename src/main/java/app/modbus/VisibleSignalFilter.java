@@ -15,6 +15,4 @@ public final class VisibleSignalFilter implements Predicate {
     public final boolean test(Object signal) {
         return ModbusSignalService.isVisibleSignal((Signal) signal);
     }
-
-    public VisibleSignalFilter(int i) {}
 }

@@ -3,13 +3,10 @@ package app.model;
 import java.util.function.Supplier;
 
 /**
- * Each call returns a new IllegalArgumentException with no message. The int constructor is
- * ignored.
+ * Each call returns a new IllegalArgumentException with no message.
  */
 public final class IllegalArgumentSupplier implements Supplier<IllegalArgumentException> {
     public IllegalArgumentSupplier() {}
-
-    public IllegalArgumentSupplier(int i) {}
 
     @Override
     public IllegalArgumentException get() {

@@ -19,8 +19,6 @@ import java.util.Optional;
 public class InfoFillListBuilder {
     public InfoFillListBuilder() {}
 
-    public InfoFillListBuilder(int i) {}
-
     /**
      * Flattens the visible children of a group recursively. lastType is the divider given to this
      * level's last row before a following group, or to the end of an inlined subgroup.

@@ -3,12 +3,10 @@ package app.model;
 import java.util.function.Consumer;
 
 /**
- * Consumer form of InfoFillAdapter.expandIfHeaderRef. The int constructor ignores its argument.
+ * Consumer form of InfoFillAdapter.expandIfHeaderRef.
  */
 public final class ItemStateConsumer implements Consumer<InfoFillItem> {
     public ItemStateConsumer() {}
-
-    public ItemStateConsumer(int i) {}
 
     @Override
     public void accept(InfoFillItem item) {

@@ -3,12 +3,10 @@ package app.model;
 import java.util.function.Consumer;
 
 /**
- * Consumer form of InfoFillAdapter.expandIfHeaderRef. The int constructor ignores its argument.
+ * Consumer form of InfoFillAdapter.expandIfHeaderRef.
  */
 public final class ItemUpdateConsumer implements Consumer<InfoFillItem> {
     public ItemUpdateConsumer() {}
-
-    public ItemUpdateConsumer(int i) {}
 
     @Override
     public void accept(InfoFillItem item) {

@@ -4,12 +4,10 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Function form of InfoFillAdapter.toDisplayTextEntry. The int constructor ignores its argument.
+ * Function form of InfoFillAdapter.toDisplayTextEntry.
  */
 public final class MapEntryFunction implements Function<Map.Entry, Object> {
     public MapEntryFunction() {}
-
-    public MapEntryFunction(int i) {}
 
     @Override
     public Object apply(Map.Entry entry) {

@@ -110,7 +110,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
     private BaseResponse<Map<String, List<ItemBatteryInfo>>> fillSignalValues(Map<String, List<ItemBatteryInfo>> batteryInfoMap, List<SignalValue> signalValues) {
         // Ids run parallel to signalValues, so indexOf maps an id back to its value.
         List<Integer> signalIds = (List<Integer>) signalValues.stream()
-                .map(new SignalIdFunction(0))
+                .map(new SignalIdFunction())
                 .collect(Collectors.toList());
         Iterator<Map.Entry<String, List<ItemBatteryInfo>>> iterator = batteryInfoMap.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -128,20 +128,20 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
     private BaseResponse<List<Integer>> collectSignalIds(Map<String, List<ItemBatteryInfo>> batteryMapParams) {
         // Ids from all groups, general included, are flattened in map iteration order; order does
         // not matter because fillSignalValues matches values by id.
-        return new BaseResponse<>((List<Integer>) batteryMapParams.entrySet().stream().map(new EntryValueToList(0)).flatMap(new StreamFlattener(0)).map(new SignalIdExtractor(0)).collect(Collectors.toList()));
+        return new BaseResponse<>((List<Integer>) batteryMapParams.entrySet().stream().map(new EntryValueToList()).flatMap(new StreamFlattener()).map(new SignalIdExtractor()).collect(Collectors.toList()));
     }
 
     private String getBatteryInfoFilePath() {
         // Blocks the caller until the first EquipInfo arrives; an empty stream makes blockingFirst
         // throw.
         return Ups2000Features.resolveModel((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(new SignalIdMapper(0)).blockingFirst());
+                .flatMap(new SignalIdMapper()).blockingFirst());
     }
 
     private static ObservableSource getSignalOptional(SignalService signalService) throws Throwable {
         // A null data provider is replaced by DefaultItemSupplier's item, so the stream always
         // emits once.
-        return Observable.just(Optional.ofNullable(signalService.getDataProvider()).orElseGet(new DefaultItemSupplier(0)));
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider()).orElseGet(new DefaultItemSupplier()));
     }
 
     private <T> Observable<BaseResponse<T>> toObservable(BaseResponse<T> data) {

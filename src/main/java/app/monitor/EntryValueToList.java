@@ -14,6 +14,4 @@ public final class EntryValueToList implements Function {
     public final Object apply(Object obj) {
         return (List) ((Map.Entry) obj).getValue();
     }
-
-    public EntryValueToList(int i) {}
 }

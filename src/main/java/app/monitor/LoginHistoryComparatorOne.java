@@ -15,6 +15,4 @@ public final class LoginHistoryComparatorOne implements Comparator {
     public final int compare(Object first, Object second) {
         return UpsUserService.compareLoginDate((LoginHistoryBean) first, (LoginHistoryBean) second);
     }
-
-    public LoginHistoryComparatorOne(int i) {}
 }

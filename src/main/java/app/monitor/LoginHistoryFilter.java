@@ -15,6 +15,4 @@ public final class LoginHistoryFilter implements Predicate {
     public final boolean test(Object obj) {
         return UpsUserService.isAppSelectedForLogin((LoginHistoryBean) obj);
     }
-
-    public LoginHistoryFilter(int i) {}
 }

@@ -15,6 +15,4 @@ public final class LoginHistoryMapper implements Function {
     public final Object apply(Object obj) {
         return UpsUserService.buildHistoryKey((LoginHistoryBean) obj);
     }
-
-    public LoginHistoryMapper(int i) {}
 }

@@ -117,7 +117,7 @@ public final class ModbusLogFileService implements CloudService {
 
     static Observable<EquipInfo> resolveSource(SignalService service) {
         return Observable.just(Optional.ofNullable(service.getDataProvider())
-                .orElseGet(new DefaultItemSupplier(0)));
+                .orElseGet(new DefaultItemSupplier()));
     }
 
     /**
@@ -156,8 +156,8 @@ public final class ModbusLogFileService implements CloudService {
         // Ids with no signal in the repository are dropped before the list is built.
         return idSet.stream()
                 .map(id -> lookupSignal(this, id))
-                .filter(new NonNullSignalPredicate(0))
-                .map(new SignalCopier(0))
+                .filter(new NonNullSignalPredicate())
+                .map(new SignalCopier())
                 .collect(Collectors.toList());
     }
 

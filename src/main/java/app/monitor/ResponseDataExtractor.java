@@ -15,6 +15,4 @@ public final class ResponseDataExtractor implements Function {
     public final Object apply(Object obj) {
         return UpsUserService.toWifiPwdChangeResult((BaseResponse) obj);
     }
-
-    public ResponseDataExtractor(int i) {}
 }

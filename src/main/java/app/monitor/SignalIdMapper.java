@@ -15,6 +15,4 @@ public final class SignalIdMapper implements Function {
     public final Object apply(Object obj) {
         return BatteryInfoRepository.fetchSignalData((SignalService) obj);
     }
-
-    public SignalIdMapper(int i) {}
 }

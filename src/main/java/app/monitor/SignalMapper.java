@@ -12,6 +12,4 @@ public final class SignalMapper implements Function {
         // Any input other than a SignalService throws ClassCastException here.
         return ModbusLogFileService.resolveSource((SignalService) obj);
     }
-
-    public SignalMapper(int i) {}
 }

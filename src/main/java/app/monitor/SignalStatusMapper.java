@@ -15,6 +15,4 @@ public final class SignalStatusMapper implements Function {
     public final Object apply(Object obj) {
         return UpsUserService.queryUpsSignalInfo((SignalService) obj);
     }
-
-    public SignalStatusMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class SignalValueExtractor implements Function {
     public final Object apply(Object obj) throws Throwable {
         return UpsAlarmService.fetchSignalInfo((SignalService) obj);
     }
-
-    public SignalValueExtractor(int i) {}
 }

@@ -15,6 +15,4 @@ public final class SignalValueMapper implements Function {
     public final Object apply(Object obj) {
         return UpsUserService.queryUpsSignalInfo((SignalService) obj);
     }
-
-    public SignalValueMapper(int i) {}
 }

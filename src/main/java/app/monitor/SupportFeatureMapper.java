@@ -15,6 +15,4 @@ public final class SupportFeatureMapper implements Function {
     public final Object apply(Object obj) {
         return UpsUserService.isDev240vSupported((SupportFeature) obj);
     }
-
-    public SupportFeatureMapper(int i) {}
 }

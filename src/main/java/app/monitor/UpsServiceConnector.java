@@ -226,10 +226,4 @@ public final class UpsServiceConnector extends ModbusServiceConnector {
         // * 10000.
         upsMachineId = address;
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public UpsServiceConnector(int i) {
-    }
 }

@@ -25,7 +25,4 @@ public final class ConfigToIpSettingMapper implements Function<NetworkConfigItem
         // title comes from the signal ID and the value from the content value.
         return ElvoMexIpSettingViewModel.toIpSettingInfo(config);
     }
-
-    public ConfigToIpSettingMapper(int i) {
-    }
 }

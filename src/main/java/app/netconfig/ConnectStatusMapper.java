@@ -23,7 +23,4 @@ public final class ConnectStatusMapper implements Function {
         // boxed as Object.
         return ((DeviceApi) deviceApi).isConnected();
     }
-
-    public ConnectStatusMapper(int i) {
-    }
 }

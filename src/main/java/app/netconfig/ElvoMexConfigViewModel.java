@@ -41,7 +41,7 @@ public class ElvoMexConfigViewModel extends LoadingViewModel {
      */
     public void requestOmConnectStatus() {
         AppLogger.info(TAG, "start requestOMConnectStatus");
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new ConnectStatusMapper(0))
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new ConnectStatusMapper())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override

@@ -124,8 +124,8 @@ public class ElvoMexIpSettingViewModel extends BaseViewModel {
         displayList.add(portConfig);
 
         return displayList.stream()
-                .filter(new NonNullConfigFilter(0))
-                .map(new ConfigToIpSettingMapper(0))
+                .filter(new NonNullConfigFilter())
+                .map(new ConfigToIpSettingMapper())
                 .collect(Collectors.toList());
     }
 

@@ -25,7 +25,4 @@ public final class GalvaRexMapper implements Function<ICommonSettingData, Object
         // are interchangeable and may be shared.
         return ElvoMexCommunicationParamActivity.castToIpSettingInfo(basicSetting);
     }
-
-    public GalvaRexMapper(int i) {
-    }
 }

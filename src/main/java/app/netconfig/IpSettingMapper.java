@@ -24,7 +24,4 @@ public final class IpSettingMapper implements Function<IpSettingInfo, Object> {
         // Object, so callers must cast it themselves.
         return ElvoMexCommunicationParamActivity.toNetworkConfigItem(ipSetting);
     }
-
-    public IpSettingMapper(int i) {
-    }
 }

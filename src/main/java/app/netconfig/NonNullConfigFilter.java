@@ -25,7 +25,4 @@ public final class NonNullConfigFilter implements Predicate<NetworkConfigItemBea
         // before ConfigToIpSettingMapper, which reads the item without a null check.
         return Objects.nonNull(config);
     }
-
-    public NonNullConfigFilter(int i) {
-    }
 }

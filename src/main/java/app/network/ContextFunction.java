@@ -14,6 +14,4 @@ public final class ContextFunction implements Function {
     public final Object apply(Object obj) {
         return WifiLinkUtils.obtainWifiManager((Context) obj);
     }
-
-    public ContextFunction(int i) {}
 }

@@ -14,6 +14,4 @@ public final class DhcpInfoFunction implements Function {
     public final Object apply(Object obj) {
         return ((DhcpInfo) obj).gateway;
     }
-
-    public DhcpInfoFunction(int i) {}
 }

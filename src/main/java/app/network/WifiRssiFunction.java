@@ -15,6 +15,4 @@ public final class WifiRssiFunction implements Function {
     public final Object apply(Object obj) {
         return ((WifiInfo) obj).getRssi();
     }
-
-    public WifiRssiFunction(int i) {}
 }

@@ -15,6 +15,4 @@ public final class DeviceInfoMapper implements Function {
         // The input must be an OpenSiteService; any other type throws ClassCastException.
         return ((OpenSiteService) o).queryGroupNetDevices();
     }
-
-    public DeviceInfoMapper(int i) {}
 }

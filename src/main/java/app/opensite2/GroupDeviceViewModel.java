@@ -27,7 +27,7 @@ public class GroupDeviceViewModel extends BaseViewModel {
      */
     public void loadGroupDevices() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-            .flatMap(new DeviceInfoMapper(0))
+            .flatMap(new DeviceInfoMapper())
             .subscribeOn(Schedulers.io())
             .subscribe(new BaseObserver<>(baseResponse -> {
                 if (baseResponse.isSuccess()) {

@@ -190,7 +190,7 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
      */
     public final Observable<BaseResponse<List<String>>> querySceneConfig() {
         return RequestWrapper.wrapRequest(TAG, "getSceneConfig()",
-                        ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(new SceneConfigQueryFunction(0)))
+                        ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(new SceneConfigQueryFunction()))
                 .subscribeOn(Schedulers.io());
     }
 

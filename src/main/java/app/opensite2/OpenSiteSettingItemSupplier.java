@@ -17,6 +17,4 @@ public final class OpenSiteSettingItemSupplier implements Supplier<OpenSiteSetti
     public final OpenSiteSettingOrConfigItem get() {
         return new OpenSiteSettingOrConfigItem();
     }
-
-    public OpenSiteSettingItemSupplier(int i) {}
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
  * which is the site's scene.
  */
 public final class SceneConfigQueryFunction implements Function {
-    public SceneConfigQueryFunction(int i) {
+    public SceneConfigQueryFunction() {
     }
 
     @Override // io.reactivex.rxjava3.functions.Function

@@ -166,7 +166,7 @@ public class ProfileUtils {
             return url;
         }
         final ConnectParam connParam = (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
+                .map(new ConnParamMapper())
                 .orElse(null);
         // Without a connection the relative url is returned as given.
         if (connParam == null) {
@@ -188,8 +188,8 @@ public class ProfileUtils {
     public static List<ProfileItemBean> getProfileItems() {
         // No connector or no summary gives "", which selects the file name without a prefix.
         final String summary = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0))
+                .map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper())
                 .orElse("");
         return loadProfileItemsFrom(summary);
     }

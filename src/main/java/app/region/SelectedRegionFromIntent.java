@@ -14,7 +14,4 @@ public final class SelectedRegionFromIntent implements Function {
     public final Object apply(Object input) {
         return SelectRegionActivity.getPrivacyCodeByIntent((Intent) input);
     }
-
-    public SelectedRegionFromIntent(int i) {
-    }
 }

@@ -14,7 +14,4 @@ public final class SelectedZoneFromIntent implements Function {
     public final Object apply(Object input) {
         return SelectRegionActivity.getPrivacyCodeByIntent((Intent) input);
     }
-
-    public SelectedZoneFromIntent(int i) {
-    }
 }

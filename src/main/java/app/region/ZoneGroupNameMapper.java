@@ -12,7 +12,4 @@ public final class ZoneGroupNameMapper implements Function {
     public final Object apply(Object input) {
         return ((ZoneItemEntity) input).getGroupName();
     }
-
-    public ZoneGroupNameMapper(int i) {
-    }
 }

@@ -13,7 +13,4 @@ public final class ZoneItemFilter implements Predicate {
     public final boolean test(Object input) {
         return SelectRegionActivity.isGroupHeaderEntity((ZoneItemEntity) input);
     }
-
-    public ZoneItemFilter(int i) {
-    }
 }

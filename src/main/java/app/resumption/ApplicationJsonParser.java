@@ -12,6 +12,4 @@ public final class ApplicationJsonParser implements Function {
     public final Object apply( Object obj) {
         return ResumptionCacheUtils.parseSessionList((String) obj);
     }
-
-    public ApplicationJsonParser(int i) {}
 }

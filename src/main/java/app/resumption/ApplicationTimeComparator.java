@@ -14,6 +14,4 @@ public final class ApplicationTimeComparator implements Comparator {
     public final int compare( Object application, Object otherApplication) {
         return ResumptionCacheUtils.compareApplications((ResumptionApplicationBean) application, (ResumptionApplicationBean) otherApplication);
     }
-
-    public ApplicationTimeComparator(int i) {}
 }

@@ -12,6 +12,4 @@ public final class ApplicationsJsonParser implements Function {
     public final Object apply( Object obj) {
         return ResumptionCacheUtils.parseApplications((String) obj);
     }
-
-    public ApplicationsJsonParser(int i) {}
 }

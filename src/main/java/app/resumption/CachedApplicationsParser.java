@@ -12,6 +12,4 @@ public final class CachedApplicationsParser implements Function {
     public final Object apply( Object obj) {
         return ResumptionCacheUtils.parseApplicationsFromJson((String) obj);
     }
-
-    public CachedApplicationsParser(int i) {}
 }

@@ -14,6 +14,4 @@ public final class DevUuidKeyExtractor implements Function {
     public final Object apply( Object obj) {
         return ((ResumptionApplicationBean) obj).getDevUuid();
     }
-
-    public DevUuidKeyExtractor(int i) {}
 }

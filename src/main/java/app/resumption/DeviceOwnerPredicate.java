@@ -14,6 +14,4 @@ public final class DeviceOwnerPredicate implements Predicate {
     public final boolean test( Object obj) {
         return ResumptionCacheUtils.isOwnedByCurrentDevice((ResumptionApplicationBean) obj);
     }
-
-    public DeviceOwnerPredicate(int i) {}
 }

@@ -14,6 +14,4 @@ public final class DeviceUuidMatchPredicate implements Predicate {
     public final boolean test( Object obj) {
         return ResumptionCacheUtils.isDeviceMatch((ResumptionApplicationBean) obj);
     }
-
-    public DeviceUuidMatchPredicate(int i) {}
 }

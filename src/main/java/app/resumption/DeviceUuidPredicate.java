@@ -14,6 +14,4 @@ public final class DeviceUuidPredicate implements Predicate {
     public final boolean test( Object obj) {
         return ResumptionCacheUtils.isOwnDeviceEntry((ResumptionApplicationBean) obj);
     }
-
-    public DeviceUuidPredicate(int i) {}
 }

@@ -15,6 +15,4 @@ public final class ListAccumulator implements BiConsumer {
     public final void accept( Object list, Object application) {
         ((List) list).add((ResumptionApplicationBean) application);
     }
-
-    public ListAccumulator(int i) {}
 }

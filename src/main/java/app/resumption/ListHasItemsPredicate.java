@@ -13,6 +13,4 @@ public final class ListHasItemsPredicate implements Predicate {
     public final boolean test( Object obj) {
         return ResumptionCacheUtils.hasElements((List) obj);
     }
-
-    public ListHasItemsPredicate(int i) {}
 }

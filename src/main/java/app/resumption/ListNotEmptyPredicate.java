@@ -13,6 +13,4 @@ public final class ListNotEmptyPredicate implements Predicate {
     public final boolean test( Object obj) {
         return ResumptionCacheUtils.hasCachedItems((List) obj);
     }
-
-    public ListNotEmptyPredicate(int i) {}
 }

@@ -15,6 +15,4 @@ public final class NonNullApplicationPredicate implements Predicate {
     public final boolean test( Object obj) {
         return Objects.nonNull((ResumptionApplicationBean) obj);
     }
-
-    public NonNullApplicationPredicate(int i) {}
 }

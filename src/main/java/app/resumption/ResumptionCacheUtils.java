@@ -66,7 +66,7 @@ public class ResumptionCacheUtils {
         StringBuilder builder = new StringBuilder();
         // 拼接设备的物理地址
         Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
+                .map(new ConnParamMapper())
                 .ifPresent(param -> appendDeviceAddress(builder, (ConnectParam) param));
         // Base64.DEFAULT breaks lines and ends with a newline; removing them keeps the id on one
         // line so it compares equal to stored ids. For example, a 17-character Bluetooth address
@@ -201,8 +201,8 @@ public class ResumptionCacheUtils {
             // contents of sorted, so the list returned is the one that gets persisted.
             List<ResumptionApplicationBean> temp =
                     (List<ResumptionApplicationBean>) Observable.fromIterable(sorted)
-                            .distinct(new DevUuidKeyExtractor(0))
-                            .collect(new ArrayListSupplier(0), new ListAccumulator(0))
+                            .distinct(new DevUuidKeyExtractor())
+                            .collect(new ArrayListSupplier(), new ListAccumulator())
                             .blockingGet();
             sorted.clear();
             sorted.addAll(temp);
@@ -230,7 +230,7 @@ public class ResumptionCacheUtils {
         String cacheStr = SharedPreferencesUtils.getInstances().getString(CACHE_SP_KEY, null);
         // With no stored cache, the task starts a new list.
         List<ResumptionApplicationBean> applicationList = (List<ResumptionApplicationBean>)
-                Optional.ofNullable(cacheStr).map(new CachedApplicationsParser(0)).orElseGet(ArrayList::new);
+                Optional.ofNullable(cacheStr).map(new CachedApplicationsParser()).orElseGet(ArrayList::new);
         int index = indexOfApplication(application, applicationList);
         if (index >= 0) {
             applicationList.set(index, application);
@@ -250,7 +250,7 @@ public class ResumptionCacheUtils {
         // Nothing happens when the cache is absent or parses to an empty list. In that case
         // applicationId is also left unchanged.
         Optional.ofNullable(SharedPreferencesUtils.getInstances().getString(CACHE_SP_KEY, null)).map(
-                new ApplicationsJsonParser(0)).filter(new ListHasItemsPredicate(0))
+                new ApplicationsJsonParser()).filter(new ListHasItemsPredicate())
                 .ifPresent(list -> pruneCache(needDeleteFile, (List<ResumptionApplicationBean>) list));
     }
 
@@ -266,14 +266,14 @@ public class ResumptionCacheUtils {
         // An absent or empty cache falls back to an empty list; nothing is deleted, and the cache
         // is rewritten from that empty list.
         List<ResumptionApplicationBean> appList = (List<ResumptionApplicationBean>) Optional.ofNullable(cacheStr)
-                .map(new ApplicationJsonParser(0))
-                .filter(new ListNotEmptyPredicate(0))
+                .map(new ApplicationJsonParser())
+                .filter(new ListNotEmptyPredicate())
                 .orElse(Collections.emptyList());
         // Only this device's tasks with the given id are selected. peek deletes their session
         // files during collect, before the cache is rewritten.
         List<ResumptionApplicationBean> deleteList =
                 (List<ResumptionApplicationBean>) appList.stream().filter(ResumptionCacheUtils::isOwnedByCurrentDevice).filter(
-                            e -> matchesApplicationId(applicationId, e)).peek(new SessionsDeleter(0))
+                            e -> matchesApplicationId(applicationId, e)).peek(new SessionsDeleter())
                         .collect(Collectors.toList());
         AppLogger.info(TAG, "deleteCache: deleteList size = " + deleteList.size());
 

@@ -14,6 +14,4 @@ public final class SameDevicePredicate implements Predicate {
     public final boolean test( Object obj) {
         return ResumptionCacheUtils.isCurrentDeviceApp((ResumptionApplicationBean) obj);
     }
-
-    public SameDevicePredicate(int i) {}
 }

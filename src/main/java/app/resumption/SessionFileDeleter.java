@@ -14,6 +14,4 @@ public final class SessionFileDeleter implements Consumer {
     public final void accept( Object obj) {
         ResumptionCacheUtils.removeSessionFile((ResumptionSessionBean) obj);
     }
-
-    public SessionFileDeleter(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SessionsDeleter implements Consumer {
     public final void accept( Object obj) {
         ResumptionCacheUtils.clearApplicationSessions((ResumptionApplicationBean) obj);
     }
-
-    public SessionsDeleter(int i) {}
 }

@@ -14,6 +14,4 @@ public final class ValidApplicationPredicate implements Predicate {
     public final boolean test( Object obj) {
         return ResumptionCacheUtils.isValidApplication((ResumptionApplicationBean) obj);
     }
-
-    public ValidApplicationPredicate(int i) {}
 }

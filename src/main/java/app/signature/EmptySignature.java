@@ -10,7 +10,7 @@ import java.security.MessageDigest;
  * Adds nothing to a digest; use the shared INSTANCE from obtain.
  */
 public final class EmptySignature implements Key {
-    public static final EmptySignature INSTANCE = new EmptySignature(0);
+    public static final EmptySignature INSTANCE = new EmptySignature();
 
     @NonNull
     public static EmptySignature obtain() {
@@ -18,9 +18,6 @@ public final class EmptySignature implements Key {
     }
 
     public EmptySignature() {
-    }
-
-    public EmptySignature(int unused) {
     }
 
     /**

@@ -67,8 +67,4 @@ public class SignatureVerifier implements ValidationParams {
         database.close();
         return infos;
     }
-
-    // 工厂方法使用的构造函数
-    public SignatureVerifier(int i) {
-    }
 }

@@ -9,7 +9,6 @@ public class SignatureVerifierFactory {
      * @return 签名校验对象
      */
     public static ValidationParams create() {
-        // That constructor does not read its int argument.
-        return new SignatureVerifier(0);
+        return new SignatureVerifier();
     }
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.platfacade.SupportFeature;
 import java.util.function.Function;
 
 /**
- * Maps a SupportFeature to its connected device type; the int constructor ignores its argument.
+ * Maps a SupportFeature to its connected device type.
  */
 public final class ConnDeviceTypeMapper implements Function {
     public ConnDeviceTypeMapper() {
@@ -14,8 +14,5 @@ public final class ConnDeviceTypeMapper implements Function {
     @Override
     public final Object apply(Object arg) {
         return ((SupportFeature) arg).getConnDeviceType();
-    }
-
-    public ConnDeviceTypeMapper(int i) {
     }
 }

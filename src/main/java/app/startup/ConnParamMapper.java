@@ -5,8 +5,7 @@ import app.connect.ServiceConnector;
 import java.util.function.Function;
 
 /**
- * Takes the connection parameters from a ServiceConnector; the int constructor ignores its
- * argument.
+ * Takes the connection parameters from a ServiceConnector.
  */
 public final class ConnParamMapper implements Function {
     public ConnParamMapper() {
@@ -15,8 +14,5 @@ public final class ConnParamMapper implements Function {
     @Override
     public final Object apply(Object arg) {
         return ((ServiceConnector) arg).getConnParam();
-    }
-
-    public ConnParamMapper(int i) {
     }
 }

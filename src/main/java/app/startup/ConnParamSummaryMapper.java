@@ -15,7 +15,4 @@ public final class ConnParamSummaryMapper implements Function {
     public final Object apply(Object arg) {
         return ((ConnectParam) arg).getType();
     }
-
-    public ConnParamSummaryMapper(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class ConnectFunction implements Function {
     public final Object apply(Object arg) throws Throwable {
         return LoginViewModel.connectDevice((ConnectParam) arg);
     }
-
-    public ConnectFunction(int i) {
-    }
 }

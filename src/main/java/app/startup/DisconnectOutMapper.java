@@ -16,7 +16,4 @@ public final class DisconnectOutMapper implements Function {
     public final Object apply(Object arg) {
         return DisconnectOutDialog.logoutUser((UserApi) arg);
     }
-
-    public DisconnectOutMapper(int i) {
-    }
 }

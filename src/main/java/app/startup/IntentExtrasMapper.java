@@ -15,7 +15,4 @@ public final class IntentExtrasMapper implements Function {
     public final Object apply(Object arg) {
         return ((Intent) arg).getExtras();
     }
-
-    public IntentExtrasMapper(int i) {
-    }
 }

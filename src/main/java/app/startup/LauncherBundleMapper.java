@@ -17,7 +17,4 @@ public final class LauncherBundleMapper implements Function<Bundle, Boolean> {
     public final Boolean apply(Bundle arg) {
         return LauncherActivity.isPushLaunch(arg);
     }
-
-    public LauncherBundleMapper(int i) {
-    }
 }

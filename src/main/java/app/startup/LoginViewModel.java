@@ -48,7 +48,7 @@ public class LoginViewModel extends LoadingViewModel {
                 .withType(loginHistoryBean.getAppId());
         // The timeout is read in milliseconds.
         Observable.just(connParamBuilder.build())
-                .flatMap(new ConnectFunction(0))
+                .flatMap(new ConnectFunction())
                 .flatMap(response -> loginWithResponse(loginHistoryBean, (BaseResponse) response))
                 .compose(mLifeComDisposable.createDisposable("autoLogin..."))
                 .subscribeOn(Schedulers.io())

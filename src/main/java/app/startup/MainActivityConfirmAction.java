@@ -5,7 +5,7 @@ import com.velrotia.app.MainActivity;
 import app.monitor.model.ConfirmCallback;
 
 /**
- * The confirm action opens the OTA upgrade status page; the int constructor ignores its argument.
+ * The confirm action opens the OTA upgrade status page.
  */
 public final class MainActivityConfirmAction implements ConfirmCallback {
     public MainActivityConfirmAction() {
@@ -14,8 +14,5 @@ public final class MainActivityConfirmAction implements ConfirmCallback {
     @Override
     public final void confirmCallBack() {
         MainActivity.startOtaUpgradeStatusActivity();
-    }
-
-    public MainActivityConfirmAction(int i) {
     }
 }

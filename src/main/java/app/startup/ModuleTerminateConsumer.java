@@ -15,7 +15,4 @@ public final class ModuleTerminateConsumer implements Consumer {
     public final void accept(Object arg) {
         ((IModuleApp) arg).onTerminate();
     }
-
-    public ModuleTerminateConsumer(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class PageDataToDataMapper implements Function {
     public final Object apply(Object arg) {
         return ((PageData) arg).getData();
     }
-
-    public PageDataToDataMapper(int i) {
-    }
 }

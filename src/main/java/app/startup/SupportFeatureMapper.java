@@ -15,7 +15,4 @@ public final class SupportFeatureMapper implements Function {
     public final Object apply(Object arg) {
         return ((ServiceConnector) arg).getSupportFeature();
     }
-
-    public SupportFeatureMapper(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class WaitingConfirmTaskFilter implements Predicate {
     public final boolean test(Object arg) {
         return ((OtaDeviceUpgradeTask) arg).isWaiteConfirmTask();
     }
-
-    public WaitingConfirmTaskFilter(int i) {
-    }
 }

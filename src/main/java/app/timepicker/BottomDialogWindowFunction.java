@@ -16,10 +16,4 @@ import java.util.function.Function;
     public final /* synthetic */ Object apply(Object obj) {
         return ConfirmInfoDialog.applyWindowStyle((Window) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public BottomDialogWindowFunction(int i) {
-    }
 }

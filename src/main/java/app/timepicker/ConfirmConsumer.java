@@ -17,6 +17,4 @@ public final class ConfirmConsumer implements Consumer {
     public final void accept(Object t) {
         ((ConfirmCallback) t).confirmCallBack();
     }
-
-    public ConfirmConsumer(int i) {}
 }

@@ -13,7 +13,4 @@ public final class DialogDismissConsumer implements Consumer {
         // The argument is cast to Dialog; any other type throws ClassCastException.
         LoginDialog.allowCancelOnTouchOutside((Dialog) obj);
     }
-
-    public DialogDismissConsumer(int i) {
-    }
 }

@@ -16,10 +16,4 @@ import java.util.function.Function;
     public final /* synthetic */ Object apply(Object obj) {
         return SecondaryAuthDialog.makeWindowTransparent((Window) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public DialogWindowFunction(int i) {
-    }
 }

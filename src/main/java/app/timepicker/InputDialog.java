@@ -82,7 +82,7 @@ public class InputDialog extends CommonDialog2 {
             return;
         }
         // With no confirm listener nothing happens. Nothing here dismisses the dialog.
-        Optional.ofNullable(getConfirmListener()).ifPresent(new ConfirmConsumer(0));
+        Optional.ofNullable(getConfirmListener()).ifPresent(new ConfirmConsumer());
     }
 
     /**
@@ -136,7 +136,7 @@ public class InputDialog extends CommonDialog2 {
         super.onStart();
         Optional.ofNullable(getDialog())
                 .map(Dialog::getWindow)
-                .ifPresent(new SoftInputConsumer(0));
+                .ifPresent(new SoftInputConsumer());
     }
 
     /**

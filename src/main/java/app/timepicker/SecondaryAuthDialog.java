@@ -169,7 +169,7 @@ public class SecondaryAuthDialog extends BaseDialogFragment2 implements View.OnC
     }
 
     public final Observable<BaseResponse<UserInfo>> loadUserInfo() {
-        return ServiceFacade.getServiceAsync(UserApi.class).flatMap(new UserInfoCall(0));
+        return ServiceFacade.getServiceAsync(UserApi.class).flatMap(new UserInfoCall());
     }
 
     /**

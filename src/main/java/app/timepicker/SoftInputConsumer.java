@@ -17,6 +17,4 @@ public final class SoftInputConsumer implements Consumer {
     public final void accept(Object t) {
         InputDialog.adjustWindowForInput((Window) t);
     }
-
-    public SoftInputConsumer(int i) {}
 }

@@ -418,7 +418,7 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
         // Throws if the fragment has no dialog at this point.
         Objects.requireNonNull(getDialog()).setCanceledOnTouchOutside(true);
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
+                .map(new DialogWindowFunction())
                 .ifPresent(this::applyWindowStyle);
     }
 

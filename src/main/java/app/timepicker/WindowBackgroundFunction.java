@@ -16,6 +16,4 @@ public final class WindowBackgroundFunction implements Function {
         // dimming.
         return ConnectLoadingFragment.applyTransparentWindow((Window) obj);
     }
-
-    public WindowBackgroundFunction(int i) {}
 }

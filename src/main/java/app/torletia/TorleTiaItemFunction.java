@@ -18,7 +18,4 @@ public final class TorleTiaItemFunction implements Function {
         // ClassCastException here.
         return OmTorleTiaActivity.buildItem((ICommonSettingData) o);
     }
-
-    public TorleTiaItemFunction(int i) {
-    }
 }

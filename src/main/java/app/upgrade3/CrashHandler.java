@@ -1,8 +1,7 @@
 package app.upgrade3;
 
 /**
- * Forwards every uncaught exception to UpgradeChecker.handleUncaught. The int constructor argument
- * is ignored.
+ * Forwards every uncaught exception to UpgradeChecker.handleUncaught.
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public CrashHandler() {
@@ -11,8 +10,5 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
         UpgradeChecker.handleUncaught(thread, th);
-    }
-
-    public CrashHandler(int i) {
     }
 }

@@ -15,7 +15,4 @@ public final class FragmentVisibilityFunction implements Function {
     public final Object apply(Object obj) {
         return Boolean.valueOf(((Fragment) obj).isVisible());
     }
-
-    public FragmentVisibilityFunction(int i) {
-    }
 }

@@ -93,7 +93,7 @@ public class HttpsUtils {
                 SSLSocketFactory factory = sslContext.getSocketFactory();
                 connection.setSSLSocketFactory(new CustomSSLSocketFactory(factory));
             }
-            connection.setHostnameVerifier(new SolarUrlHostnameChecker(0));
+            connection.setHostnameVerifier(new SolarUrlHostnameChecker());
             connection.setRequestMethod("GET");
             // Connect and read each fail after 5000 ms.
             connection.setConnectTimeout(5000);
@@ -151,7 +151,7 @@ public class HttpsUtils {
     }
 
     public static HostnameVerifier getSolarUrlHostnameVerifier() {
-        return new SolarUrlHostnameVerifier(0);
+        return new SolarUrlHostnameVerifier();
     }
 
     /**

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
 /**
- * Delegates host checks to HttpsUtils.verifySolarUrlHost. The int constructor argument is ignored.
+ * Delegates host checks to HttpsUtils.verifySolarUrlHost.
  */
 public final class SolarUrlHostnameChecker implements HostnameVerifier {
     public SolarUrlHostnameChecker() {
@@ -13,8 +13,5 @@ public final class SolarUrlHostnameChecker implements HostnameVerifier {
     @Override
     public final boolean verify(String str, SSLSession sSLSession) {
         return HttpsUtils.verifySolarUrlHost(str, sSLSession);
-    }
-
-    public SolarUrlHostnameChecker(int i) {
     }
 }

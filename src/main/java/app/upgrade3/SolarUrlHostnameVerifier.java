@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
 /**
- * Delegates host checks to HttpsUtils.matchesSolarUrl. The int constructor argument is ignored.
+ * Delegates host checks to HttpsUtils.matchesSolarUrl.
  */
 public final class SolarUrlHostnameVerifier implements HostnameVerifier {
     public SolarUrlHostnameVerifier() {
@@ -13,8 +13,5 @@ public final class SolarUrlHostnameVerifier implements HostnameVerifier {
     @Override
     public final boolean verify(String str, SSLSession sSLSession) {
         return HttpsUtils.matchesSolarUrl(str, sSLSession);
-    }
-
-    public SolarUrlHostnameVerifier(int i) {
     }
 }

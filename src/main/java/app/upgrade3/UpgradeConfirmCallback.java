@@ -1,8 +1,7 @@
 package app.upgrade3;
 
 /**
- * Confirming hands off to UpdateHandler.handleNetworkNoConnect. The int constructor argument is
- * ignored.
+ * Confirming hands off to UpdateHandler.handleNetworkNoConnect.
  */
 public final class UpgradeConfirmCallback implements app.monitor.model.ConfirmCallback {
     public UpgradeConfirmCallback() {
@@ -11,8 +10,5 @@ public final class UpgradeConfirmCallback implements app.monitor.model.ConfirmCa
     @Override
     public final void confirmCallBack() {
         UpdateHandler.handleNetworkNoConnect();
-    }
-
-    public UpgradeConfirmCallback(int i) {
     }
 }

@@ -24,7 +24,7 @@ public class ChargeForceUpgradeHelper {
     public static ChargeForceUpgradeHelper getInstance() {
         // Created on first use; the helper holds no fields, so every instance behaves the same.
         if (instance == null) {
-            instance = new ChargeForceUpgradeHelper(0);
+            instance = new ChargeForceUpgradeHelper();
         }
         return instance;
     }
@@ -42,8 +42,5 @@ public class ChargeForceUpgradeHelper {
                 .handleChargeUpgrade(pageNumber, FileConstants.getUpgradePackageList());
         AppLogger.info(TAG, "checkForceUpgrade, charge upgradeType: " + upgradeType);
         return upgradeType;
-    }
-
-    public ChargeForceUpgradeHelper(int i) {
     }
 }

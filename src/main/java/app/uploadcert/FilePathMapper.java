@@ -12,12 +12,6 @@ public final class FilePathMapper implements Function {
     }
 
     /**
-     * The index is ignored.
-     */
-    public FilePathMapper(int index) {
-    }
-
-    /**
      * Applies this function to the given argument.
      *
      * @param file the function argument

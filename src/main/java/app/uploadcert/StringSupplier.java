@@ -6,9 +6,6 @@ public final class StringSupplier implements Supplier {
     public StringSupplier() {
     }
 
-    public StringSupplier(int index) {
-    }
-
     /**
      * Gets a result.
      *

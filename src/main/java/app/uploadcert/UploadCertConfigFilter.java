@@ -14,12 +14,6 @@ public final class UploadCertConfigFilter implements Predicate {
     }
 
     /**
-     * The index is ignored.
-     */
-    public UploadCertConfigFilter(int index) {
-    }
-
-    /**
      * Evaluates this predicate on the given argument.
      *
      * @param data the input argument

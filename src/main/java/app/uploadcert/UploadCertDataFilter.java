@@ -14,12 +14,6 @@ public final class UploadCertDataFilter implements Predicate {
     }
 
     /**
-     * The index is ignored.
-     */
-    public UploadCertDataFilter(int index) {
-    }
-
-    /**
      * Evaluates this predicate on the given argument.
      *
      * @param data the input argument

@@ -15,12 +15,6 @@ public final class UploadCertIntentMapper implements Function {
     }
 
     /**
-     * The index is ignored.
-     */
-    public UploadCertIntentMapper(int index) {
-    }
-
-    /**
      * Applies this function to the given argument.
      *
      * @param intent the function argument

@@ -15,12 +15,6 @@ public final class UploadCertIntentMapperV1 implements Function {
     }
 
     /**
-     * The index is ignored.
-     */
-    public UploadCertIntentMapperV1(int index) {
-    }
-
-    /**
      * Applies this function to the given argument.
      *
      * @param intent the function argument

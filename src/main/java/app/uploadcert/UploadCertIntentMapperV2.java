@@ -15,12 +15,6 @@ public final class UploadCertIntentMapperV2 implements Function {
     }
 
     /**
-     * The index is ignored.
-     */
-    public UploadCertIntentMapperV2(int index) {
-    }
-
-    /**
      * Applies this function to the given argument.
      *
      * @param intent the function argument

@@ -15,12 +15,6 @@ public final class UploadCertPairFilter implements Predicate {
     }
 
     /**
-     * The index is ignored.
-     */
-    public UploadCertPairFilter(int index) {
-    }
-
-    /**
      * Evaluates this predicate on the given argument.
      *
      * @param pair the input argument

@@ -15,12 +15,6 @@ public final class UploadCertWindowConsumer implements Consumer {
     }
 
     /**
-     * The index is ignored.
-     */
-    public UploadCertWindowConsumer(int index) {
-    }
-
-    /**
      * Performs this operation on the given argument.
      *
      * @param window the input argument

@@ -15,6 +15,4 @@ public final class AgreementResponseMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return AgreementViewModel.createAgreement((BaseResponse) obj);
     }
-
-    public AgreementResponseMapper(int i) {}
 }

@@ -85,7 +85,7 @@ public class AgreementViewModel extends LoadingViewModel {
         // string.
         agreementOperationParams.setUserName((String) Optional.ofNullable(ServiceFacade.getConnector())
             .map(new UserParamExtractor())
-            .map(new UserParamNameFunction(0))
+            .map(new UserParamNameFunction())
             .orElse(""));
         // Only the first agreement is signed. Any others in the list are ignored.
         agreementOperationParams.setUserAgreementInfo(firstAgrement.get());

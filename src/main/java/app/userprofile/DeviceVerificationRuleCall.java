@@ -14,6 +14,4 @@ public final class DeviceVerificationRuleCall implements Function {
     public final Object apply(Object obj) {
         return ((CloudService) obj).getPushToken();
     }
-
-    public DeviceVerificationRuleCall(int i) {}
 }

@@ -13,6 +13,4 @@ public final class FailedResponseSource implements ObservableSource {
     public final void subscribe(Observer apiEmitter) {
         ProfileViewModel.emitFailure(apiEmitter);
     }
-
-    public FailedResponseSource(int i) {}
 }

@@ -14,6 +14,4 @@ public final class LogoutSessionCall implements Function {
     public final Object apply(Object obj) {
         return ((UserApi) obj).getVoidResult();
     }
-
-    public LogoutSessionCall(int i) {}
 }

@@ -14,6 +14,4 @@ public final class UserInfoCall implements Function {
     public final Object apply(Object obj) {
         return ((UserApi) obj).getCurrentUserInfo();
     }
-
-    public UserInfoCall(int i) {}
 }

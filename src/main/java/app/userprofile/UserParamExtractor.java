@@ -14,6 +14,4 @@ public final class UserParamExtractor implements Function {
     public final Object apply(Object obj) {
         return ((ServiceConnector) obj).getUserParam();
     }
-
-    public UserParamExtractor(int i) {}
 }

@@ -15,6 +15,4 @@ public final class ResponseExtractor implements Function {
     public Object apply(Object response) throws Throwable {
         return ((DeviceApi) response).getParams();
     }
-
-    public ResponseExtractor(int i) {}
 }

@@ -63,7 +63,7 @@ public class VersionInfoAdapter extends BaseNodeAdapter {
         public static final int VIEW_TYPE = 1;
 
         public ExpandableVersionProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -146,7 +146,7 @@ public class VersionInfoAdapter extends BaseNodeAdapter {
         public static final int VIEW_TYPE = 2;
 
         public VersionItemProvider() {
-            super(0);
+            super();
         }
 
         @Override

@@ -13,7 +13,4 @@ public final class AlwaysFalseMapper implements Function {
     public final Object apply(Object obj) {
         return Boolean.FALSE;
     }
-
-    public AlwaysFalseMapper(int i) {
-    }
 }

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 /**
  * Passes each ICommonSettingData to ConnectWlanSettingViewModel.fillIpSettingInfo and returns
- * nothing. The int argument is ignored.
+ * nothing.
  */
 public final class ApplyCommonSettingConsumer implements Consumer {
     public ApplyCommonSettingConsumer() {
@@ -15,8 +15,5 @@ public final class ApplyCommonSettingConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ConnectWlanSettingViewModel.fillIpSettingInfo((ICommonSettingData) obj);
-    }
-
-    public ApplyCommonSettingConsumer(int i) {
     }
 }

@@ -10,9 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ApplySignalServiceFunction implements Function {
     public ApplySignalServiceFunction() {}
 
-    // 参数未使用
-    public ApplySignalServiceFunction(int i) {}
-
     @Override
     public Object apply(Object param) {
         return LogListViewModel.getSignalObservableSafe((SignalService) param);

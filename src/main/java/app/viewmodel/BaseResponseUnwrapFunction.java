@@ -11,9 +11,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BaseResponseUnwrapFunction implements Function {
     public BaseResponseUnwrapFunction() {}
 
-    // 参数未使用
-    public BaseResponseUnwrapFunction(int i) {}
-
     @Override
     public Object apply(Object param) throws Throwable {
         return LiBatteryDeviceViewModel.toBatteryItems((BaseResponse) param);

@@ -15,7 +15,4 @@ public final class BaseResponseWrapper implements Function {
     public final Object apply(Object obj) {
         return new BaseResponse<>((String) obj);
     }
-
-    public BaseResponseWrapper(int i) {
-    }
 }

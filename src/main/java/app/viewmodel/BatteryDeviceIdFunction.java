@@ -18,6 +18,4 @@ public final class BatteryDeviceIdFunction implements Function {
     public final Object apply(Object item) {
         return ((LiBatteryDeviceItem) item).getDeviceId();
     }
-
-    public BatteryDeviceIdFunction(int i) {}
 }

@@ -14,7 +14,4 @@ public final class BinContainsPredicate implements Predicate {
     public final boolean test(Object obj) {
         return ((String) obj).contains("bin");
     }
-
-    public BinContainsPredicate(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class BooleanResponseExtractor implements Function {
         booleanData = (Boolean) ((BaseResponse) baseResponse).getData();
         return booleanData;
     }
-
-    public BooleanResponseExtractor(int i) {
-    }
 }

@@ -124,7 +124,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
         DeviceSignalGroup param = new DeviceSignalGroup();
         param.devId = devId;
         // The cast is unchecked, so SignalInfoFunction must yield LiveSignalInfo items.
-        List<LiveSignalInfo> signalList = (List<LiveSignalInfo>) (List) deviceSignals.stream().map(new SignalInfoFunction(0)).collect(Collectors.toList());
+        List<LiveSignalInfo> signalList = (List<LiveSignalInfo>) (List) deviceSignals.stream().map(new SignalInfoFunction()).collect(Collectors.toList());
         param.dataList = signalList;
         // 下发配置参数
         setSignalConfig(param).subscribe(new BaseObserver<>(new MultiSignalCallback(this, devId, resultMap, groupedByDevice), false));

@@ -44,7 +44,7 @@ public class CheckDeviceUpgradeViewModel extends LoadingViewModel {
             @Override
             public void onNext(List<ConnDeviceInfo> records) {
                 AppLogger.info(TAG, "getConnRecordList");
-                List<ConnDeviceInfo> items = new SignatureVerifier(0).loadItems(getContext());
+                List<ConnDeviceInfo> items = new SignatureVerifier().loadItems(getContext());
 
                 if (items == null || items.isEmpty()) {
                     items = LogFormatUtils.logAndCreateList(TAG, "getConnRecordList the data is null");

@@ -11,9 +11,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ChildElabelMapper implements Function {
     public ChildElabelMapper() {}
 
-    // 参数未使用
-    public ChildElabelMapper(int i) {}
-
     @Override
     public Object apply(Object param) throws Throwable {
         return ElabelBinViewModel.requestChildSignal((ElabelBean.ChildElabelBean) param);

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Function;
 
 /**
- * Maps ICommonSettingData through UnitedSettingViewModel.toIpSettingInfo. The int constructor
- * argument is ignored.
+ * Maps ICommonSettingData through UnitedSettingViewModel.toIpSettingInfo.
  */
 public final class CommonSettingMapper implements Function {
     public CommonSettingMapper() {
@@ -15,8 +14,5 @@ public final class CommonSettingMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         return UnitedSettingViewModel.toIpSettingInfo((ICommonSettingData) obj);
-    }
-
-    public CommonSettingMapper(int i) {
     }
 }

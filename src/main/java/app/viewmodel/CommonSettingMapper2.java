@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 /**
  * Function adapter for findDhcpSettingData. Input that is not an ICommonSettingData throws
- * ClassCastException. The int constructor ignores its argument.
+ * ClassCastException.
  */
 public final class CommonSettingMapper2 implements Function {
     public CommonSettingMapper2() {
@@ -17,8 +17,5 @@ public final class CommonSettingMapper2 implements Function {
         ICommonSettingData findDhcpSettingData;
         findDhcpSettingData = ConnectWlanSettingViewModel.selectDhcpSettingData((ICommonSettingData) dhcpSettingData);
         return findDhcpSettingData;
-    }
-
-    public CommonSettingMapper2(int i) {
     }
 }

@@ -14,9 +14,4 @@ public final class CommonSettingPredicate implements Predicate {
     public final boolean test(Object obj) {
         return CommonSettingViewModel.isTargetSignal((ICommonSettingData) obj);
     }
-
-    /**
-     * The int argument is ignored; it behaves like the no-arg constructor.
-     */
-    public CommonSettingPredicate(int unused) {}
 }

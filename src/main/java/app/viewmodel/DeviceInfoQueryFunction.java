@@ -11,9 +11,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class DeviceInfoQueryFunction implements Function {
     public DeviceInfoQueryFunction() {}
 
-    // 参数未使用
-    public DeviceInfoQueryFunction(int i) {}
-
     @Override
     public Object apply(Object param) {
         return ((UserApi) param).getVerificationRule("65535#3");

@@ -14,9 +14,4 @@ public final class DeviceListMapper implements Function {
     public final Object apply(Object obj) {
         return MapListHelper.requestDevices((DeviceApi) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public DeviceListMapper(int unused) {}
 }

@@ -16,7 +16,4 @@ public final class DeviceMapper implements Function {
     public final Object apply(Object obj) {
         return LiBatteryDeviceViewModel.convertDevice((Device) obj);
     }
-
-    public DeviceMapper(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class DeviceMapper2 implements Function {
         buildMultiTypeItem = ExportListViewModel.buildMultiTypeItem((Device) obj);
         return buildMultiTypeItem;
     }
-
-    public DeviceMapper2(int i) {
-    }
 }

@@ -15,7 +15,4 @@ public final class DeviceTypeIdMapper implements Function {
     public final Object apply(Object obj) {
         return ((Device) obj).getDeviceTypeId();
     }
-
-    public DeviceTypeIdMapper(int i) {
-    }
 }

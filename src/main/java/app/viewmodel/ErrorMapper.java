@@ -3,8 +3,7 @@ package app.viewmodel;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a Throwable through OpenSiteViewModel.successResponse. The int constructor argument is
- * ignored.
+ * Maps a Throwable through OpenSiteViewModel.successResponse.
  */
 public final class ErrorMapper implements Function {
     public ErrorMapper() {
@@ -13,8 +12,5 @@ public final class ErrorMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         return OpenSiteViewModel.defaultPermissionResponse((Throwable) obj);
-    }
-
-    public ErrorMapper(int i) {
     }
 }

@@ -15,6 +15,4 @@ public final class ExportItemFilter implements Predicate<ExportFileDownloadItem>
     public final boolean test(ExportFileDownloadItem item) {
         return ExportListViewModel.isFailedStatus(item);
     }
-
-    public ExportItemFilter(int i) {}
 }

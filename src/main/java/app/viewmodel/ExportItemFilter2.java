@@ -16,7 +16,4 @@ public final class ExportItemFilter2 implements Predicate {
     public final boolean test(Object obj) {
         return ExportListViewModel.isSucceededStatus((ExportFileDownloadItem) obj);
     }
-
-    public ExportItemFilter2(int i) {
-    }
 }

@@ -15,6 +15,4 @@ public final class ExportItemMapper implements Function {
     public final Object apply(Object item) {
         return ExportListViewModel.getFileStream((ExportFileDownloadItem) item);
     }
-
-    public ExportItemMapper(int i) {}
 }

@@ -17,7 +17,4 @@ public final class FileDownloadDeviceIdMapper implements Function {
         deviceId = ((FileDownloadItem) fileDownloadItem).getDeviceId();
         return deviceId;
     }
-
-    public FileDownloadDeviceIdMapper(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class FileDownloadFilter3 implements Predicate {
     public final boolean test(Object obj) {
         return ExportListViewModel.isDownloadSucceeded((FileDownloadItem) obj);
     }
-
-    public FileDownloadFilter3(int i) {
-    }
 }

@@ -14,9 +14,4 @@ public final class FileEntryMapper implements Function {
     public final Object apply(Object obj) {
         return ((FileManagerApi) obj).getUploadParams();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public FileEntryMapper(int unused) {}
 }

@@ -4,7 +4,7 @@ import com.velrotia.app.platform.filemanager.FileManagerApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a FileManagerApi to queryUpgradePackages. The int constructor argument is ignored.
+ * Maps a FileManagerApi to queryUpgradePackages.
  */
 public final class FileInfoQueryFunction implements Function {
     public FileInfoQueryFunction() {
@@ -13,8 +13,5 @@ public final class FileInfoQueryFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return ((FileManagerApi) obj).queryUpgradePackages();
-    }
-
-    public FileInfoQueryFunction(int i) {
     }
 }

@@ -16,7 +16,4 @@ public final class FileListFetcher implements Function {
     public final Object apply(Object fileManagerApi) {
         return ((FileManagerApi) fileManagerApi).queryStatus();
     }
-
-    public FileListFetcher(int i) {
-    }
 }

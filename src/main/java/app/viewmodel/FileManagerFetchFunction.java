@@ -10,9 +10,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class FileManagerFetchFunction implements Function {
     public FileManagerFetchFunction() {}
 
-    // 参数未使用
-    public FileManagerFetchFunction(int i) {}
-
     @Override
     public Object apply(Object param) {
         return ((FileManagerApi) param).queryExportFiles();

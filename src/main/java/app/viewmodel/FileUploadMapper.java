@@ -4,8 +4,7 @@ import com.velrotia.app.platform.filemanager.FileUploadParams;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps FileUploadParams through UpgradeViewModel.uploadFileObservable. The int constructor
- * argument is ignored.
+ * Maps FileUploadParams through UpgradeViewModel.uploadFileObservable.
  */
 public final class FileUploadMapper implements Function {
     public FileUploadMapper() {
@@ -14,8 +13,5 @@ public final class FileUploadMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         return UpgradeViewModel.uploadFileObservable((FileUploadParams) obj);
-    }
-
-    public FileUploadMapper(int i) {
     }
 }

@@ -4,7 +4,7 @@ import com.velrotia.app.platform.filemanager.FileManagerApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a FileManagerApi to queryUpgradeVersions. The int constructor argument is ignored.
+ * Maps a FileManagerApi to queryUpgradeVersions.
  */
 public final class FileUploadQueryFunction implements Function {
     public FileUploadQueryFunction() {
@@ -13,8 +13,5 @@ public final class FileUploadQueryFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return ((FileManagerApi) obj).queryUpgradeVersions();
-    }
-
-    public FileUploadQueryFunction(int i) {
     }
 }

@@ -18,7 +18,4 @@ public final class FirstSignalMerger implements BinaryOperator {
         SignalDefinition second = (SignalDefinition) signalDefinition2;
         return first;
     }
-
-    public FirstSignalMerger(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class FirstSignalOperator implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         return (SignalValue) first;
     }
-
-    public FirstSignalOperator(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class FirstStringFunction implements Function {
     public final Object apply(Object obj) {
         return (String) ((Pair) obj).first;
     }
-
-    public FirstStringFunction(int i) {
-    }
 }

@@ -14,6 +14,4 @@ public final class KpiFilterPredicate implements Predicate<KpiInfo> {
     public final boolean test(KpiInfo kpiInfo) {
         return ElabelBinViewModel.isBinSignal(kpiInfo);
     }
-
-    public KpiFilterPredicate(int i) {}
 }

@@ -4,8 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
 /**
- * Passes the list to ElabelBinViewModel.emitListObservable. The int constructor argument is
- * ignored.
+ * Passes the list to ElabelBinViewModel.emitListObservable.
  */
 public final class ListMapper implements Function {
     public ListMapper() {
@@ -14,8 +13,5 @@ public final class ListMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         return ElabelBinViewModel.emitListObservable((List) obj);
-    }
-
-    public ListMapper(int i) {
     }
 }

@@ -16,7 +16,4 @@ public final class ListMapper2 implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ChargeHostCommonViewModel.convertSignalList((List) obj);
     }
-
-    public ListMapper2(int i) {
-    }
 }

@@ -19,6 +19,4 @@ public final class ListMergeFunction implements BiFunction {
         list.addAll((List) second);
         return list;
     }
-
-    public ListMergeFunction(int i) {}
 }

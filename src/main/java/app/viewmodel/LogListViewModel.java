@@ -108,7 +108,7 @@ public class LogListViewModel extends LoadingViewModel {
     public void loadLogsFromAssets() {
         // Asset subfolder named after the connector type, e.g. type T gives "T/log_*.json". With
         // no connector it is empty, so the pattern is looked up at the asset root.
-        String model = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0)).map(new SignalInfoMapper(0)).orElse("");
+        String model = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper()).map(new SignalInfoMapper()).orElse("");
         List<LogItemInfo> logItems = JsonUtil.getListFromAssetFile(LogItemInfo.class, model + "log_*.json");
         ServiceFacade.getServiceAsync(CloudService.class)
                 .flatMap(cloudService -> cloudService.uploadLogs(logItems))
@@ -555,7 +555,7 @@ public class LogListViewModel extends LoadingViewModel {
 
     public static Observable<EquipInfo> getSignalObservableSafe(SignalService signalService) {
         return Observable.just(Optional.ofNullable(signalService.getDataProvider())
-                .orElseGet(new DefaultItemSupplier(0)));
+                .orElseGet(new DefaultItemSupplier()));
     }
 
     public static Observable<String> getStringSignalObservableSafe(SignalService signalService) {

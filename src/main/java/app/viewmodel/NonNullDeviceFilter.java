@@ -18,7 +18,4 @@ public final class NonNullDeviceFilter implements Predicate {
         isNonNull = Objects.nonNull((Device) device);
         return isNonNull;
     }
-
-    public NonNullDeviceFilter(int i) {
-    }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Stateless filter that passes any non-null value. Both constructors behave the same.
+ * Stateless filter that passes any non-null value.
  */
 public final class NonNullFilter implements Predicate {
     public NonNullFilter() {
@@ -14,8 +14,5 @@ public final class NonNullFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         return Objects.nonNull(obj);
-    }
-
-    public NonNullFilter(int i) {
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 import location.LocationService;
 
 /**
- * Maps a LocationService to getLastLocation. The int constructor argument is ignored.
+ * Maps a LocationService to getLastLocation.
  */
 public final class ObjectGetterFunction implements Function {
     public ObjectGetterFunction() {
@@ -13,8 +13,5 @@ public final class ObjectGetterFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return ((LocationService) obj).getLastLocation();
-    }
-
-    public ObjectGetterFunction(int i) {
     }
 }

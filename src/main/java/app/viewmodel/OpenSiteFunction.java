@@ -6,8 +6,7 @@ import com.velrotia.app.platform.usermanager.bean.OperationType;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Asks the UserApi whether the OPEN_SITE operation is permitted. The int constructor argument is
- * ignored.
+ * Asks the UserApi whether the OPEN_SITE operation is permitted.
  */
 public final class OpenSiteFunction implements Function {
     public OpenSiteFunction() {
@@ -16,8 +15,5 @@ public final class OpenSiteFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return ((UserApi) obj).checkOperationPermission(OperationType.OPEN_SITE);
-    }
-
-    public OpenSiteFunction(int i) {
     }
 }

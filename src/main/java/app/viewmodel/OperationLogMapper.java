@@ -15,7 +15,4 @@ public final class OperationLogMapper implements Function {
     public final Object apply(Object userApi) throws Throwable {
         return ConnectWlanSettingViewModel.fetchConnectionStatus((UserApi) userApi);
     }
-
-    public OperationLogMapper(int i) {
-    }
 }

@@ -14,9 +14,4 @@ public final class PairFirstMapper implements Function {
     public final Object apply(Object obj) {
         return (String) ((Pair) obj).first;
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public PairFirstMapper(int unused) {}
 }

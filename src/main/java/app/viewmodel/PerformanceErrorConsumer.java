@@ -11,9 +11,6 @@ import java.util.function.Consumer;
 public final class PerformanceErrorConsumer implements Consumer {
     public PerformanceErrorConsumer() {}
 
-    // 参数未使用
-    public PerformanceErrorConsumer(int i) {}
-
     @Override
     public void accept(Object param) {
         ExportListViewModel.logErrorResult((PerformanceDataQueryErrorResult) param);

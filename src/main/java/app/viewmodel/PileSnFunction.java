@@ -19,10 +19,4 @@ public final class PileSnFunction implements Function<ChargerControlApi, Observa
     public final Observable<BaseResponse<String>> apply(ChargerControlApi obj) {
         return obj.getPileSn();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public PileSnFunction(int i) {
-    }
 }

@@ -63,7 +63,7 @@ public class PowerOnCloudViewModel extends LoadingViewModel {
                         pileSn.postValue(e.getData());
                     }
                     return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                            .flatMap(new PileSnFunction(0));
+                            .flatMap(new PileSnFunction());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import java.util.function.Function;
 
 /**
- * Maps a BaseResponse through DeliverSignalObserver.toBooleanStream. The int constructor argument
- * is ignored.
+ * Maps a BaseResponse through DeliverSignalObserver.toBooleanStream.
  */
 public final class ResponseDataMapper implements Function {
     public ResponseDataMapper() {
@@ -15,8 +14,5 @@ public final class ResponseDataMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         return DeliverSignalObserver.toBooleanStream((BaseResponse) obj);
-    }
-
-    public ResponseDataMapper(int i) {
     }
 }

@@ -14,9 +14,4 @@ public final class ResponseSuccessPredicate implements Predicate {
     public final boolean test(Object obj) throws Throwable {
         return CommonSettingViewModel.hasData((BaseResponse) obj);
     }
-
-    /**
-     * The int argument is ignored; it behaves like the no-arg constructor.
-     */
-    public ResponseSuccessPredicate(int unused) {}
 }

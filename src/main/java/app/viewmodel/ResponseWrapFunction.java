@@ -15,10 +15,4 @@ public final class ResponseWrapFunction implements Function {
     public final Object apply(Object obj) {
         return new BaseResponse<>((Long) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public ResponseWrapFunction(int i) {
-    }
 }

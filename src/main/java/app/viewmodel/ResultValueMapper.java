@@ -15,7 +15,4 @@ public final class ResultValueMapper implements Function {
     public final Object apply(Object obj) {
         return ((CloudService) obj).queryResult();
     }
-
-    public ResultValueMapper(int i) {
-    }
 }

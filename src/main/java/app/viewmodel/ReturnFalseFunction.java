@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.function.Function;
 
 /**
- * Maps any input, null included, to false. The int constructor argument is ignored.
+ * Maps any input, null included, to false.
  */
 public final class ReturnFalseFunction implements Function {
     public ReturnFalseFunction() {
@@ -12,8 +12,5 @@ public final class ReturnFalseFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return false;
-    }
-
-    public ReturnFalseFunction(int i) {
     }
 }

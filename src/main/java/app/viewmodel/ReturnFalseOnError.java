@@ -10,12 +10,6 @@ public final class ReturnFalseOnError implements Function<Throwable, Boolean> {
     }
 
     /**
-     * The variant argument is ignored. Both constructors behave the same.
-     */
-    public ReturnFalseOnError(int variant) {
-    }
-
-    /**
      * 请求异常时返回false
      *
      * @param throwable 请求异常

@@ -15,7 +15,4 @@ public final class ReturnFetcher implements Function {
     public final Object apply(Object deviceApi) {
         return ((DeviceApi) deviceApi).getElabelList();
     }
-
-    public ReturnFetcher(int i) {
-    }
 }

@@ -15,7 +15,4 @@ public final class SecondBooleanFunction implements Function {
     public final Object apply(Object obj) {
         return (Boolean) ((Pair) obj).second;
     }
-
-    public SecondBooleanFunction(int i) {
-    }
 }

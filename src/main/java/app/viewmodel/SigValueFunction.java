@@ -15,7 +15,4 @@ public final class SigValueFunction implements Function {
     public final Object apply(Object obj) {
         return ((KpiInfo) obj).getSigValue();
     }
-
-    public SigValueFunction(int i) {
-    }
 }

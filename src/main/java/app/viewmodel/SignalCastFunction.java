@@ -17,6 +17,4 @@ public final class SignalCastFunction implements Function<Object, SignalValue> {
     public final SignalValue apply(Object value) {
         return (SignalValue) value;
     }
-
-    public SignalCastFunction(int i) {}
 }

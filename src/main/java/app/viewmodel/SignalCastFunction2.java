@@ -11,9 +11,6 @@ import java.util.function.Function;
 public final class SignalCastFunction2 implements Function {
     public SignalCastFunction2() {}
 
-    // 参数未使用
-    public SignalCastFunction2(int i) {}
-
     @Override
     public Object apply(Object param) {
         return (SignalDefinition) param;

@@ -10,9 +10,6 @@ import java.util.function.Function;
 public final class SignalIdMapper implements Function {
     public SignalIdMapper() {}
 
-    // 参数未使用
-    public SignalIdMapper(int i) {}
-
     @Override
     public Object apply(Object param) {
         return ((SignalDefinition) param).id();

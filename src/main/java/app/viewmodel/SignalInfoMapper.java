@@ -10,9 +10,6 @@ import java.util.function.Function;
 public final class SignalInfoMapper implements Function {
     public SignalInfoMapper() {}
 
-    // 参数未使用
-    public SignalInfoMapper(int i) {}
-
     @Override
     public Object apply(Object param) {
         return LogListViewModel.getPathWithSeparator((ConnectParam) param);

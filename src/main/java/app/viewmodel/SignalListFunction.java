@@ -15,7 +15,4 @@ public final class SignalListFunction implements Function {
     public final Object apply(Object obj) throws Throwable {
         return UpgradeViewModel.requestDeviceSignal((SignalService) obj);
     }
-
-    public SignalListFunction(int i) {
-    }
 }

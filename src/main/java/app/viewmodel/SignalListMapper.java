@@ -14,9 +14,4 @@ public final class SignalListMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return UnitedSettingViewModel.queryChargingStatus((SignalService) obj);
     }
-
-    /**
-     * The int argument is ignored; it behaves like the no-arg constructor.
-     */
-    public SignalListMapper(int unused) {}
 }

@@ -12,7 +12,4 @@ public final class SignalManagerMapper implements Function {
     public final Object apply(Object obj) {
         return ConfigViewModel.getDeviceIdValue((SignalDefinition) obj);
     }
-
-    public SignalManagerMapper(int i) {
-    }
 }

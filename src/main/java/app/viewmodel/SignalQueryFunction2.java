@@ -4,8 +4,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Delegates to ConnectWlanSettingViewModel.getWlanSignalList. The int constructor argument is
- * ignored.
+ * Delegates to ConnectWlanSettingViewModel.getWlanSignalList.
  */
 public final class SignalQueryFunction2 implements Function {
     public SignalQueryFunction2() {
@@ -14,8 +13,5 @@ public final class SignalQueryFunction2 implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         return ConnectWlanSettingViewModel.getWlanSignalList((SignalService) obj);
-    }
-
-    public SignalQueryFunction2(int i) {
     }
 }

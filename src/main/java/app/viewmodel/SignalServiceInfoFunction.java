@@ -11,9 +11,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class SignalServiceInfoFunction implements Function {
     public SignalServiceInfoFunction() {}
 
-    // 参数未使用
-    public SignalServiceInfoFunction(int i) {}
-
     @Override
     public Object apply(Object param) {
         return LogListViewModel.getStringSignalObservableSafe((SignalService) param);

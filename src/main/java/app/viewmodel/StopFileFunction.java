@@ -14,9 +14,4 @@ public final class StopFileFunction implements Function {
         // Throws ClassCastException unless obj is a FileManagerApi.
         return ((FileManagerApi) obj).stop();
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public StopFileFunction(int i) {}
 }

@@ -13,7 +13,4 @@ public final class StringCastFunction implements Function {
     public final Object apply(Object obj) {
         return (String) obj;
     }
-
-    public StringCastFunction(int i) {
-    }
 }

@@ -3,8 +3,7 @@ package app.viewmodel;
 import java.util.function.Predicate;
 
 /**
- * Tests a string through ExportListViewModel's requestSingleSignalPoint check; the int constructor
- * adds nothing.
+ * Tests a string through ExportListViewModel's requestSingleSignalPoint check.
  */
 public final class StringCheckPredicate implements Predicate {
     public StringCheckPredicate() {
@@ -13,8 +12,5 @@ public final class StringCheckPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         return ExportListViewModel.isNotEmptyPath((String) obj);
-    }
-
-    public StringCheckPredicate(int i) {
     }
 }

@@ -14,7 +14,4 @@ public final class StringListConsumer implements BiConsumer {
     public final void accept(Object deviceId, Object fileDownloadItems) {
         ExportListViewModel.logGroupedResults((String) deviceId, (List) fileDownloadItems);
     }
-
-    public StringListConsumer(int i) {
-    }
 }

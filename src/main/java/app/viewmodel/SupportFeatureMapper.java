@@ -5,8 +5,7 @@ import com.velrotia.app.platform.platfacade.SupportFeature;
 import java.util.function.Function;
 
 /**
- * Maps a SupportFeature through OpenSiteGuideViewModel.isDaylightSavingEnabled. The int constructor
- * argument is ignored.
+ * Maps a SupportFeature through OpenSiteGuideViewModel.isDaylightSavingEnabled.
  */
 public final class SupportFeatureMapper implements Function {
     public SupportFeatureMapper() {
@@ -15,8 +14,5 @@ public final class SupportFeatureMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         return OpenSiteGuideViewModel.isDaylightSavingEnabled((SupportFeature) obj);
-    }
-
-    public SupportFeatureMapper(int i) {
     }
 }

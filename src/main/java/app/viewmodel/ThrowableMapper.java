@@ -13,7 +13,4 @@ public final class ThrowableMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return DisplayConfigViewModel.succeedEmptyResponse((Throwable) obj);
     }
-
-    public ThrowableMapper(int i) {
-    }
 }

@@ -4,7 +4,7 @@ import app.opensite.OpenSiteService;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps an OpenSiteService to checkOpenSiteStatus. The int constructor argument is ignored.
+ * Maps an OpenSiteService to checkOpenSiteStatus.
  */
 public final class ToChargeInfoFunction implements Function {
     public ToChargeInfoFunction() {
@@ -13,8 +13,5 @@ public final class ToChargeInfoFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return ((OpenSiteService) obj).checkOpenSiteStatus();
-    }
-
-    public ToChargeInfoFunction(int i) {
     }
 }

@@ -4,7 +4,7 @@ import app.opensite.OpenSiteService;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps an OpenSiteService to queryOpenSiteTypes. The int constructor argument is ignored.
+ * Maps an OpenSiteService to queryOpenSiteTypes.
  */
 public final class ToRecordFunction implements Function {
     public ToRecordFunction() {
@@ -13,8 +13,5 @@ public final class ToRecordFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return ((OpenSiteService) obj).queryOpenSiteTypes();
-    }
-
-    public ToRecordFunction(int i) {
     }
 }

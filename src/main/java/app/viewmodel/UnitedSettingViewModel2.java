@@ -337,7 +337,7 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
                 .flatMap((api) -> api.buildSettingsString(type, data, attachments))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new BaseResponseWrapper(0))
+                .map(new BaseResponseWrapper())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(@NonNull BaseResponse<String> data) {

@@ -120,7 +120,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void getCurrentUploadParams() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(new FileEntryMapper(0))
+                .flatMap(new FileEntryMapper())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<FileUploadParams>() {
                     @Override
@@ -301,7 +301,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "queryUpgradePackageInfo start query upgrade package info isUpload = " + isUpload);
         packageInfoReady = false;
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(new FileInfoQueryFunction(0))
+                .flatMap(new FileInfoQueryFunction())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<UpgradePackageInfo>>() {
                     @Override
@@ -388,7 +388,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         versionInfoReady = false;
         AppLogger.info(TAG, "queryUpgradeVersionInfo start query upgrade version info.");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(new FileUploadQueryFunction(0))
+                .flatMap(new FileUploadQueryFunction())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<UpgradeVersionInfo>>() {
                     @Override
@@ -499,7 +499,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void cancelUpload() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(new FileListFetcher(0))
+                .flatMap(new FileListFetcher())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
                     @Override

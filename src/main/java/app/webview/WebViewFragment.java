@@ -100,7 +100,7 @@ public class WebViewFragment extends MVVMLoadingFragment<WebViewViewModel, Activ
     public void initWebView() {
         // 常见设置
         mDataBinding.webView.setWebViewClient(new WebViewClientImpl(this));
-        mDataBinding.webView.setWebChromeClient(new BaseChromeClient(0) {
+        mDataBinding.webView.setWebChromeClient(new BaseChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);

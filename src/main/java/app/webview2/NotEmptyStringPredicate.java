@@ -11,7 +11,4 @@ public final class NotEmptyStringPredicate implements Predicate {
         // Casts to String, so a non-String element throws ClassCastException.
         return WebViewCookieHelper.isNotEmptyString((String) obj);
     }
-
-    public NotEmptyStringPredicate(int i) {
-    }
 }

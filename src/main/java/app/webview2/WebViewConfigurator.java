@@ -46,7 +46,7 @@ public class WebViewConfigurator {
     public void enableJavaScript() {
         webView.getSettings().setJavaScriptEnabled(true);
         // Page scripts reach the bridge by this name, so renaming it breaks them.
-        webView.addJavascriptInterface(new WebLogJsCallback(0), "androidJsWebLog");
+        webView.addJavascriptInterface(new WebLogJsCallback(), "androidJsWebLog");
     }
 
     /**
@@ -102,7 +102,7 @@ public class WebViewConfigurator {
      * 配置BaseChromeClient
      */
     public void setChromeClient() {
-        webView.setWebChromeClient(new BaseChromeClient(0));
+        webView.setWebChromeClient(new BaseChromeClient());
     }
 
     /**

@@ -84,7 +84,7 @@ public class WebViewCookieHelper {
             // 分割cookie，以‘；’，去除空格，再过滤空字符串，分别set进webview的cookie
             Arrays.stream(cookie.split(";"))
                     .map(new StringTrimFunction())
-                    .filter(new NotEmptyStringPredicate(0))
+                    .filter(new NotEmptyStringPredicate())
                     .forEach(item -> setCookie(url, (String) item));
         }
     }

@@ -29,9 +29,6 @@ public class ZoneDpInterceptor implements Interceptor {
     public ZoneDpInterceptor() {
     }
 
-    public ZoneDpInterceptor(int i) {
-    }
-
     /**
      * Runs the session check and, only when it reports out of zone, sets "key_is_out_of_zone" in
      * MessageHolder. Nothing here ever clears that flag.
@@ -108,9 +105,6 @@ public class ZoneDpInterceptor implements Interceptor {
      */
     public static class RoleResponseType extends BaseTypeReference<DpResponseBean<RoleBean>> {
         public RoleResponseType() {
-        }
-
-        public RoleResponseType(int i) {
         }
     }
 }

@@ -202,7 +202,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         if (checked && dataList.size() <= MAX_SIMPLE_OPTIONS) {
             CheckData checkData = this.enumDialog.getAdapter().getItem(position);
             if (commonSettingData.getItemSpecialValueMessageMap() != null) {
-                Optional.ofNullable(this.enumDialog).ifPresent(new DialogDismissConsumer(0));
+                Optional.ofNullable(this.enumDialog).ifPresent(new DialogDismissConsumer());
                 showSpecialValueDialog(commonSettingData, checkData, index, cid);
                 return;
             }

@@ -18,7 +18,4 @@ public final class ConfigBundleFunction implements Function {
     public final Object apply(Object obj) {
         return SiteConfigV2Fragment.parseInitBundle((Bundle) obj);
     }
-
-    public ConfigBundleFunction(int i) {
-    }
 }

@@ -15,7 +15,4 @@ public final class DialogDismissConsumer implements Consumer {
     public final void accept(Object obj) {
         ((CheckListDialog) obj).dismiss();
     }
-
-    public DialogDismissConsumer(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class SettingDataPredicate implements Predicate {
     public final boolean test(Object obj) {
         return UnitedSettingFragment.isSecondAuthItem((ICommonSettingData) obj);
     }
-
-    public SettingDataPredicate(int i) {
-    }
 }

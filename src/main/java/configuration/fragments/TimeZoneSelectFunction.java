@@ -18,7 +18,4 @@ public final class TimeZoneSelectFunction implements Function {
     public final Object apply(Object obj) {
         return TimeZoneSelectV2Activity.readTimeZones((Intent) obj);
     }
-
-    public TimeZoneSelectFunction(int i) {
-    }
 }

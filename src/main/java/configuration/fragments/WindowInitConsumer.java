@@ -18,7 +18,4 @@ public final class WindowInitConsumer implements Consumer {
     public final void accept(Object obj) {
         SiteConfigV2Fragment.initResumeWindow((Window) obj);
     }
-
-    public WindowInitConsumer(int i) {
-    }
 }

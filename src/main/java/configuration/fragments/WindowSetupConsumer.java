@@ -18,7 +18,4 @@ public final class WindowSetupConsumer implements Consumer {
     public final void accept(Object obj) {
         SiteConfigV2Fragment.resetPauseWindow((Window) obj);
     }
-
-    public WindowSetupConsumer(int i) {
-    }
 }

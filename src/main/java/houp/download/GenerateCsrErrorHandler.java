@@ -13,6 +13,4 @@ public final class GenerateCsrErrorHandler implements Function {
     public final Object apply(Object throwable) throws Throwable {
         return DownUpgradeViewModel.generateCsrFallback((Throwable) throwable);
     }
-
-    public GenerateCsrErrorHandler(int i) {}
 }

@@ -13,6 +13,4 @@ public final class RootCertFileFilter implements FileFilter {
     public final boolean accept(File file) {
         return DownUpgradeViewModel.isRootCertFile(file);
     }
-
-    public RootCertFileFilter(int i) {}
 }

@@ -18,6 +18,4 @@ public final class UpgradeFilePredicate implements Predicate {
     public final boolean test(Object obj) {
         return DownUpgradeViewModel.isUpgradeFile((File) obj);
     }
-
-    public UpgradeFilePredicate(int i) {}
 }

@@ -25,10 +25,4 @@ public class FileModelLoader implements ResourceDecoder<File, File> {
     public boolean handles(@NonNull File file, @NonNull Options options) {
         return true;
     }
-
-    /**
-     * The int argument is ignored; this behaves like the no-argument constructor.
-     */
-    public FileModelLoader(int i) {
-    }
 }

@@ -79,9 +79,6 @@ public class ApiConfig {
         public ApiConfigBuilder() {
         }
 
-        public ApiConfigBuilder(int i) {
-        }
-
         public ApiConfigBuilder setInterceptors(List<Interceptor> list) {
             interceptors.clear();
             if (list != null) {

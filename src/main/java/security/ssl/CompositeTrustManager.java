@@ -80,7 +80,7 @@ public final class CompositeTrustManager implements X509TrustManager {
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        return Arrays.stream(deleteNode).flatMap(new IssuerStreamMapper(0))
+        return Arrays.stream(deleteNode).flatMap(new IssuerStreamMapper())
                 .collect(Collectors.toList())
                 .toArray(new X509Certificate[0]);
     }

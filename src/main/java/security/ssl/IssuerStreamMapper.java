@@ -10,9 +10,6 @@ public final class IssuerStreamMapper implements Function<X509TrustManager, Stre
     public IssuerStreamMapper() {
     }
 
-    public IssuerStreamMapper(int ignored) {
-    }
-
     @Override
     public final Stream<X509Certificate> apply(X509TrustManager x509TrustManager) {
         return CompositeTrustManager.issuerStream(x509TrustManager);

@@ -17,6 +17,4 @@ public final class SigRegInfoCaster implements Function {
         // passes through.
         return (SigRegInfo) info;
     }
-
-    public SigRegInfoCaster(int i) {}
 }

@@ -19,6 +19,4 @@ public final class SigRegInfoFirst implements BinaryOperator {
         SigRegInfo second = (SigRegInfo) info2;
         return first;
     }
-
-    public SigRegInfoFirst(int i) {}
 }

@@ -35,7 +35,7 @@ public class SigRegInfoRegistry {
 
         // 不判断key重复
         sigInfoMap = Collections.unmodifiableMap((Map) sigRegInfos.stream().collect(Collectors.toMap(this::infoKey,
-                new SigRegInfoCaster(0), new SigRegInfoFirst(0))));
+                new SigRegInfoCaster(), new SigRegInfoFirst())));
     }
 
     /**

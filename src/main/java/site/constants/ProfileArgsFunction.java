@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Maps a profile to its args. The int constructor ignores its argument.
+ * Maps a profile to its args.
  */
 public final class ProfileArgsFunction implements Function<ProfileInfo, Map> {
     public ProfileArgsFunction() {
@@ -15,8 +15,5 @@ public final class ProfileArgsFunction implements Function<ProfileInfo, Map> {
     @Override
     public Map apply(ProfileInfo profileInfo) {
         return profileInfo.getArgs();
-    }
-
-    public ProfileArgsFunction(int i) {
     }
 }

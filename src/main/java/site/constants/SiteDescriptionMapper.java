@@ -6,8 +6,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Passes an args map to LanleRioLocalDescriptionActivity.extractConfig. The int constructor ignores
- * its argument.
+ * Passes an args map to LanleRioLocalDescriptionActivity.extractConfig.
  */
 public final class SiteDescriptionMapper implements Function<Map, Object> {
     public SiteDescriptionMapper() {
@@ -16,8 +15,5 @@ public final class SiteDescriptionMapper implements Function<Map, Object> {
     @Override
     public Object apply(Map args) {
         return LanleRioLocalDescriptionActivity.extractConfig(args);
-    }
-
-    public SiteDescriptionMapper(int i) {
     }
 }

@@ -67,7 +67,7 @@ public class BatteryTestDialog extends LiBatteryTestDialog {
         // Used only for side effects; the result is discarded, and the chain is skipped if there
         // is no dialog. The bottom-sheet window settings run last, after the centered style call.
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
-                .map(new WindowStyleFunction(0));
+                .map(new DialogWindowFunction())
+                .map(new WindowStyleFunction());
     }
 }

@@ -20,7 +20,4 @@ public final class BenchViewFunction implements Function {
         View rootView1 = (View) rootView;
         return MonitorBenchActivity.findLoadContentView(rootView1);
     }
-
-    public BenchViewFunction(int i) {
-    }
 }

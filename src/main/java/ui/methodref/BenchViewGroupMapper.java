@@ -20,7 +20,4 @@ public final class BenchViewGroupMapper implements Function {
         ViewGroup group = (ViewGroup) viewGroup;
         return MonitorBenchActivity.getFirstChildGroup(group);
     }
-
-    public BenchViewGroupMapper(int i) {
-    }
 }

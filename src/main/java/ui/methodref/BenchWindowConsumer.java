@@ -20,7 +20,4 @@ public final class BenchWindowConsumer implements Consumer {
         Window window1 = (Window) window;
         MonitorBenchActivity.adjustSoftInput(window1);
     }
-
-    public BenchWindowConsumer(int i) {
-    }
 }

@@ -15,7 +15,4 @@ public final class CharSequenceToString implements Function {
         // ClassCastException.
         return ((CharSequence) charSequence).toString();
     }
-
-    public CharSequenceToString(int i) {
-    }
 }

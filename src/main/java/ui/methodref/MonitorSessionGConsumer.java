@@ -18,7 +18,4 @@ public final class MonitorSessionGConsumer implements Consumer {
         AnimatedProgressViewModel viewModel1 = (AnimatedProgressViewModel) viewModel;
         viewModel1.completeProgress();
     }
-
-    public MonitorSessionGConsumer(int i) {
-    }
 }

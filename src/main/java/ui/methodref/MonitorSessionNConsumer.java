@@ -18,7 +18,4 @@ public final class MonitorSessionNConsumer implements Consumer {
         AnimatedProgressViewModel viewModel1 = (AnimatedProgressViewModel) viewModel;
         viewModel1.startDefaultAnimation();
     }
-
-    public MonitorSessionNConsumer(int i) {
-    }
 }

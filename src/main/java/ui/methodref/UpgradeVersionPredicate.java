@@ -19,7 +19,4 @@ public final class UpgradeVersionPredicate implements Predicate {
         UpgradeVersionInfo info = (UpgradeVersionInfo) upgradeInfo;
         return PmCheckUpgradeActivity.isVersionInfoValid(info);
     }
-
-    public UpgradeVersionPredicate(int i) {
-    }
 }

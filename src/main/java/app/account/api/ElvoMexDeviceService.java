@@ -43,7 +43,7 @@ public class ElvoMexDeviceService implements OtaApi {
         if (!Kits.isEmptySting(dnId) && dnId.contains("UPS")) {
             // The type reference carries the full generic type, so the parsed JSON comes back as
             // BaseResponse<ElvomexDeviceKpiResult> rather than a raw map.
-            BaseResponse<ElvomexDeviceKpiResult> baseResponse = JsonUtil.jsonToObject(new KpiResultTypeReference(0),
+            BaseResponse<ElvomexDeviceKpiResult> baseResponse = JsonUtil.jsonToObject(new KpiResultTypeReference(),
                     ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_kpiSignal_ups"));
             return Observable.just(baseResponse);
         }
@@ -148,15 +148,11 @@ public class ElvoMexDeviceService implements OtaApi {
         return null;
     }
 
-    public ElvoMexDeviceService(int i) {}
-
     /**
      * Subclassing keeps BaseResponse<ElvomexDeviceKpiResult> in the class signature, which type
-     * erasure would otherwise drop before JSON parsing. Both constructors do nothing.
+     * erasure would otherwise drop before JSON parsing.
      */
     public static class KpiResultTypeReference extends BaseTypeReference<BaseResponse<ElvomexDeviceKpiResult>> {
         public KpiResultTypeReference() {}
-
-        public KpiResultTypeReference(int i) {}
     }
 }

@@ -16,6 +16,4 @@ public final class ApplicationBeanSucceedFunction implements Function {
     public final Object apply(Object obj) {
         return BaseResponse.succeed((ApplicationBean) obj);
     }
-
-    public ApplicationBeanSucceedFunction(int ignored) {}
 }

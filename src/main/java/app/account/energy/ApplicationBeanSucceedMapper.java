@@ -14,6 +14,4 @@ public final class ApplicationBeanSucceedMapper implements Function {
     public final Object apply(Object obj) {
         return BaseResponse.succeed((ApplicationBean) obj);
     }
-
-    public ApplicationBeanSucceedMapper(int ignored) {}
 }

@@ -13,6 +13,4 @@ public final class ApplicationBeanYMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.nullIfNoJumperUrlSafe((ApplicationBean) obj);
     }
-
-    public ApplicationBeanYMapper(int ignored) {}
 }

@@ -14,6 +14,4 @@ public final class CollectionTimeGetter implements Function {
     public final Object apply(Object obj) {
         return ((CollectionRecord) obj).getCollectTime();
     }
-
-    public CollectionTimeGetter(int ignored) {}
 }

@@ -13,6 +13,4 @@ public final class DpResponseHMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvoMexDpUserService.parseAccessToken((DpResponseBean) obj);
     }
-
-    public DpResponseHMapper(int ignored) {}
 }

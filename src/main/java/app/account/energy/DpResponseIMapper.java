@@ -13,6 +13,4 @@ public final class DpResponseIMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvoMexDpUserService.parseCsrfToken((DpResponseBean) obj);
     }
-
-    public DpResponseIMapper(int ignored) {}
 }

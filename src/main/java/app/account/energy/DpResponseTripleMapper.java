@@ -14,6 +14,4 @@ public final class DpResponseTripleMapper implements Function3 {
     public final Object apply(Object baseResponse, Object personalInfoResponse, Object accountInfoResponse) throws Throwable {
         return ElvoMexDpUserService.composeUserInfo((DpResponseBean) baseResponse, (DpResponseBean) personalInfoResponse, (DpResponseBean) accountInfoResponse);
     }
-
-    public DpResponseTripleMapper(int ignored) {}
 }

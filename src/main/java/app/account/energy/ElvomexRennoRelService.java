@@ -120,8 +120,8 @@ public class ElvomexRennoRelService implements RennoRelApi {
     public final Observable<BaseResponse<ApplicationBean>> fetchAppDetail(String appId) {
         // Two conversions run first, and the default retry policy is attached last.
         return rennoRelApi.getApplicationDetail(appId)
-                .map(new ApplicationBeanYMapper(0))
-                .map(new ApplicationBeanSucceedMapper(0))
+                .map(new ApplicationBeanYMapper())
+                .map(new ApplicationBeanSucceedMapper())
                 .retryWhen(RetryPolicy.createDefaultRetry());
     }
 

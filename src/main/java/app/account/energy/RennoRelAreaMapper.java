@@ -4,7 +4,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseR
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Stateless, and both constructors are the same; non-bean input throws ClassCastException.
+ * Stateless; non-bean input throws ClassCastException.
  */
 public final class RennoRelAreaMapper implements Function {
     public RennoRelAreaMapper() {}
@@ -13,6 +13,4 @@ public final class RennoRelAreaMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelAreaMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class RennoRelLMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelLMapper(int ignored) {}
 }

@@ -14,6 +14,4 @@ public final class RennoRelMMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelMMapper(int ignored) {}
 }

@@ -14,6 +14,4 @@ public final class RennoRelNMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelNMapper(int ignored) {}
 }

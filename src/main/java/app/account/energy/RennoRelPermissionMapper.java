@@ -4,7 +4,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseR
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Stateless, and both constructors are equivalent; non-bean input throws ClassCastException.
+ * Stateless; non-bean input throws ClassCastException.
  */
 public final class RennoRelPermissionMapper implements Function {
     public RennoRelPermissionMapper() {}
@@ -13,6 +13,4 @@ public final class RennoRelPermissionMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelPermissionMapper(int i) {}
 }

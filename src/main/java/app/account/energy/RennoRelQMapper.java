@@ -13,6 +13,4 @@ public final class RennoRelQMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelQMapper(int ignored) {}
 }

@@ -4,7 +4,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseR
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Stateless, and both constructors are the same; non-bean input throws ClassCastException.
+ * Stateless; non-bean input throws ClassCastException.
  */
 public final class RennoRelUserMapper implements Function {
     public RennoRelUserMapper() {}
@@ -13,6 +13,4 @@ public final class RennoRelUserMapper implements Function {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelUserMapper(int i) {}
 }

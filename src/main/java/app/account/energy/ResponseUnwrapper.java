@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes each BaseResponse to GalroRenApiImpl.applyExceptionId. The int constructor ignores
- * its argument.
+ * Passes each BaseResponse to GalroRenApiImpl.applyExceptionId.
  */
 public final class ResponseUnwrapper implements Function {
     public ResponseUnwrapper() {}
@@ -15,6 +14,4 @@ public final class ResponseUnwrapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return GalroRenApiImpl.checkResponse((BaseResponse) obj);
     }
-
-    public ResponseUnwrapper(int i) {}
 }

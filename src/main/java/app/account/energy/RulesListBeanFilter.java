@@ -14,6 +14,4 @@ public final class RulesListBeanFilter implements Predicate {
     public final boolean test(Object obj) {
         return ElvomexRennoRelService.isPresetRole((RulesBean.ListBean) obj);
     }
-
-    public RulesListBeanFilter(int i) {}
 }

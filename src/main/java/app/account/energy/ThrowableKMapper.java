@@ -12,6 +12,4 @@ public final class ThrowableKMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvoMexDpUserService.handleAccountInfoError((Throwable) obj);
     }
-
-    public ThrowableKMapper(int ignored) {}
 }

@@ -12,6 +12,4 @@ public final class ThrowableLMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvoMexDpUserService.handleUserBaseInfoError((Throwable) obj);
     }
-
-    public ThrowableLMapper(int ignored) {}
 }

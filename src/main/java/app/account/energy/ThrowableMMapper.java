@@ -12,6 +12,4 @@ public final class ThrowableMMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ElvoMexDpUserService.handlePersonalInfoError((Throwable) obj);
     }
-
-    public ThrowableMMapper(int ignored) {}
 }

@@ -134,8 +134,8 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
         // Times in the list look like "03/14 09:05:07", with no year.
         alarmParam.setFormat("MM/dd HH:mm:ss");
         (supportFeature = (SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .orElseGet(new SupportFeatureSupplier(0)))
+                .map(new SupportFeatureMapper())
+                .orElseGet(new SupportFeatureSupplier()))
                 .setClearAlarmSupport(!getAppId().equals("edge_data_center") && supportFeature.isClearAlarmSupport());
         // isClearAlarmAllowed reads supportFeature, so this line must stay after the assignment
         // above. The "edge_data_center" and "synerel-public" apps never get clear support.
@@ -274,8 +274,8 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
 
         // The value is "" when there is no connector.
         String productSn = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
 
         // Source-or-alarm-name hint only for product "24" or the "charge_one" app.
@@ -678,8 +678,8 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
                 return;
             }
             String deviceId = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                    .map(new ConnParamMapper(0))
-                    .map(new ConnParamSummaryMapper(0))
+                    .map(new ConnParamMapper())
+                    .map(new ConnParamSummaryMapper())
                     .orElse("");
             // The alarm is treated as gone when the returned alarm is cleared and the
             // CodexUtils.multiOrLogical group, which includes the connection summary checks and

@@ -157,8 +157,8 @@ public class AlarmCommFilterDialog extends AlarmFilterDialog<AlarmCommBottomFilt
         // cleared.
         super.onConfirm();
         onUpdateViewState(true);
-        Optional.ofNullable(startDateView).ifPresent(new ClearStartHighlightConsumer(0));
-        Optional.ofNullable(endDateView).ifPresent(new ClearEndHighlightConsumer(0));
+        Optional.ofNullable(startDateView).ifPresent(new ClearStartHighlightConsumer());
+        Optional.ofNullable(endDateView).ifPresent(new ClearEndHighlightConsumer());
     }
 
     @Override

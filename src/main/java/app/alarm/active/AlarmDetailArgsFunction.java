@@ -17,10 +17,4 @@ public final class AlarmDetailArgsFunction implements Function {
     public final Object apply(final Object obj) {
         return AlarmDetailActivity.isPushMsg((Bundle) obj);
     }
-
-    /**
-     * The int is ignored.
-     */
-    public AlarmDetailArgsFunction(int i) {
-    }
 }

@@ -16,6 +16,4 @@ public final class AlarmDetailClickListener implements View.OnClickListener {
         // view.
         AlarmDetailActivity.openCustomerService(view);
     }
-
-    public AlarmDetailClickListener(int i) {}
 }

@@ -283,7 +283,7 @@ public abstract class AlarmFilterDialog<VDB extends ViewDataBinding> extends Bot
     public void onConfirm() {
         if (editable) {
             // 重置日期
-            Optional.ofNullable(datePicker).ifPresent(new DatePickerConsumer(0));
+            Optional.ofNullable(datePicker).ifPresent(new DatePickerConsumer());
             pristine = true;
             Optional.ofNullable(startDateView).ifPresent(textView -> applyHintColor(textView));
             Optional.ofNullable(endDateView).ifPresent(textView -> applyHintColorAlt(textView));
@@ -576,11 +576,11 @@ public abstract class AlarmFilterDialog<VDB extends ViewDataBinding> extends Bot
 
         if (!showTimeFilter) {
             if (pickerMode == 0) {
-                Optional.ofNullable(startDateView).ifPresent(new SelectTextViewConsumer(0));
-                Optional.ofNullable(endDateView).ifPresent(new DeselectTextViewConsumer(0));
+                Optional.ofNullable(startDateView).ifPresent(new SelectTextViewConsumer());
+                Optional.ofNullable(endDateView).ifPresent(new DeselectTextViewConsumer());
             } else {
-                Optional.ofNullable(startDateView).ifPresent(new ClearDateViewConsumer(0));
-                Optional.ofNullable(endDateView).ifPresent(new SelectDateViewConsumer(0));
+                Optional.ofNullable(startDateView).ifPresent(new ClearDateViewConsumer());
+                Optional.ofNullable(endDateView).ifPresent(new SelectDateViewConsumer());
             }
         }
 
@@ -626,16 +626,16 @@ public abstract class AlarmFilterDialog<VDB extends ViewDataBinding> extends Bot
      * Reads levelItems at call time, so populateFilterItems must have run first.
      */
     public FilterModel<AlarmLevelItem> createLevelAdapterConfig() {
-        FilterModel<AlarmLevelItem> config = new FilterModel<>(0);
+        FilterModel<AlarmLevelItem> config = new FilterModel<>();
         config.items = levelItems;
-        config.nameFormatter = new ItemTextFormatter(0);
+        config.nameFormatter = new ItemTextFormatter();
         return config;
     }
 
     public FilterModel<AlarmSourceType> createSourceTypeAdapterConfig() {
-        FilterModel<AlarmSourceType> config = new FilterModel<>(0);
+        FilterModel<AlarmSourceType> config = new FilterModel<>();
         config.items = sourceTypeItems;
-        config.nameFormatter = new AlarmSourceTypeNameFunction(0);
+        config.nameFormatter = new AlarmSourceTypeNameFunction();
         return config;
     }
 

@@ -5,13 +5,10 @@ import com.velrotia.app.platform.alarmmanager.Alarm;
 import java.util.function.Function;
 
 /**
- * Maps an Alarm to its alarm list. The int argument is ignored.
+ * Maps an Alarm to its alarm list.
  */
 public final class AlarmListFunction implements Function {
     public AlarmListFunction() {
-    }
-
-    public AlarmListFunction(int i) {
     }
 
     @Override

@@ -5,13 +5,10 @@ import com.velrotia.app.platform.alarmmanager.AlarmSourceType;
 import java.util.function.Function;
 
 /**
- * Maps an AlarmSourceType to its type id. The int constructor argument is ignored.
+ * Maps an AlarmSourceType to its type id.
  */
 public final class AlarmSourceTypeIdFunction implements Function {
     public AlarmSourceTypeIdFunction() {
-    }
-
-    public AlarmSourceTypeIdFunction(int i) {
     }
 
     @Override

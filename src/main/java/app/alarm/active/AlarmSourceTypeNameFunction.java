@@ -14,6 +14,4 @@ public final class AlarmSourceTypeNameFunction implements FilterModel.ItemNameFo
         // Input must be an AlarmSourceType; the displayed name is its type name, not its id.
         return ((AlarmSourceType) alarmSourceType).getTypeName();
     }
-
-    public AlarmSourceTypeNameFunction(int i) {}
 }

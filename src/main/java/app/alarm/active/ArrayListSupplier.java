@@ -4,13 +4,10 @@ import java.util.ArrayList;
 import java.util.function.Supplier;
 
 /**
- * Supplies a new empty ArrayList on every call. The int argument is ignored.
+ * Supplies a new empty ArrayList on every call.
  */
 public final class ArrayListSupplier implements Supplier {
     public ArrayListSupplier() {
-    }
-
-    public ArrayListSupplier(int i) {
     }
 
     @Override

@@ -5,13 +5,10 @@ import android.os.Bundle;
 import java.util.function.Supplier;
 
 /**
- * Supplies a new empty Bundle on every call. The int argument is ignored.
+ * Supplies a new empty Bundle on every call.
  */
 public final class BundleSupplier implements Supplier {
     public BundleSupplier() {
-    }
-
-    public BundleSupplier(int i) {
     }
 
     @Override

@@ -15,6 +15,4 @@ public final class ClearDateViewConsumer implements Consumer {
         // Clears the selected state; input must be a TextView or the cast throws.
         AlarmFilterDialog.deselectView((TextView) textView);
     }
-
-    public ClearDateViewConsumer(int i) {}
 }

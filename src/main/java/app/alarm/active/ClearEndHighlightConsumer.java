@@ -15,6 +15,4 @@ public final class ClearEndHighlightConsumer implements Consumer {
         // Clears the selected state of the TextView it receives; input must be a TextView.
         AlarmCommFilterDialog.unhighlightStartView((TextView) textView);
     }
-
-    public ClearEndHighlightConsumer(int i) {}
 }

@@ -15,6 +15,4 @@ public final class ClearStartHighlightConsumer implements Consumer {
         // Clears the selected state of the TextView it receives; the input must be a TextView.
         AlarmCommFilterDialog.unhighlightEndView((TextView) textView);
     }
-
-    public ClearStartHighlightConsumer(int i) {}
 }

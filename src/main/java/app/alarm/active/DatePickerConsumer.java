@@ -5,14 +5,10 @@ import com.velrotia.jalrevia.datetimepicker.DPDatePicker;
 import java.util.function.Consumer;
 
 /**
- * Applies AlarmFilterDialog.resetYearRange to each DPDatePicker it receives. The int argument is
- * ignored.
+ * Applies AlarmFilterDialog.resetYearRange to each DPDatePicker it receives.
  */
 public final class DatePickerConsumer implements Consumer {
     public DatePickerConsumer() {
-    }
-
-    public DatePickerConsumer(int i) {
     }
 
     @Override

@@ -5,13 +5,10 @@ import com.velrotia.jalrevia.datetimepicker.DPDatePicker;
 import java.util.function.Function;
 
 /**
- * Maps a DPDatePicker to its boxed day of month. The int argument is ignored.
+ * Maps a DPDatePicker to its boxed day of month.
  */
 public final class DatePickerDayFunction implements Function {
     public DatePickerDayFunction() {
-    }
-
-    public DatePickerDayFunction(int i) {
     }
 
     @Override

@@ -5,13 +5,10 @@ import com.velrotia.jalrevia.datetimepicker.DPDatePicker;
 import java.util.function.Function;
 
 /**
- * Maps a DPDatePicker to its boxed month. The int constructor argument is ignored.
+ * Maps a DPDatePicker to its boxed month.
  */
 public final class DatePickerMonthFunction implements Function {
     public DatePickerMonthFunction() {
-    }
-
-    public DatePickerMonthFunction(int i) {
     }
 
     @Override

@@ -5,13 +5,10 @@ import com.velrotia.jalrevia.datetimepicker.DPDatePicker;
 import java.util.function.Function;
 
 /**
- * Maps a DPDatePicker to its boxed year. The int constructor argument is ignored.
+ * Maps a DPDatePicker to its boxed year.
  */
 public final class DatePickerYearFunction implements Function {
     public DatePickerYearFunction() {
-    }
-
-    public DatePickerYearFunction(int i) {
     }
 
     @Override

@@ -15,6 +15,4 @@ public final class DeselectTextViewConsumer implements Consumer {
         // Clears the selected state; input must be a TextView or the cast throws.
         AlarmFilterDialog.deselectTextView((TextView) textView);
     }
-
-    public DeselectTextViewConsumer(int i) {}
 }

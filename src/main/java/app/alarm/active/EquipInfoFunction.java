@@ -15,6 +15,4 @@ public final class EquipInfoFunction implements Function {
         // Input must be an AlarmDetail, otherwise the cast throws ClassCastException.
         return ((AlarmDetail) alarmDetail).getEquipInfo();
     }
-
-    public EquipInfoFunction(int i) {}
 }

@@ -294,8 +294,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     @Override
     public ToolbarViewModel getToolBarInfo() {
         // Falls back to false when there is no connector or summary.
-        boolean isChargePileType = (Boolean) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0)).map("charge_pile"::equals).orElse(Boolean.FALSE);
+        boolean isChargePileType = (Boolean) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper()).map("charge_pile"::equals).orElse(Boolean.FALSE);
         int menuRes = R.menu.alarm_pile_menu_history;
         int menuRes2 = R.menu.alarm_menu_history;
         this.toolBarInfo = ToolbarViewModel.fromActivity(requireActivity()).setEnabled(true).setTitleSequence(Kits.getString(R.string.comp_history_alarm)).setMenuRes(isChargePileType ? menuRes : menuRes2).setMenuItemClickListener(new ToolbarViewModel.MenuItemDebounceListener() {
@@ -480,7 +480,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             return;
         }
         Optional<View> ov = Optional.of(this.loadingLayout.getErrorView());
-        VisibleViewPredicate visibleViewPredicate = new VisibleViewPredicate(0);
+        VisibleViewPredicate visibleViewPredicate = new VisibleViewPredicate();
         if (ov.filter(visibleViewPredicate).isPresent() || this.toolBarInfo.isDividerVisible() || this.mDataBinding.errorTipView.getVisibility() == View.VISIBLE) {
             loadData();
         }
@@ -506,7 +506,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         config.supportFilter = false;
         // Device type "24" or the charge_one app use the hint that includes alarm names.
         // edge_data_center overrides both below.
-        config.hintText = "24".equals(Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper(0)).map(new ConnDeviceTypeMapper(0)).orElse("")) || "charge_one".equals(this.mAppId) ? Kits.getString(R.string.alarm_enter_alarm_source_or_alarm_name) : Kits.getString(R.string.alarm_enter_alarm_source_name);
+        config.hintText = "24".equals(Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper()).map(new ConnDeviceTypeMapper()).orElse("")) || "charge_one".equals(this.mAppId) ? Kits.getString(R.string.alarm_enter_alarm_source_or_alarm_name) : Kits.getString(R.string.alarm_enter_alarm_source_name);
         if ("edge_data_center".equals(this.mAppId)) {
             config.hintText = getString(R.string.alarm_edcm_enter_tips);
         }

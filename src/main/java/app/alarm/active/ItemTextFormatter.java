@@ -11,10 +11,4 @@ public final class ItemTextFormatter implements FilterModel.ItemNameFormatter {
         // Input that is not an AlarmLevelItem throws ClassCastException.
         return AlarmFilterDialog.getLevelName((AlarmFilterDialog.AlarmLevelItem) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public ItemTextFormatter(int i) {
-    }
 }

@@ -15,6 +15,4 @@ public final class SelectDateViewConsumer implements Consumer {
         // Marks the view selected; input must be a TextView or the cast throws.
         AlarmFilterDialog.highlightView((TextView) textView);
     }
-
-    public SelectDateViewConsumer(int i) {}
 }

@@ -15,6 +15,4 @@ public final class SelectTextViewConsumer implements Consumer {
         // Marks the view selected; input must be a TextView or the cast throws.
         AlarmFilterDialog.selectView((TextView) textView);
     }
-
-    public SelectTextViewConsumer(int i) {}
 }

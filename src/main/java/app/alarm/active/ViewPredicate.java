@@ -13,10 +13,4 @@ public final class ViewPredicate implements Predicate {
         // Input that is not a View throws ClassCastException.
         return ActiveAlarmListFragment2.isVisible((View) obj);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public ViewPredicate(int i) {
-    }
 }

@@ -11,9 +11,6 @@ public final class VisibleViewPredicate implements Predicate {
     public VisibleViewPredicate() {
     }
 
-    public VisibleViewPredicate(int i) {
-    }
-
     @Override
     public final boolean test(Object obj) {
         return HistoryAlarmListFragment.isViewShown((View) obj);

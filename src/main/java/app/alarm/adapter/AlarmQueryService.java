@@ -60,7 +60,7 @@ public class AlarmQueryService extends ModbusAlarmService {
 
     static Observable<EquipInfo> loadSignalsOrEmpty(SignalService service) {
         return Observable.just(Optional.ofNullable(service.getDataProvider())
-                .orElseGet(new DefaultItemSupplier(0)));
+                .orElseGet(new DefaultItemSupplier()));
     }
 
     @Override
@@ -80,9 +80,9 @@ public class AlarmQueryService extends ModbusAlarmService {
                     // Keyed by signal id. The merge operator keeps toMap from throwing when an id
                     // appears twice.
                     Map<Integer, SignalValue> infoMap = (Map<Integer, SignalValue>)
-                            data.stream().collect(Collectors.toMap(new SignalIdFunction(0),
-                                    new SignalCastFunction(0),
-                                    new FirstSignalOperator(0)));
+                            data.stream().collect(Collectors.toMap(new SignalIdFunction(),
+                                    new SignalCastFunction(),
+                                    new FirstSignalOperator()));
                     // An absent signal counts as 0, so it compares equal to an earlier absent or 0
                     // reading.
                     long first = 0;

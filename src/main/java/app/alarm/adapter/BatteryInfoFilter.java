@@ -18,6 +18,4 @@ public final class BatteryInfoFilter implements Predicate {
     public final boolean test(Object obj) {
         return SmartBatteryMonitor.matchesCellSignal((ItemBatteryInfo) obj);
     }
-
-    public BatteryInfoFilter(int i) {}
 }

@@ -18,6 +18,4 @@ public final class BoolResultMapper implements Function {
     public final Object apply(Object response) {
         return UserPasswordService.toBoolResult((BaseResponse) response);
     }
-
-    public BoolResultMapper(int i) {}
 }

@@ -17,9 +17,4 @@ public final class IntResultMapper implements Function {
     public final Object apply(Object obj) {
         return UserPasswordService.toIntResult((BaseResponse) obj);
     }
-
-    /**
-     * The int argument is ignored. This is the same as the no-argument constructor.
-     */
-    public IntResultMapper(int i) {}
 }

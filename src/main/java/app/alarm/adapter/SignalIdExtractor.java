@@ -11,13 +11,10 @@ public final class SignalIdExtractor implements Function {
     public SignalIdExtractor() {}
 
     /**
-     * Input that is not an ItemBatteryInfo throws ClassCastException. The int constructor argument
-     * is unused.
+     * Input that is not an ItemBatteryInfo throws ClassCastException.
      */
     @Override
     public final Object apply(Object obj) {
         return ((ItemBatteryInfo) obj).getSignalId();
     }
-
-    public SignalIdExtractor(int i) {}
 }

@@ -12,10 +12,7 @@ public final class SignalInfoMapper implements Function {
 
     @Override
     public final Object apply(Object service) {
-        // The input must be a SignalService. Any other type throws ClassCastException. The int
-        // constructor argument is ignored.
+        // The input must be a SignalService. Any other type throws ClassCastException.
         return SmartBatteryMonitor.loadEquipInfo((SignalService) service);
     }
-
-    public SignalInfoMapper(int i) {}
 }

@@ -17,9 +17,4 @@ public final class SignalServiceFetcher implements Function {
     public final Object apply(Object connector) {
         return UserPasswordService.fetchSignalService((ModbusServiceConnector) connector);
     }
-
-    /**
-     * The int argument is ignored. This is the same as the no-argument constructor.
-     */
-    public SignalServiceFetcher(int i) {}
 }

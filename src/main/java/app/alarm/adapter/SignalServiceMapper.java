@@ -13,10 +13,4 @@ public final class SignalServiceMapper implements Function {
         // The input must be a SignalService, or ClassCastException is thrown.
         return AlarmQueryService.loadSignalsOrEmpty((SignalService) signalService);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public SignalServiceMapper(int i) {
-    }
 }

@@ -406,7 +406,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
         List expressionSignalIds = new ArrayList<>();
         List distinctSignalIds = (List) monitorDataList.get(batteryGroupKeys[0]).stream()
                 .map(batteryInfo -> collectExpressionSignals(expressionSignalIds, batteryInfo)).flatMap(Collection::stream)
-                .map(new SignalIdMapper(0)).distinct().collect(Collectors.toList());
+                .map(new SignalIdMapper()).distinct().collect(Collectors.toList());
         return new BaseResponse<>(distinctSignalIds);
     }
 

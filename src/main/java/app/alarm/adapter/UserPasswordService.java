@@ -132,7 +132,7 @@ public class UserPasswordService extends ModbusUserService {
             // Result is the opResult of the first returned value, or error -1 when no value comes
             // back.
             return this.signalService.setSignals(0, "0", list)
-                    .flatMap(new IntResultMapper(0));
+                    .flatMap(new IntResultMapper());
         }
         // Deferred: LoginManager is called only on subscribe, and PasswordChangeCallback finishes
         // the emitter.
@@ -161,7 +161,7 @@ public class UserPasswordService extends ModbusUserService {
         // Chain: fetch the signal service, read 48002 (updating the machine id), then read 48000.
         // Authorised only when 48000 reads 0.
         return Observable.just(getConnector())
-                .map(new SignalServiceFetcher(0))
+                .map(new SignalServiceFetcher())
                 .flatMap(new Function() {
                     @Override
                     public final Object apply(Object obj) throws Throwable {
@@ -174,7 +174,7 @@ public class UserPasswordService extends ModbusUserService {
                         return UserPasswordService.this.applyCheckAndQuery((BaseResponse) obj);
                     }
                 })
-                .flatMap(new BoolResultMapper(0));
+                .flatMap(new BoolResultMapper());
     }
 
     /**

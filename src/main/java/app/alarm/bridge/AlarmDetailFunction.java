@@ -14,6 +14,4 @@ public final class AlarmDetailFunction implements Function {
         // An argument that is not a Bundle throws ClassCastException.
         return AlarmDetailActivity.isPushIntent(((Bundle)(arg0)));
     }
-
-    public AlarmDetailFunction(int i) {}
 }

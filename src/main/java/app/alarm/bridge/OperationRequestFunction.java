@@ -13,6 +13,4 @@ public final class OperationRequestFunction implements Function {
         // HistoryAlarmListFragment.requestPwdFree.
         return HistoryAlarmListFragment.requestPwdFree(((UserApi)(arg0)));
     }
-
-    public OperationRequestFunction(int i) {}
 }

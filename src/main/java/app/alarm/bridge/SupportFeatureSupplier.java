@@ -11,9 +11,6 @@ public final class SupportFeatureSupplier implements Supplier {
     public SupportFeatureSupplier() {
     }
 
-    public SupportFeatureSupplier(int i) {
-    }
-
     @Override
     public final Object get() { return new SupportFeature(); }
 }

@@ -20,8 +20,4 @@ public final class CellSelectablePredicate implements Predicate {
         // ClassCastException.
         return SignalAdapter.isSelectableCell((DPGeneralListCell) it);
     }
-
-    // The int is not used.
-    public CellSelectablePredicate(int unusedFlag) {
-    }
 }

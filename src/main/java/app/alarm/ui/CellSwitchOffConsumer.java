@@ -22,8 +22,4 @@ public final class CellSwitchOffConsumer implements Consumer {
     public final void accept(final Object it) {
         ((DPGeneralListCell) it).setDividerVisible(false);
     }
-
-    // The int is not used.
-    public CellSwitchOffConsumer(int unusedFlag) {
-    }
 }

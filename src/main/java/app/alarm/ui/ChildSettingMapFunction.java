@@ -14,7 +14,4 @@ public final class ChildSettingMapFunction implements Function {
       // This is a raw Function; the input must be an AlarmSettingItem or the cast throws.
       return ((AlarmSettingItem) obj).getChildSettingMap();
     }
-
-    public ChildSettingMapFunction(int i) {
-    }
 }

@@ -236,7 +236,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
             if (switchOn) {
                 // Pending temp values of every visible row are overwritten with their current
                 // values. The switch row keeps its own, as syncTempValue skips it.
-                visibleData.forEach(new TempValueResetConsumer(0));
+                visibleData.forEach(new TempValueResetConsumer());
             }
         }
     }

@@ -14,7 +14,4 @@ public final class CommonSettingFilter implements Predicate {
       // This is a raw Predicate; the input must be an ICommonSettingData or the cast throws.
       return CommonSettingAdapter.isItemVisible((ICommonSettingData) obj);
   }
-
-  public CommonSettingFilter(int i) {
-  }
 }

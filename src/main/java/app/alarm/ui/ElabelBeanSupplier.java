@@ -19,8 +19,4 @@ public final class ElabelBeanSupplier implements Supplier {
         // Every call returns a new, separate ElabelBean. Instances are never shared.
         return new ElabelBean();
     }
-
-    // The int is not used.
-    public ElabelBeanSupplier(int unusedFlag) {
-    }
 }

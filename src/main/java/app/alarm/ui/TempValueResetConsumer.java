@@ -20,8 +20,4 @@ public final class TempValueResetConsumer implements Consumer {
         // ClassCastException.
         CommonSettingAdapter.syncTempValue((ICommonSettingData) data);
     }
-
-    // The int is not used.
-    public TempValueResetConsumer(int unusedFlag) {
-    }
 }

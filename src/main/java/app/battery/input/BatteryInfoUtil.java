@@ -63,7 +63,7 @@ public class BatteryInfoUtil {
         AppLogger.info(TAG, SizeTextUtil.buildSizeText(list, new StringBuilder("getSettingData list size: ")));
         // Only the first matching item is bound, and any later matches are ignored.
         if (!CollectionUtil.isEmpty(list)) {
-            list.stream().filter(new BmsVersionFilter(0)).findFirst()
+            list.stream().filter(new BmsVersionFilter()).findFirst()
                     .ifPresent(item -> bindBmsVersion(generalCell, (ICommonSettingData) item));
         }
     }

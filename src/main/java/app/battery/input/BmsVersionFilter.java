@@ -15,8 +15,4 @@ public final class BmsVersionFilter implements Predicate {
     public final boolean test(Object obj) {
         return BatteryInfoUtil.isBmsVersionSignal((ICommonSettingData) obj);
     }
-
-    // The argument is ignored.
-    public BmsVersionFilter(int i) {
-    }
 }

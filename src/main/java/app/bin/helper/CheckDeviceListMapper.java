@@ -16,10 +16,4 @@ public final class CheckDeviceListMapper implements Function {
     public final Object apply(Object value) {
         return ((CheckDeviceResultBean) value).getListDevice();
     }
-
-    /**
-     * The flag is ignored.
-     */
-    public CheckDeviceListMapper(int flag) {
-    }
 }

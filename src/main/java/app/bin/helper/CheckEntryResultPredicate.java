@@ -12,9 +12,6 @@ public final class CheckEntryResultPredicate implements Predicate {
     public CheckEntryResultPredicate() {
     }
 
-    public CheckEntryResultPredicate(int i) {
-    }
-
     @Override
     public final boolean test(Object result) {
         return BinDeviceCheckHelper.isCheckResultReady((CheckDeviceResultBean.CheckEntryResult) result);

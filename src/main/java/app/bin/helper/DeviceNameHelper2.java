@@ -86,7 +86,7 @@ public class DeviceNameHelper2 {
     public List<Device> queryNameForDevices(List<Device> list) {
         // 从连接服务中获取支持的设备的特征
         boolean isInfoQuery = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
+                .map(new SupportFeatureMapper())
                 .orElseGet(new SupportFeatureSupplier()))
                 .checkFeature("equip_info_query");
         // 不支持设备信息查询时走老方式
@@ -312,7 +312,7 @@ public class DeviceNameHelper2 {
         EquipTypeResDao equipTypeResDao = live.getService(EquipTypeResDao.class);
         String equipName = getEquipName(equipTypeResDao, deviceTypeId, devId);
         boolean isInfoQuery = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
+                .map(new SupportFeatureMapper())
                 .orElseGet(new SupportFeatureSupplier()))
                 .checkFeature("equip_info_query");
         // The feature flag picks the suffix source: the device number from the device query, or

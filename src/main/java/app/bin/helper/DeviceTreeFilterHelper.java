@@ -157,7 +157,4 @@ public class DeviceTreeFilterHelper {
             }
         }
     }
-
-    public DeviceTreeFilterHelper(int i) {
-    }
 }

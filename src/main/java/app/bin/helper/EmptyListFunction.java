@@ -10,9 +10,6 @@ public final class EmptyListFunction implements Function {
     public EmptyListFunction() {
     }
 
-    public EmptyListFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object param) {
         return Bin0FCAHelper.emptySignalList((String) param);

@@ -15,7 +15,4 @@ public final class FileConverter implements Function {
     public final Object apply(Object obj) {
         return LiveBinFileUploadHelper.canonicalPathOf((File) obj);
     }
-
-    public FileConverter(int i) {
-    }
 }

@@ -15,7 +15,4 @@ public final class FileListConverter implements Function {
     public final Object apply(Object obj) {
         return LiveBinFileUploadHelper.firstFileOf((List) obj);
     }
-
-    public FileListConverter(int i) {
-    }
 }

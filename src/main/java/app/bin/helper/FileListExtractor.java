@@ -15,7 +15,4 @@ public final class FileListExtractor implements Function {
     public final Object apply(Object obj) {
         return ((FileUploadParams) obj).getFileList();
     }
-
-    public FileListExtractor(int i) {
-    }
 }

@@ -15,7 +15,4 @@ public final class LanguageValueExtractor implements Function {
     public final Object apply(Object obj) {
         return ((SigRes) obj).getLanguageValue();
     }
-
-    public LanguageValueExtractor(int i) {
-    }
 }

@@ -190,7 +190,7 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
 
         // 如果支持特性为24，则每帧12268，否则每帧1000
         mIsFeatureVersion24 = "24".equalsIgnoreCase((String) Optional.ofNullable(connector.getSupportFeature())
-                .map(new ConnDeviceTypeMapper(0)).orElse(""));
+                .map(new ConnDeviceTypeMapper()).orElse(""));
         // Chunk size requested per 0B05: 12268 bytes with feature 24, otherwise 1000.
         size = mIsFeatureVersion24 ? 12268 : 1000;
         if (BinType.BIN4 == connector.getBinType()) {
@@ -224,7 +224,7 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
         if (progress == PROGRESS_COMPLETE) {
             AppLogger.info(TAG, "downloaded progress = 100, check file existing.");
             Optional<File> mayFile = Optional.ofNullable(FileUtils.getFile(mDownloadRecord.getFilePath()))
-                    .filter(new FileExistsPredicate(0));
+                    .filter(new FileExistsPredicate());
             if (mayFile.isPresent()) {
                 // 读取已下载的文件
                 File file = mayFile.get();
@@ -775,7 +775,7 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
         } else {
             // 将文件内容存入
             File file = FileUtils.getFile(path);
-            if (!(Boolean) Optional.ofNullable(file).map(new FileExistsFunction(0)).orElse(false)) {
+            if (!(Boolean) Optional.ofNullable(file).map(new FileExistsFunction()).orElse(false)) {
                 // 如果文件不存在，生成新的文件，断点续传无需担心之前的文件问题
                 FileUtils.createFile(path);
                 resultBao = new ByteArrayOutputStream();
@@ -810,7 +810,7 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
             String path = mDownloadRecord.getFilePath();
             if (!Kits.isEmptySting(path)) {
                 // 判断文件是否存在,不存在需要创建
-                if (!(Boolean) Optional.ofNullable(FileUtils.getFile(path)).map(new FileExistsFunction(0)).orElse(false)) {
+                if (!(Boolean) Optional.ofNullable(FileUtils.getFile(path)).map(new FileExistsFunction()).orElse(false)) {
                     FileUtils.createFile(path);
                 }
 
@@ -819,7 +819,7 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
                 os = new FileOutputStream(path, true);
             }
         } else {
-            if (!(Boolean) Optional.ofNullable(FileUtils.getFile(filePath)).map(new FileExistsFunction(0)).orElse(false)) {
+            if (!(Boolean) Optional.ofNullable(FileUtils.getFile(filePath)).map(new FileExistsFunction()).orElse(false)) {
                 FileUtils.createFile(filePath);
             }
             os = new FileOutputStream(filePath, mDownloadRecord.getLength() > 0);

@@ -6,7 +6,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Stream filter that keeps only non-null signals. Both constructors behave the same.
+ * Stream filter that keeps only non-null signals.
  */
 public final class NonNullSignalFilter implements Predicate<LiveSignalInfo> {
     public NonNullSignalFilter() {
@@ -15,8 +15,5 @@ public final class NonNullSignalFilter implements Predicate<LiveSignalInfo> {
     @Override
     public final boolean test(LiveSignalInfo obj) {
         return Objects.nonNull(obj);
-    }
-
-    public NonNullSignalFilter(int i) {
     }
 }

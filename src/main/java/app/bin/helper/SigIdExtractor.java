@@ -15,7 +15,4 @@ public final class SigIdExtractor implements Function {
     public final Object apply(Object obj) {
         return ((SigRes) obj).getSigId();
     }
-
-    public SigIdExtractor(int i) {
-    }
 }

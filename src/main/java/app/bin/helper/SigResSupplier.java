@@ -11,9 +11,6 @@ public final class SigResSupplier implements Supplier {
     public SigResSupplier() {
     }
 
-    public SigResSupplier(int i) {
-    }
-
     @Override
     public final Object get() {
         return new SigRes();

@@ -12,9 +12,6 @@ public final class SignalInfoEnabledPredicate implements Predicate {
     public SignalInfoEnabledPredicate() {
     }
 
-    public SignalInfoEnabledPredicate(int i) {
-    }
-
     @Override
     public final boolean test(Object signalInfo) {
         return BinSignalHelper.isDeviceTypeSet((LiveSignalInfo) signalInfo);

@@ -71,7 +71,7 @@ public class SignalInfoHelper extends BinCmdBaseHelper {
         return sigList
                 .stream()
                 .map(this::fillSignalValue)
-                .filter(new NonNullSignalFilter(0))
+                .filter(new NonNullSignalFilter())
                 .collect(Collectors.toList());
     }
 

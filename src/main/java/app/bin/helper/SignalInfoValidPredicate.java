@@ -12,9 +12,6 @@ public final class SignalInfoValidPredicate implements Predicate {
     public SignalInfoValidPredicate() {
     }
 
-    public SignalInfoValidPredicate(int i) {
-    }
-
     @Override
     public final boolean test(Object param) {
         return BinSignalHelper.isValidSignal((LiveSignalInfo) param);

@@ -14,6 +14,4 @@ public final class DeviceNoExtractor implements ToIntFunction<Device> {
     public int applyAsInt(Device value) {
         return ResponseParseUtils.parseDevNo(value);
     }
-
-    public DeviceNoExtractor(int i) {}
 }

@@ -15,6 +15,4 @@ public final class EmptySetFactory implements Function<String, Set<Integer>> {
     public Set<Integer> apply(String k) {
         return new HashSet<>();
     }
-
-    public EmptySetFactory(int i) {}
 }

@@ -11,6 +11,4 @@ public final class EntryConverter implements Function<Map.Entry<String, String>,
         // Converts one string entry through BinExpUtils.entryToSigParam2.
         return BinExpUtils.entryToSigParam2(entry);
     }
-
-    public EntryConverter(int i) {}
 }

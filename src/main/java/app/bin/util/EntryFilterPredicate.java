@@ -13,6 +13,4 @@ public final class EntryFilterPredicate implements Predicate {
     public final boolean test(Object input) {
         return BinSpecialSigUtils.hasNonZeroValueEntry((Map.Entry) input);
     }
-
-    public EntryFilterPredicate(int i) {}
 }

@@ -12,6 +12,4 @@ public final class EntryKeyFunction implements Function<Map.Entry<String, Set<In
         // Key extractor. A null entry throws.
         return entry.getKey();
     }
-
-    public EntryKeyFunction(int i) {}
 }

@@ -13,6 +13,4 @@ public final class EntryPredicate implements Predicate {
     public final boolean test(Object input) {
         return BinSpecialSigUtils.isNotDevIdEntry((Map.Entry) input);
     }
-
-    public EntryPredicate(int i) {}
 }

@@ -12,6 +12,4 @@ public final class EntryValueFunction implements Function<Map.Entry<String, Set<
         // Returns the entry's value set as is. A null entry throws.
         return entry.getValue();
     }
-
-    public EntryValueFunction(int i) {}
 }

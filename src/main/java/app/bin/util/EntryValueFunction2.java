@@ -14,6 +14,4 @@ public final class EntryValueFunction2 implements Function {
     public final Object apply(Object input) {
         return (String) ((Map.Entry) input).getValue();
     }
-
-    public EntryValueFunction2(int i) {}
 }

@@ -13,6 +13,4 @@ public final class FirstMapFunction implements Function {
     public final Object apply(Object param) {
         return BinServiceUtils.getFirstMap((List) param);
     }
-
-    public FirstMapFunction(int i) {}
 }

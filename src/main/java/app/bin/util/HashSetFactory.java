@@ -11,6 +11,4 @@ public final class HashSetFactory implements Function<String, HashSet> {
         // Raw HashSet. The key is ignored, and each call returns a new empty set.
         return new HashSet<>();
     }
-
-    public HashSetFactory(int i) {}
 }

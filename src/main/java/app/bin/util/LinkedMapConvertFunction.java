@@ -13,6 +13,4 @@ public final class LinkedMapConvertFunction implements Function {
     public final Object apply(Object input) {
         return BinSpecialSigUtils.getSignal2062Value((LinkedHashMap) input);
     }
-
-    public LinkedMapConvertFunction(int i) {}
 }

@@ -15,6 +15,4 @@ public final class NonNullSigParamPredicate implements Predicate {
     public final boolean test(Object object) {
         return Objects.nonNull((BinSignalParam) object);
     }
-
-    public NonNullSigParamPredicate(int i) {}
 }

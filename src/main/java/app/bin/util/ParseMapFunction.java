@@ -12,6 +12,4 @@ public final class ParseMapFunction implements Function<Map, Stream> {
         // Turns one raw map into a stream using BinExpUtils.entryStreamOf. The types are unchecked.
         return BinExpUtils.entryStreamOf(rawMap);
     }
-
-    public ParseMapFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class SetMergeOperator
         // Merge function for keys that collide, for example in Collectors.toMap.
         return BinExpUtils.unionSets(a, b);
     }
-
-    public SetMergeOperator(int i) {}
 }

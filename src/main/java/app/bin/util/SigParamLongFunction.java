@@ -14,6 +14,4 @@ public final class SigParamLongFunction implements ToLongFunction {
     public final long applyAsLong(Object object) {
         return BinServiceUtils.sigParamIntValue((BinSignalParam) object);
     }
-
-    public SigParamLongFunction(int i) {}
 }

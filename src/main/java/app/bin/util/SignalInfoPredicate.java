@@ -14,6 +14,4 @@ public final class SignalInfoPredicate implements Predicate {
     public final boolean test(Object input) {
         return BinSpecialSigUtils.hasAlarmSignalInTree((LiveSignalInfo) input);
     }
-
-    public SignalInfoPredicate(int i) {}
 }

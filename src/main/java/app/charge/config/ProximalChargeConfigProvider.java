@@ -67,10 +67,4 @@ public class ProximalChargeConfigProvider implements ResultSource {
                 return Observable.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING);
         }
     }
-
-    /**
-     * flag is ignored. This builds the same provider as the no-argument constructor.
-     */
-    public ProximalChargeConfigProvider(int flag) {
-    }
 }

@@ -41,10 +41,4 @@ public class RemoteChargeConfigProvider implements ResultSource {
         // domainId is ignored, because there is a single remote advanced settings file.
         return Observable.just(ChargeConfigPaths.REMOTE_ADVANCED_SETTING);
     }
-
-    /**
-     * flag is ignored.
-     */
-    public RemoteChargeConfigProvider(int flag) {
-    }
 }

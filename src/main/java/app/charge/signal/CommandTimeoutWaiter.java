@@ -50,11 +50,6 @@ public class CommandTimeoutWaiter {
     public CommandTimeoutWaiter() {}
 
     /**
-     * The argument is ignored.
-     */
-    public CommandTimeoutWaiter(int i) {}
-
-    /**
      * 启动命令超时
      *
      * @param helper     充电数据

@@ -59,7 +59,7 @@ public class DeviceListHelper {
         }
         // 为当前连接的功能集添加证书管理和证书吊销功能
         Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
+            .map(new SupportFeatureMapper())
             .ifPresent(new SupportFeatureConsumer());
     }
 
@@ -185,8 +185,5 @@ public class DeviceListHelper {
                 collectDeviceMap(deviceMap, subList, deviceTypeIds);
             }
         }
-    }
-
-    public DeviceListHelper(int i) {
     }
 }

@@ -20,7 +20,4 @@ public final class EmptyListFunction implements Function {
         String request = (String) obj;
         return new ArrayList<>();
     }
-
-    public EmptyListFunction(int i) {
-    }
 }

@@ -15,9 +15,4 @@ public final class SupportFeatureConsumer implements Consumer {
     public final void accept(Object supportFeature) {
         DeviceListHelper.addCerRevocationFeature((SupportFeature) supportFeature);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public SupportFeatureConsumer(int i) {}
 }

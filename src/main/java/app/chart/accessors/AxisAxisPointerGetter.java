@@ -8,9 +8,6 @@ public final class AxisAxisPointerGetter implements Function {
     public AxisAxisPointerGetter() {
     }
 
-    public AxisAxisPointerGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be an AxisBean; any other type throws ClassCastException, and null throws

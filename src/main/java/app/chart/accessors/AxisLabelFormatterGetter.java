@@ -8,9 +8,6 @@ public final class AxisLabelFormatterGetter implements Function {
     public AxisLabelFormatterGetter() {
     }
 
-    public AxisLabelFormatterGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Takes an AxisLabelBean, not an AxisBean; a wrong type throws ClassCastException, and

@@ -8,9 +8,6 @@ public final class AxisPointerLabelFormatterGetter implements Function {
     public AxisPointerLabelFormatterGetter() {
     }
 
-    public AxisPointerLabelFormatterGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Takes an AxisPointerLabelBean, not an AxisPointerBean; other types throw

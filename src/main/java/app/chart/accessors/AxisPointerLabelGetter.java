@@ -8,9 +8,6 @@ public final class AxisPointerLabelGetter implements Function {
     public AxisPointerLabelGetter() {
     }
 
-    public AxisPointerLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be an AxisPointerBean; a wrong type throws ClassCastException, and null

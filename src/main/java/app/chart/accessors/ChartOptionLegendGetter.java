@@ -8,9 +8,6 @@ public final class ChartOptionLegendGetter implements Function {
     public ChartOptionLegendGetter() {
     }
 
-    public ChartOptionLegendGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a ChartOptionBean; a wrong type throws ClassCastException, and null

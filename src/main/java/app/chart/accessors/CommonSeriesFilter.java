@@ -9,9 +9,6 @@ public final class CommonSeriesFilter implements Predicate {
     public CommonSeriesFilter() {
     }
 
-    public CommonSeriesFilter(int i) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Cast to SeriesBean before ChartBridge: a wrong type throws ClassCastException, while

@@ -8,9 +8,6 @@ public final class CommonTooltipAxisPointerGetter implements Function {
     public CommonTooltipAxisPointerGetter() {
     }
 
-    public CommonTooltipAxisPointerGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a CommonTooltipBean; other types fail the cast, and null fails the getter

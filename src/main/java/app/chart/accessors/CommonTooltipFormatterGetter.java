@@ -8,9 +8,6 @@ public final class CommonTooltipFormatterGetter implements Function {
     public CommonTooltipFormatterGetter() {
     }
 
-    public CommonTooltipFormatterGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a CommonTooltipBean; other types throw ClassCastException, and null

@@ -8,9 +8,6 @@ public final class EmphasisLabelFormatterGetter implements Function {
     public EmphasisLabelFormatterGetter() {
     }
 
-    public EmphasisLabelFormatterGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be an EmphasisLabelBean; other types throw ClassCastException, and null

@@ -8,9 +8,6 @@ public final class GridTooltipGetter implements Function {
     public GridTooltipGetter() {
     }
 
-    public GridTooltipGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a GridBean; any other type throws ClassCastException, and null throws

@@ -8,9 +8,6 @@ public final class LegendFormatterFilter implements Predicate {
     public LegendFormatterFilter() {
     }
 
-    public LegendFormatterFilter(int i) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // No cast is made, so any object, null included, goes directly to ChartBridge.

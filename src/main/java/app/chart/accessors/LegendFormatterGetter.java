@@ -8,9 +8,6 @@ public final class LegendFormatterGetter implements Function {
     public LegendFormatterGetter() {
     }
 
-    public LegendFormatterGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a LegendBean; a wrong type throws ClassCastException, and null throws

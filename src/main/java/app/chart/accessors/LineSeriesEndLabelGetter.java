@@ -8,9 +8,6 @@ public final class LineSeriesEndLabelGetter implements Function {
     public LineSeriesEndLabelGetter() {
     }
 
-    public LineSeriesEndLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a LineSeriesBean; a wrong type throws ClassCastException, and null

@@ -9,9 +9,6 @@ public final class LineSeriesFilter implements Predicate {
     public LineSeriesFilter() {
     }
 
-    public LineSeriesFilter(int i) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // The cast runs before ChartBridge, so a non-SeriesCommonBean throws ClassCastException,

@@ -9,9 +9,6 @@ public final class LineSeriesMapper implements Function {
     public LineSeriesMapper() {
     }
 
-    public LineSeriesMapper(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // The cast happens first, so a wrong type throws ClassCastException, while null reaches

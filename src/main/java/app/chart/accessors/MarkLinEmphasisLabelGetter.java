@@ -8,9 +8,6 @@ public final class MarkLinEmphasisLabelGetter implements Function {
     public MarkLinEmphasisLabelGetter() {
     }
 
-    public MarkLinEmphasisLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a MarkLinEmphasisBean, which is distinct from MarkLineEmphasisBean; other

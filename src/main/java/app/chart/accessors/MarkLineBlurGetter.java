@@ -8,9 +8,6 @@ public final class MarkLineBlurGetter implements Function {
     public MarkLineBlurGetter() {
     }
 
-    public MarkLineBlurGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a MarkLineBean; any other type throws ClassCastException, and null throws

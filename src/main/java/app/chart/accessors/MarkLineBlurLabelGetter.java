@@ -8,9 +8,6 @@ public final class MarkLineBlurLabelGetter implements Function {
     public MarkLineBlurLabelGetter() {
     }
 
-    public MarkLineBlurLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Only a MarkLineBlurBean is accepted; other types fail the cast, and null fails the

@@ -8,9 +8,6 @@ public final class MarkLineDataBeanFilter implements Predicate {
     public MarkLineDataBeanFilter() {
     }
 
-    public MarkLineDataBeanFilter(int i) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Nothing is cast here, so any object, null included, goes straight to ChartBridge.

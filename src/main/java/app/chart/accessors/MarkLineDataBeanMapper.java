@@ -8,9 +8,6 @@ public final class MarkLineDataBeanMapper implements Function {
     public MarkLineDataBeanMapper() {
     }
 
-    public MarkLineDataBeanMapper(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // No cast: any object, null included, is handed to ChartBridge unchanged.

@@ -8,9 +8,6 @@ public final class MarkLineDataBlurGetter implements Function {
     public MarkLineDataBlurGetter() {
     }
 
-    public MarkLineDataBlurGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a MarkLineDataBean; a wrong type throws ClassCastException, and null

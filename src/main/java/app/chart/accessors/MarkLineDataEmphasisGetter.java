@@ -8,9 +8,6 @@ public final class MarkLineDataEmphasisGetter implements Function {
     public MarkLineDataEmphasisGetter() {
     }
 
-    public MarkLineDataEmphasisGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a MarkLineDataBean; a wrong type throws ClassCastException, and null

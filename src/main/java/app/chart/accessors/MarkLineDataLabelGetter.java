@@ -8,9 +8,6 @@ public final class MarkLineDataLabelGetter implements Function {
     public MarkLineDataLabelGetter() {
     }
 
-    public MarkLineDataLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Only MarkLineDataBean input works; other types fail the cast, and null fails the getter

@@ -8,9 +8,6 @@ public final class MarkLineEmphasisGetter implements Function {
     public MarkLineEmphasisGetter() {
     }
 
-    public MarkLineEmphasisGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a MarkLineBean; any other type throws ClassCastException, and null throws

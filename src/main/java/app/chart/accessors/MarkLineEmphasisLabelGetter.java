@@ -8,9 +8,6 @@ public final class MarkLineEmphasisLabelGetter implements Function {
     public MarkLineEmphasisLabelGetter() {
     }
 
-    public MarkLineEmphasisLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a MarkLineEmphasisBean, which is distinct from MarkLinEmphasisBean; other

@@ -8,9 +8,6 @@ public final class MarkLineLabelGetter implements Function {
     public MarkLineLabelGetter() {
     }
 
-    public MarkLineLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a MarkLineBean; a wrong type throws ClassCastException, and null throws

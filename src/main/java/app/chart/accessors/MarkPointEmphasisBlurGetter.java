@@ -8,9 +8,6 @@ public final class MarkPointEmphasisBlurGetter implements Function {
     public MarkPointEmphasisBlurGetter() {
     }
 
-    public MarkPointEmphasisBlurGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a MarkPointEmphasisBean; other types fail the cast, and null fails the

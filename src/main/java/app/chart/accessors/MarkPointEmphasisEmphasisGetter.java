@@ -8,9 +8,6 @@ public final class MarkPointEmphasisEmphasisGetter implements Function {
     public MarkPointEmphasisEmphasisGetter() {
     }
 
-    public MarkPointEmphasisEmphasisGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Reads the emphasis of a MarkPointEmphasisBean; other types throw ClassCastException, and

@@ -8,9 +8,6 @@ public final class MarkPointEmphasisLabelGetter implements Function {
     public MarkPointEmphasisLabelGetter() {
     }
 
-    public MarkPointEmphasisLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a MarkPointEmphasisBean; a wrong type throws ClassCastException, and null

@@ -8,9 +8,6 @@ public final class SeriesBlurEndLabelGetter implements Function {
     public SeriesBlurEndLabelGetter() {
     }
 
-    public SeriesBlurEndLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a SeriesBlurBean; a wrong type throws ClassCastException, and null

@@ -8,9 +8,6 @@ public final class SeriesBlurLabelGetter implements Function {
     public SeriesBlurLabelGetter() {
     }
 
-    public SeriesBlurLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Only a SeriesBlurBean is accepted; other types fail the cast, and null fails the call.

@@ -8,9 +8,6 @@ public final class SeriesCommonBlurGetter implements Function {
     public SeriesCommonBlurGetter() {
     }
 
-    public SeriesCommonBlurGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a SeriesCommonBean; a wrong type throws ClassCastException, and null

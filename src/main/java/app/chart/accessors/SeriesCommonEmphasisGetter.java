@@ -8,9 +8,6 @@ public final class SeriesCommonEmphasisGetter implements Function {
     public SeriesCommonEmphasisGetter() {
     }
 
-    public SeriesCommonEmphasisGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a SeriesCommonBean; a wrong type throws ClassCastException, and null

@@ -8,9 +8,6 @@ public final class SeriesCommonLabelGetter implements Function {
     public SeriesCommonLabelGetter() {
     }
 
-    public SeriesCommonLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a SeriesCommonBean; other types fail the cast, and null fails the

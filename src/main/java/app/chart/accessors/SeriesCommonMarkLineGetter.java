@@ -8,9 +8,6 @@ public final class SeriesCommonMarkLineGetter implements Function {
     public SeriesCommonMarkLineGetter() {
     }
 
-    public SeriesCommonMarkLineGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a SeriesCommonBean; a null argument passes the cast but throws

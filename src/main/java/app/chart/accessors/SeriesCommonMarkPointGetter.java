@@ -8,9 +8,6 @@ public final class SeriesCommonMarkPointGetter implements Function {
     public SeriesCommonMarkPointGetter() {
     }
 
-    public SeriesCommonMarkPointGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Raw Function, so the argument must be a SeriesCommonBean or the cast throws

@@ -8,9 +8,6 @@ public final class SeriesCommonSelectGetter implements Function {
     public SeriesCommonSelectGetter() {
     }
 
-    public SeriesCommonSelectGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Raw Function: a non-SeriesCommonBean argument throws ClassCastException, and null throws

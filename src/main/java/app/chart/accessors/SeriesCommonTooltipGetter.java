@@ -8,9 +8,6 @@ public final class SeriesCommonTooltipGetter implements Function {
     public SeriesCommonTooltipGetter() {
     }
 
-    public SeriesCommonTooltipGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Raw Function: a non-SeriesCommonBean argument throws ClassCastException, and null throws

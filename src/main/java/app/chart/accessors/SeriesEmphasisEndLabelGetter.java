@@ -8,9 +8,6 @@ public final class SeriesEmphasisEndLabelGetter implements Function {
     public SeriesEmphasisEndLabelGetter() {
     }
 
-    public SeriesEmphasisEndLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a SeriesEmphasisBean; a wrong type throws ClassCastException, and null

@@ -8,9 +8,6 @@ public final class SeriesEmphasisLabelGetter implements Function {
     public SeriesEmphasisLabelGetter() {
     }
 
-    public SeriesEmphasisLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a SeriesEmphasisBean; other types throw ClassCastException, and null

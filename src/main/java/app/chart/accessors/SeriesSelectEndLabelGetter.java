@@ -8,9 +8,6 @@ public final class SeriesSelectEndLabelGetter implements Function {
     public SeriesSelectEndLabelGetter() {
     }
 
-    public SeriesSelectEndLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a SeriesSelectBean; a wrong type throws ClassCastException, and null

@@ -8,9 +8,6 @@ public final class SeriesSelectLabelGetter implements Function {
     public SeriesSelectLabelGetter() {
     }
 
-    public SeriesSelectLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Input must be a SeriesSelectBean; other types fail the cast, and null fails the getter

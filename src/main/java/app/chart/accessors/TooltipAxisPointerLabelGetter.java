@@ -8,9 +8,6 @@ public final class TooltipAxisPointerLabelGetter implements Function {
     public TooltipAxisPointerLabelGetter() {
     }
 
-    public TooltipAxisPointerLabelGetter(int i) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Argument must be a TooltipAxisPointerBean; other types throw ClassCastException, and

@@ -88,7 +88,7 @@ public class AgreementCallback implements IObserverCallBack<AgreementBean> {
         }
 
         List datas =
-                (List) links.stream().flatMap(new AgreementChargeMapper(0)).collect(Collectors.toList());
+                (List) links.stream().flatMap(new AgreementChargeMapper()).collect(Collectors.toList());
         BaseResponse result = BaseResponse.succeed(datas);
         // The title is carried in the msg field of the success response.
         result.setMsg(data.getTitle());

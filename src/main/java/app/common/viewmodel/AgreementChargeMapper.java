@@ -15,10 +15,4 @@ public final class AgreementChargeMapper implements Function {
     public final Object apply(Object agreement) {
         return AgreementCallback.buildAgreementStream((AgreementChargeBean) agreement);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public AgreementChargeMapper(int i) {
-    }
 }

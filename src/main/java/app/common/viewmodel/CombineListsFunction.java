@@ -15,10 +15,4 @@ public final class CombineListsFunction implements BiFunction {
     public final Object apply(Object first, Object second) {
         return CommonAgreementViewModel.combineLists((List) first, (List) second);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public CombineListsFunction(int i) {
-    }
 }

@@ -225,7 +225,7 @@ public class ConnectViewModel extends LoadingViewModel {
         // Any error that reaches ErrorResponseMapper comes back as code -1 with an empty message
         // instead of being thrown.
         return (BaseResponse) ServiceFacade.getConnector().connect().timeout(timeOutMs, TimeUnit.MILLISECONDS)
-            .onErrorReturn(new ErrorResponseMapper(0)).blockingFirst();
+            .onErrorReturn(new ErrorResponseMapper()).blockingFirst();
     }
 
     /**

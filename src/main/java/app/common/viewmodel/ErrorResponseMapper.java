@@ -14,10 +14,4 @@ public final class ErrorResponseMapper implements Function {
     public final Object apply(Object throwable) throws Throwable {
         return ConnectViewModel.buildErrorResponse((Throwable) throwable);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public ErrorResponseMapper(int i) {
-    }
 }

@@ -58,7 +58,4 @@ public class LiCommonSettingAdapter<T extends ICommonSettingData> extends Common
 
         return false;
     }
-
-    public LiCommonSettingAdapter(int i) {
-    }
 }

@@ -15,6 +15,4 @@ public final class CommonGroupTitleFunction implements Function {
         // The input must be a Bundle. Any other type throws ClassCastException.
         return LanleRioCommonGroupFragment.getSettingTitle3((Bundle) input);
     }
-
-    public CommonGroupTitleFunction(int type) {}
 }

@@ -43,7 +43,7 @@ public class LanleRioCommonGroupFragment extends CommonClickItemFragment {
 
         // If there are no arguments, or no "setting_title" key, getString returns null and map
         // yields empty. Either way the subtitle is "".
-        String settingTitle = (String) Optional.ofNullable(getArguments()).map(new CommonGroupTitleFunction(0)).orElse("");
+        String settingTitle = (String) Optional.ofNullable(getArguments()).map(new CommonGroupTitleFunction()).orElse("");
 
         getView().<DPTitleBar>findViewById(R.id.site_hm_fragment_set_titleBar)
             .setLeftIcon(R.drawable.hwappbarpattern_selector_public_back,
@@ -71,7 +71,7 @@ public class LanleRioCommonGroupFragment extends CommonClickItemFragment {
 
     @Override
     public CommonSettingAdapter<ICommonSettingData> createAdapter() {
-        return new HmCommonSettingAdapter<>(0);
+        return new HmCommonSettingAdapter<>();
     }
 
     @Override

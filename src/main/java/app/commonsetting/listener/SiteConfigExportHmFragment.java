@@ -44,7 +44,7 @@ public class SiteConfigExportHmFragment extends SiteConfigExportFragment {
 
         // If there are no arguments, or no "setting_title" key, getString returns null and map
         // yields empty. Either way the subtitle is "".
-        String settingTitle = (String) Optional.ofNullable(getArguments()).map(new SiteExportTitleFunction(0)).orElse("");
+        String settingTitle = (String) Optional.ofNullable(getArguments()).map(new SiteExportTitleFunction()).orElse("");
         DPTitleBar dpTitleBar = getView().findViewById(R.id.site_hm_device_tree_titleBar);
         dpTitleBar
                 .setLeftIcon(R.drawable.hwappbarpattern_selector_public_back,
@@ -82,7 +82,7 @@ public class SiteConfigExportHmFragment extends SiteConfigExportFragment {
 
     @Override
     public CommonSettingAdapter<ICommonSettingData> createAdapter() {
-        return new HmCommonSettingAdapter<>(0);
+        return new HmCommonSettingAdapter<>();
     }
 
     @Override

@@ -15,6 +15,4 @@ public final class SiteExportTitleFunction implements Function {
         // The input must be a Bundle. Any other type throws ClassCastException.
         return SiteConfigExportHmFragment.getSettingTitle2((Bundle) input);
     }
-
-    public SiteExportTitleFunction(int type) {}
 }

@@ -12,6 +12,4 @@ public final class CancelDialogCallback implements BaseDialogFragment2.CancelCal
     public final void cancelCallBack() {
         CommunicationNetworkFragment.cancelEncryptionModeCallback();
     }
-
-    public CancelDialogCallback(int unused) {}
 }

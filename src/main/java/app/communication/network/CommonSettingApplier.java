@@ -14,6 +14,4 @@ public final class CommonSettingApplier implements Consumer {
     public final void accept(Object obj) {
         CommunicationNetworkViewModel.copyTempValue((ICommonSettingData) obj);
     }
-
-    public CommonSettingApplier(int unused) {}
 }

@@ -51,7 +51,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
 
     public static class SectionProvider extends BaseBindingAdapter {
         public SectionProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -120,7 +120,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
 
     public static class ItemProvider extends BaseBindingAdapter {
         public ItemProvider() {
-            super(0);
+            super();
         }
 
         @Override

@@ -16,6 +16,4 @@ public final class DeviceItemMapper implements Function {
     public final Object apply(Object obj) {
         return (DeviceItem) (BaseNode) obj;
     }
-
-    public DeviceItemMapper(int unused) {}
 }

@@ -14,6 +14,4 @@ public final class IpSettingInfoFactory implements Supplier {
     public final Object get() {
         return new IpSettingInfo();
     }
-
-    public IpSettingInfoFactory(int unused) {}
 }

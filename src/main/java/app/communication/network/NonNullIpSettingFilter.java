@@ -15,6 +15,4 @@ public final class NonNullIpSettingFilter implements Predicate {
     public final boolean test(Object obj) {
         return Objects.nonNull((IpSettingInfo) obj);
     }
-
-    public NonNullIpSettingFilter(int unused) {}
 }

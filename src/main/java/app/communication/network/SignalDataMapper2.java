@@ -14,6 +14,4 @@ public final class SignalDataMapper2 implements Function {
     public final Object apply(Object obj) {
         return ((SignalService) obj).listWifiInfos();
     }
-
-    public SignalDataMapper2(int unused) {}
 }

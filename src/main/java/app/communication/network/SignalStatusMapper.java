@@ -15,6 +15,4 @@ public final class SignalStatusMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return CommunicationNetworkViewModel.queryConnectNmsMode((SignalService) obj);
     }
-
-    public SignalStatusMapper(int unused) {}
 }

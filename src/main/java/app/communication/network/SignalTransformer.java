@@ -14,6 +14,4 @@ public final class SignalTransformer implements Function {
     public final Object apply(Object obj) throws Throwable {
         return CommunicationNetworkViewModel.queryDomainNameInfo((SignalService) obj);
     }
-
-    public SignalTransformer(int unused) {}
 }

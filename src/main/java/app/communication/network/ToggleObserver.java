@@ -12,6 +12,4 @@ public final class ToggleObserver implements Observer {
     public final void onChanged(Object obj) {
         CommunicationNetworkFragment.showNmsModeSetResult((Boolean) obj);
     }
-
-    public ToggleObserver(int unused) {}
 }

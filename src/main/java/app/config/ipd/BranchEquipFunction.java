@@ -15,10 +15,4 @@ public final class BranchEquipFunction implements Function {
     public final Object apply(Object signalSets) {
         return ((IpdConfigInfo) signalSets).getBranchEquip();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public BranchEquipFunction(int i) {
-    }
 }

@@ -15,10 +15,4 @@ public final class BranchGroupFunction implements Function {
     public final Object apply(Object signalSets) {
         return ((IpdConfigInfo) signalSets).getBranchGroup();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public BranchGroupFunction(int i) {
-    }
 }

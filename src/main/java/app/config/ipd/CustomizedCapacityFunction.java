@@ -16,10 +16,4 @@ public final class CustomizedCapacityFunction implements Function {
     public final Object apply(Object signalSets) {
         return ((IpdConfigInfo.SignalSets) signalSets).getCustomizedCapacity();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public CustomizedCapacityFunction(int i) {
-    }
 }

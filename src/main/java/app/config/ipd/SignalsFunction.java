@@ -15,10 +15,4 @@ public final class SignalsFunction implements Function {
     public final Object apply(Object signalSets) {
         return ((IpdConfigInfo) signalSets).getSignals();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public SignalsFunction(int i) {
-    }
 }

@@ -21,6 +21,4 @@ public final class RealtimeInfoStreamMapper implements Function {
                 (RealtimeInfoBean) obj;
         return Stream.of(realtimeInfoBean);
     }
-
-    public RealtimeInfoStreamMapper(int i) {}
 }

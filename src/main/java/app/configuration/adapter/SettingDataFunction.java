@@ -5,8 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Function;
 
 /**
- * Maps a setting item to the value from displayGroupName. The int constructor ignores its
- * argument.
+ * Maps a setting item to the value from displayGroupName.
  */
 public final class SettingDataFunction implements Function {
     public SettingDataFunction() {
@@ -15,8 +14,5 @@ public final class SettingDataFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return SignalConfigRealtimeInfoViewModel.displayGroupName((ICommonSettingData) obj);
-    }
-
-    public SettingDataFunction(int i) {
     }
 }

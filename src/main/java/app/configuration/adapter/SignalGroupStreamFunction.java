@@ -6,8 +6,7 @@ import java.util.function.Function;
 import java.util.stream.Stream;
 
 /**
- * Wraps a single SignalDataGroupBean in a one-element stream for flatMap. The int constructor
- * ignores its argument.
+ * Wraps a single SignalDataGroupBean in a one-element stream for flatMap.
  */
 public final class SignalGroupStreamFunction implements Function {
     public SignalGroupStreamFunction() {
@@ -16,8 +15,5 @@ public final class SignalGroupStreamFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         return Stream.of((SignalDataGroupBean) obj);
-    }
-
-    public SignalGroupStreamFunction(int i) {
     }
 }

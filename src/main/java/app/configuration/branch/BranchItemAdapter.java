@@ -26,7 +26,7 @@ public class BranchItemAdapter extends BaseBindingAdapter {
     public AdapterHost listener;
 
     public BranchItemAdapter(AdapterHost listener) {
-        super(0);
+        super();
         this.listener = listener;
     }
 

@@ -25,7 +25,7 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
     public boolean clickExpandable = true;
 
     public BranchSectionAdapter() {
-        super(0);
+        super();
     }
 
     @Override

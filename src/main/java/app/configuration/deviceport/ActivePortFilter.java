@@ -12,9 +12,4 @@ public final class ActivePortFilter implements Predicate {
     public final boolean test(final Object o) {
         return DevicePortDataTranslator.isActivePort((PortSelection) o);
     }
-
-    /**
-     * The mode argument is ignored, so this acts like the no-argument form.
-     */
-    public ActivePortFilter(int mode) {}
 }

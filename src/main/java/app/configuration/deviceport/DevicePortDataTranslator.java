@@ -488,7 +488,7 @@ public class DevicePortDataTranslator {
                 }
             }
             // 过滤到未禁能的选项
-            List<PortSelection> list = (List<PortSelection>) inList.stream().filter(new ActivePortFilter(0))
+            List<PortSelection> list = (List<PortSelection>) inList.stream().filter(new ActivePortFilter())
                 .collect(Collectors.toList());
             // 1 同分组内同一设备的地址范围不能重叠
             if (!checkOverlapRanges(list)) {
@@ -713,9 +713,9 @@ public class DevicePortDataTranslator {
                 continue;
             }
             List<PortSelection> disabledList = (List<PortSelection>) devicePortItemBeans.stream().filter(
-                new DisabledPortFilter(0)).collect(Collectors.toList());
+                new DisabledPortFilter()).collect(Collectors.toList());
             List<PortSelection> enabledList = (List<PortSelection>) devicePortItemBeans.stream().filter(
-                new EnabledPortFilter(0)).collect(Collectors.toList());
+                new EnabledPortFilter()).collect(Collectors.toList());
             DevicePortSubmitBean enabledBean = buildSubmitBean(portItem, enabledList, true);
             DevicePortSubmitBean disabledBean = buildSubmitBean(portItem, disabledList, false);
             if (enabledBean != null) {

@@ -12,9 +12,4 @@ public final class DisabledPortFilter implements Predicate {
     public final boolean test(final Object o) {
         return ((PortSelection) o).isDisabled();
     }
-
-    /**
-     * The mode argument is ignored, so this acts like the no-argument form.
-     */
-    public DisabledPortFilter(int mode) {}
 }

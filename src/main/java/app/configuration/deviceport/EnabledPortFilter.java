@@ -12,9 +12,4 @@ public final class EnabledPortFilter implements Predicate {
     public final boolean test(final Object o) {
         return DevicePortDataTranslator.isOpenPort((PortSelection) o);
     }
-
-    /**
-     * The mode argument is ignored, so this acts like the no-argument form.
-     */
-    public EnabledPortFilter(int mode) {}
 }

@@ -16,10 +16,4 @@ public final class DialogWindowFunction implements Function<Dialog, Window> {
     public final Window apply(Dialog dialog) {
         return dialog.getWindow();
     }
-
-    /**
-     * Behaves the same as the no-arg constructor.
-     */
-    public DialogWindowFunction(int unused) {
-    }
 }

@@ -76,8 +76,8 @@ public class PowerSavingDialog extends BaseDialogFragment2 {
         setCanKeyCancel(false);
         // If there is no dialog or window, the transparent background is skipped silently.
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
-                .map(new TransparentWindowFunction(0));
+                .map(new DialogWindowFunction())
+                .map(new TransparentWindowFunction());
         CheckBox noMoreReminderCb = rootView.findViewById(R.id.no_more_remainder_cb);
         // The checkbox state is saved before dismissing. State loss is allowed so dismissal does
         // not fail after state is saved.

@@ -15,7 +15,4 @@ public final class TransparentWindowFunction implements Function {
         // Window.
         return PowerSavingDialog.setWindowTransparent(window);
     }
-
-    public TransparentWindowFunction(int unused) {
-    }
 }

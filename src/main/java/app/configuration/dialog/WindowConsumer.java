@@ -17,7 +17,4 @@ public final class WindowConsumer implements Consumer {
         Window window = (Window) obj;
         ConfigEditDialog.clearSecureFlag(window);
     }
-
-    public WindowConsumer(int unused) {
-    }
 }

@@ -15,7 +15,4 @@ public final class WindowMapper implements Function {
         // Optional map chain.
         return ConfigEditDialog.makeBackgroundTransparent(window);
     }
-
-    public WindowMapper(int unused) {
-    }
 }

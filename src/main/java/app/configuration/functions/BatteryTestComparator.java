@@ -13,6 +13,4 @@ public final class BatteryTestComparator implements Comparator {
         // element types throw on cast.
         return BatteryTestFragment.compareTimeRange((BatteryTestInfo) o1, (BatteryTestInfo) o2);
     }
-
-    public BatteryTestComparator(int i) {}
 }

@@ -78,7 +78,7 @@ public class BatteryTestFragment extends MVVMLoadingFragment<BatteryTestViewMode
         // Blocks the calling thread until the first value arrives. A missing data provider falls
         // back to a new EquipInfo.
         deviceId = ((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(new BatteryTestSignalMapper(0))
+                .flatMap(new BatteryTestSignalMapper())
                 .blockingFirst()).getEquipType();
     }
 

@@ -5,13 +5,10 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Turns a SignalService into the battery test flow; the int constructor argument is unused.
+ * Turns a SignalService into the battery test flow.
  */
 public final class BatteryTestSignalMapper implements Function {
     public BatteryTestSignalMapper() {
-    }
-
-    public BatteryTestSignalMapper(int i) {
     }
 
     @Override

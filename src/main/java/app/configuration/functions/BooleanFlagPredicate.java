@@ -9,9 +9,6 @@ public final class BooleanFlagPredicate implements Predicate {
     public BooleanFlagPredicate() {
     }
 
-    public BooleanFlagPredicate(int unused) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         boolean isYes;

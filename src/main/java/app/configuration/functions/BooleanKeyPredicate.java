@@ -9,9 +9,6 @@ public final class BooleanKeyPredicate implements Predicate {
     public BooleanKeyPredicate() {
     }
 
-    public BooleanKeyPredicate(int unused) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         boolean isOk;

@@ -12,9 +12,6 @@ public final class BundleFunction implements Function {
     public BundleFunction() {
     }
 
-    public BundleFunction(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         List extractDeviceList;

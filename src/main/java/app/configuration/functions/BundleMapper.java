@@ -14,6 +14,4 @@ public final class BundleMapper implements Function {
     public final Object apply(Object bundle) {
         return BusinessFragment.getToolBarTitle((Bundle) bundle);
     }
-
-    public BundleMapper(int i) {}
 }

@@ -11,9 +11,6 @@ public final class BundleTitleFunction implements Function {
     public BundleTitleFunction() {
     }
 
-    public BundleTitleFunction(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         String title;

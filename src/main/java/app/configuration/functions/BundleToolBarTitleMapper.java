@@ -5,13 +5,10 @@ import android.os.Bundle;
 import java.util.function.Function;
 
 /**
- * Passes a Bundle to readDeviceList; the int argument is ignored.
+ * Passes a Bundle to readDeviceList.
  */
 public final class BundleToolBarTitleMapper implements Function {
     public BundleToolBarTitleMapper() {
-    }
-
-    public BundleToolBarTitleMapper(int i) {
     }
 
     @Override

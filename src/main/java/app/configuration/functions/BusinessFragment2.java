@@ -75,7 +75,7 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
         // Title comes from the "key_title" argument; missing arguments or a missing title both
         // fall back to the maintenance string.
         String title = (String) Optional.ofNullable(getArguments())
-                .map(new BundleTitleFunction(0))
+                .map(new BundleTitleFunction())
                 .orElse(getString(R.string.maintenance));
 
         ToolbarViewModel toolbarViewModel = ToolbarViewModel.fromActivity((FragmentActivity) mActivity);
@@ -194,7 +194,7 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
         // Only the first item accepted by NormalBusinessItemPredicate triggers a load; later matches
         // are ignored.
         items.stream()
-                .filter(new NormalBusinessItemPredicate(0))
+                .filter(new NormalBusinessItemPredicate())
                 .findFirst()
                 .ifPresent(item -> loadOpenSiteTypeFor((NormalBusinessItem) item));
     }
@@ -434,9 +434,9 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
         // Starts the page of the first item with id 104 instead of scrolling; with no such item,
         // nothing happens.
         maintenanceAdapter.getData().stream()
-                .filter(new NormalBusinessItemPredicate(0))
+                .filter(new NormalBusinessItemPredicate())
                 .findFirst()
-                .ifPresent(new NormalBusinessItemConsumer(0));
+                .ifPresent(new NormalBusinessItemConsumer());
     }
 
     private static void startItemPage(NormalBusinessItem item) {

@@ -11,9 +11,6 @@ public final class BusinessItemFunction implements Function {
     public BusinessItemFunction() {
     }
 
-    public BusinessItemFunction(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // The connection's link type; a null input throws NullPointerException.

@@ -11,9 +11,6 @@ public final class CommonSettingConsumer implements Consumer {
     public CommonSettingConsumer() {
     }
 
-    public CommonSettingConsumer(int unused) {
-    }
-
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // Each element must be an ICommonSettingData; it is handed to

@@ -5,14 +5,10 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Predicate;
 
 /**
- * Passes ICommonSettingData items for which isRefreshRequired is true; the int argument is
- * ignored.
+ * Passes ICommonSettingData items for which isRefreshRequired is true.
  */
 public final class CommonSettingFilter implements Predicate {
     public CommonSettingFilter() {
-    }
-
-    public CommonSettingFilter(int i) {
     }
 
     @Override

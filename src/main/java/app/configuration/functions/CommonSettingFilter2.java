@@ -13,6 +13,4 @@ public final class CommonSettingFilter2 implements Predicate {
         // ICommonSettingData.
         return SiteConfigExportFragment.isEditableItem((ICommonSettingData) object);
     }
-
-    public CommonSettingFilter2(int i) {}
 }

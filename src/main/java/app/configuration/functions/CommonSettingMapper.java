@@ -15,6 +15,4 @@ public final class CommonSettingMapper implements Function {
     public final Object apply(Object data) {
         return UnitedSettingFragment.castToIpSettingInfo((ICommonSettingData) data);
     }
-
-    public CommonSettingMapper(int i) {}
 }

@@ -5,13 +5,10 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Predicate;
 
 /**
- * Accepts ICommonSettingData items that isExportableItem approves; the int argument is ignored.
+ * Accepts ICommonSettingData items that isExportableItem approves.
  */
 public final class CommonSettingPredicate implements Predicate {
     public CommonSettingPredicate() {
-    }
-
-    public CommonSettingPredicate(int i) {
     }
 
     @Override

@@ -15,6 +15,4 @@ public final class CommonSettingPredicate2 implements Predicate {
     public final boolean test(Object setting) {
         return ConnectWlanSettingAdapter.isVisible((ICommonSettingData) setting);
     }
-
-    public CommonSettingPredicate2(int i) {}
 }

@@ -11,6 +11,4 @@ public final class ConfigBundleFunction2 implements Function {
     public final Object apply(Object arguments) {
         return BusinessFragment.getNeedReloadOnHiddenChange((Bundle) arguments);
     }
-
-    public ConfigBundleFunction2(int i) {}
 }

@@ -17,6 +17,4 @@ public final class ConfigDataFunction implements Function {
     public final Object apply(Object api) {
         return ConfigFragment.fetchSignalFlowUnchecked((UserApi) api);
     }
-
-    public ConfigDataFunction(int i) {}
 }

@@ -12,9 +12,6 @@ public final class ConfigFragmentFunction implements Function {
     public ConfigFragmentFunction() {
     }
 
-    public ConfigFragmentFunction(int unused) {
-    }
-
     @Override // Function
     public final Object apply(Object obj) {
         Boolean authenticateUserAsync;

@@ -12,9 +12,6 @@ public final class ConfigFragmentSignalFunction implements Function {
     public ConfigFragmentSignalFunction() {
     }
 
-    public ConfigFragmentSignalFunction(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         boolean shouldSkipSignal;

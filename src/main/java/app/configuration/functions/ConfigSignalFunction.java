@@ -16,6 +16,4 @@ public final class ConfigSignalFunction implements Function {
     public final Object apply(Object signal) {
         return ConfigFragment.mapSignal((SignalValue) signal);
     }
-
-    public ConfigSignalFunction(int i) {}
 }

@@ -11,9 +11,6 @@ public final class ConfigSignalInfoFunction implements Function {
     public ConfigSignalInfoFunction() {
     }
 
-    public ConfigSignalInfoFunction(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         String str;

@@ -12,9 +12,6 @@ public final class ConfigSignalInfoMerger implements BinaryOperator {
     public ConfigSignalInfoMerger() {
     }
 
-    public ConfigSignalInfoMerger(int unused) {
-    }
-
     @Override // java.util.function.BiFunction
     public final Object apply(Object first, Object second) {
         ConfigSignalInfo mergeSignalInfo;

@@ -15,6 +15,4 @@ public final class ConfigSignalPredicate implements Predicate {
     public final boolean test(Object signal) {
         return ConfigFragment.isSetFailed((SignalValue) signal);
     }
-
-    public ConfigSignalPredicate(int i) {}
 }

@@ -17,6 +17,4 @@ public final class ConfigViewFilter implements Predicate {
         // the cast throws.
         return ConfigFragment.filterConfigView((ConfigBaseView) object);
     }
-
-    public ConfigViewFilter(int i) {}
 }

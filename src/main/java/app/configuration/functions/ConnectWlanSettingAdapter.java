@@ -217,7 +217,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         if (id != ID_SWITCH || !switchOn) {
             return;
         }
-        items.forEach(new CommonSettingConsumer(0));
+        items.forEach(new CommonSettingConsumer());
     }
 
     private void showEditDialog(View v, int position) {
@@ -359,7 +359,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         // Replaces the rows with a new filtered list, so later changes to the caller's list are
         // not seen.
         items = (List<T>) data.stream()
-                .filter(new CommonSettingPredicate2(0))
+                .filter(new CommonSettingPredicate2())
                 .collect(Collectors.toList());
         notifyDataSetChanged();
     }

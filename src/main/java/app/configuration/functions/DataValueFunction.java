@@ -14,6 +14,4 @@ public final class DataValueFunction implements Function {
     public final Object apply(Object adapter) {
         return ((CommonSettingAdapter) adapter).getSourceItems();
     }
-
-    public DataValueFunction(int i) {}
 }

@@ -11,6 +11,4 @@ public final class DefaultItemSupplier implements Supplier {
     public final Object get() {
         return new EquipInfo();
     }
-
-    public DefaultItemSupplier(int i) {}
 }

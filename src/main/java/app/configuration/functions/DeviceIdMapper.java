@@ -15,7 +15,4 @@ public final class DeviceIdMapper implements Function {
     public Object apply(Object device) {
         return ((Device) device).getDeviceId();
     }
-
-    public DeviceIdMapper(int i) {
-    }
 }

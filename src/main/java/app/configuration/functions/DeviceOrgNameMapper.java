@@ -15,7 +15,4 @@ public final class DeviceOrgNameMapper implements Function {
     public Object apply(Object device) {
         return ((Device) device).getOrgDevName();
     }
-
-    public DeviceOrgNameMapper(int i) {
-    }
 }

@@ -12,9 +12,6 @@ public final class DisplayConfigFunction implements Function {
     public DisplayConfigFunction() {
     }
 
-    public DisplayConfigFunction(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         boolean alwaysFalseList;

@@ -20,7 +20,4 @@ public final class ElabelMapper implements Function {
     public Object apply(Object elabelBean) {
         return ElectronicsLabelV2Activity.createSection((ElabelBean) elabelBean);
     }
-
-    public ElabelMapper(int i) {
-    }
 }

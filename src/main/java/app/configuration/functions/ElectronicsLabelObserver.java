@@ -11,9 +11,6 @@ public final class ElectronicsLabelObserver implements Observer {
     public ElectronicsLabelObserver() {
     }
 
-    public ElectronicsLabelObserver(int unused) {
-    }
-
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // Each posted value must be a String; other types throw ClassCastException before

@@ -14,6 +14,4 @@ public final class ElectronicsLabelObserver2 implements Observer {
     public final void onChanged(Object message) {
         ElectronicsLabelActivity.showToastIfNotEmpty((String) message);
     }
-
-    public ElectronicsLabelObserver2(int i) {}
 }

@@ -12,6 +12,4 @@ public final class ExportBundleFunction2 implements Function {
         // Extracts the title from a Bundle through UnitedSettingFragment.getTitleFromBundle.
         return UnitedSettingFragment.getTitleFromBundle((Bundle) o);
     }
-
-    public ExportBundleFunction2(int i) {}
 }

@@ -11,9 +11,6 @@ public final class ExportFileBooleanPredicate implements Predicate {
     public ExportFileBooleanPredicate() {
     }
 
-    public ExportFileBooleanPredicate(int unused) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         boolean unboxTrue;

@@ -15,6 +15,4 @@ public final class ExportFileCheckedFilter implements Predicate {
         // Keeps only export files marked as checked; elements must be ExportFileDownloadItem.
         return ((ExportFileDownloadItem) object).isCheck();
     }
-
-    public ExportFileCheckedFilter(int i) {}
 }

@@ -6,14 +6,10 @@ import com.velrotia.app.configuration.ui.ExportFileActivity;
 import java.util.function.Function;
 
 /**
- * Maps each ExportFileDownloadItem through duplicateDownloadItem; the int constructor argument is
- * ignored.
+ * Maps each ExportFileDownloadItem through duplicateDownloadItem.
  */
 public final class ExportFileDownloadMapper implements Function {
     public ExportFileDownloadMapper() {
-    }
-
-    public ExportFileDownloadMapper(int i) {
     }
 
     @Override

@@ -15,6 +15,4 @@ public final class ExportFileDownloadPredicate implements Predicate {
     public final boolean test(Object item) {
         return ExportFileProgressFragment.isLogNotOver((ExportFileDownloadItem) item);
     }
-
-    public ExportFileDownloadPredicate(int i) {}
 }

@@ -13,9 +13,6 @@ public final class ExportFileFilterPredicate implements Predicate {
     public ExportFileFilterPredicate() {
     }
 
-    public ExportFileFilterPredicate(int unused) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         boolean isCheckedFaultEntry;

@@ -17,6 +17,4 @@ public final class ExportFileFunction implements Function {
     public final Object apply(Object node) {
         return ExportFileActivity.toMultiTypeItem((BaseNode) node);
     }
-
-    public ExportFileFunction(int i) {}
 }

@@ -12,11 +12,6 @@ public final class ExportFileInfoFunction implements Function {
 
     public ExportFileInfoFunction() {}
 
-    /**
-     * 参数未使用，与无参构造等效
-     */
-    public ExportFileInfoFunction(int type) {}
-
     @Override
     public final Object apply(Object obj) {
         // The input must be an ExportFileDownloadItem. Other types throw ClassCastException, and

@@ -19,7 +19,4 @@ public final class ExportFileItemCloner implements Function {
     public Object apply(Object exportFileDownloadItem) {
         return ((ExportFileDownloadItem) exportFileDownloadItem).clone();
     }
-
-    public ExportFileItemCloner(int i) {
-    }
 }

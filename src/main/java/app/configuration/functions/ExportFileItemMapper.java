@@ -16,6 +16,4 @@ public final class ExportFileItemMapper implements Function {
     public final Object apply(Object object) {
         return ExportFileActivity.mapExportItem((ExportFileMultiTypeItem) object);
     }
-
-    public ExportFileItemMapper(int i) {}
 }

@@ -6,14 +6,10 @@ import com.velrotia.app.configuration.ui.ExportFileActivity;
 import java.util.function.Consumer;
 
 /**
- * Calls resetItem on each ExportFileMultiTypeItem it receives; the int constructor argument is
- * ignored.
+ * Calls resetItem on each ExportFileMultiTypeItem it receives.
  */
 public final class ExportFileMultiTypeConsumer implements Consumer {
     public ExportFileMultiTypeConsumer() {
-    }
-
-    public ExportFileMultiTypeConsumer(int i) {
     }
 
     @Override

@@ -12,9 +12,6 @@ public final class ExportFileMultiTypeConsumer2 implements Consumer {
     public ExportFileMultiTypeConsumer2() {
     }
 
-    public ExportFileMultiTypeConsumer2(int unused) {
-    }
-
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // Each ExportFileMultiTypeItem given to this consumer is passed to resetFaultItem; other

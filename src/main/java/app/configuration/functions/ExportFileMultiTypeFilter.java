@@ -12,9 +12,6 @@ public final class ExportFileMultiTypeFilter implements Predicate {
     public ExportFileMultiTypeFilter() {
     }
 
-    public ExportFileMultiTypeFilter(int unused) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         boolean isUncheckedMultiItem;

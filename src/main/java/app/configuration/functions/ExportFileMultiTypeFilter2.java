@@ -16,6 +16,4 @@ public final class ExportFileMultiTypeFilter2 implements Predicate {
     public final boolean test(Object item) {
         return ExportFileActivity.isMultiItemCheckedFaultType((ExportFileMultiTypeItem) item);
     }
-
-    public ExportFileMultiTypeFilter2(int i) {}
 }

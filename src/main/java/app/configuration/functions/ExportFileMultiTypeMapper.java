@@ -13,9 +13,6 @@ public final class ExportFileMultiTypeMapper implements Function {
     public ExportFileMultiTypeMapper() {
     }
 
-    public ExportFileMultiTypeMapper(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         ExportFileDownloadItem asBaseItem;

@@ -16,6 +16,4 @@ public final class ExportFileMultiTypeSelector implements Predicate {
     public final boolean test(Object item) {
         return ExportFileActivity.isMultiItemCheckedFileType((ExportFileMultiTypeItem) item);
     }
-
-    public ExportFileMultiTypeSelector(int i) {}
 }

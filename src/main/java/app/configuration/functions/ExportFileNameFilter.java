@@ -16,6 +16,4 @@ public final class ExportFileNameFilter implements Predicate {
     public final boolean test(Object object) {
         return ExportFileActivity.acceptExportItem((ExportFileMultiTypeItem) object);
     }
-
-    public ExportFileNameFilter(int i) {}
 }

@@ -383,7 +383,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
         if (size <= 1) {
             return new ArrayList<>();
         }
-        return logItems.stream().filter(new ExportFileDownloadPredicate(0)::test).collect(Collectors.toList());
+        return logItems.stream().filter(new ExportFileDownloadPredicate()::test).collect(Collectors.toList());
     }
 
     /**

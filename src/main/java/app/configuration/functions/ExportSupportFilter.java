@@ -16,6 +16,4 @@ public final class ExportSupportFilter implements Predicate {
         // the cast fails.
         return ((ICommonSettingData) object).isItemSupportExport();
     }
-
-    public ExportSupportFilter(int i) {}
 }

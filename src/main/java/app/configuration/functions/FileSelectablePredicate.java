@@ -20,7 +20,4 @@ public final class FileSelectablePredicate implements Predicate {
     public boolean test(Object fileSelectItem) {
         return UploadFileActivity.isFilePathEmpty((FileSelectItem) fileSelectItem);
     }
-
-    public FileSelectablePredicate(int i) {
-    }
 }

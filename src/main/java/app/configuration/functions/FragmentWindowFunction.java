@@ -13,9 +13,6 @@ public final class FragmentWindowFunction implements Function {
     public FragmentWindowFunction() {
     }
 
-    public FragmentWindowFunction(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         Window window;

@@ -13,6 +13,4 @@ public final class HashMapSupplier implements Supplier {
     public final Object get() {
         return new HashMap<>();
     }
-
-    public HashMapSupplier(int i) {}
 }

@@ -15,6 +15,4 @@ public final class IpSettingConsumer implements Consumer {
     public final void accept(Object info) {
         UnitedSettingFragment.disableIpItem((IpSettingInfo) info);
     }
-
-    public IpSettingConsumer(int i) {}
 }

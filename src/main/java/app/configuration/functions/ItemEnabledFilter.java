@@ -16,6 +16,4 @@ public final class ItemEnabledFilter implements Predicate {
         // ClassCastException.
         return ((ICommonSettingData) object).isItemEnable();
     }
-
-    public ItemEnabledFilter(int i) {}
 }

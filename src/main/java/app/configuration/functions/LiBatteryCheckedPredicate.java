@@ -16,7 +16,4 @@ public final class LiBatteryCheckedPredicate implements Predicate {
     public boolean test(Object liBatteryDeviceItem) {
         return ((LiBatteryDeviceItem) liBatteryDeviceItem).isCheck();
     }
-
-    public LiBatteryCheckedPredicate(int i) {
-    }
 }

@@ -12,9 +12,6 @@ public final class LiBatteryDeviceItemConsumer implements Consumer {
     public LiBatteryDeviceItemConsumer() {
     }
 
-    public LiBatteryDeviceItemConsumer(int unused) {
-    }
-
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // Each item given to this consumer goes to applyCheckAll; LiBatteryDeviceListConsumer does

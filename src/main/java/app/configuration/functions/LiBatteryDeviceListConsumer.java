@@ -12,9 +12,6 @@ public final class LiBatteryDeviceListConsumer implements Consumer {
     public LiBatteryDeviceListConsumer() {
     }
 
-    public LiBatteryDeviceListConsumer(int unused) {
-    }
-
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // Takes one LiBatteryDeviceItem per call, not a list, and hands it to applyUncheckAll.

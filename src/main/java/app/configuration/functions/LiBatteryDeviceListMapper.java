@@ -17,7 +17,4 @@ public final class LiBatteryDeviceListMapper implements Function {
     public Object apply(Object liBatteryDeviceItem) {
         return LiBatteryDeviceListActivity.toDevice((LiBatteryDeviceItem) liBatteryDeviceItem);
     }
-
-    public LiBatteryDeviceListMapper(int i) {
-    }
 }

@@ -4,13 +4,10 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Tests a List with isPairList; the int argument is ignored.
+ * Tests a List with isPairList.
  */
 public final class ListPredicate implements Predicate {
     public ListPredicate() {
-    }
-
-    public ListPredicate(int i) {
     }
 
     @Override

@@ -4,13 +4,10 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * Forwards a List to getTotalPackage; the int argument is ignored.
+ * Forwards a List to getTotalPackage.
  */
 public final class ListToBatteryTestMapper implements Function {
     public ListToBatteryTestMapper() {
-    }
-
-    public ListToBatteryTestMapper(int i) {
     }
 
     @Override

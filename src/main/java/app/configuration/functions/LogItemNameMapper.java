@@ -17,7 +17,4 @@ public final class LogItemNameMapper implements Function {
     public Object apply(Object log) {
         return LogDownloadActivity.uncheckLogItem((LogItemInfo) log);
     }
-
-    public LogItemNameMapper(int i) {
-    }
 }

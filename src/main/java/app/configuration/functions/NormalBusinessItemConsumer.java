@@ -11,9 +11,6 @@ public final class NormalBusinessItemConsumer implements Consumer {
     public NormalBusinessItemConsumer() {
     }
 
-    public NormalBusinessItemConsumer(int unused) {
-    }
-
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // Opens the item's page path with its bundle; used on the first item with id "104".

@@ -11,9 +11,6 @@ public final class NormalBusinessItemPredicate implements Predicate {
     public NormalBusinessItemPredicate() {
     }
 
-    public NormalBusinessItemPredicate(int unused) {
-    }
-
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Accepts only items whose id is "104"; a null item throws NullPointerException.

@@ -13,9 +13,6 @@ public final class OpenSiteGuideIntentFunction implements Function {
     public OpenSiteGuideIntentFunction() {
     }
 
-    public OpenSiteGuideIntentFunction(int unused) {
-    }
-
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         Object timeZoneFromIntent;

@@ -16,7 +16,4 @@ public final class ResumptionSessionsMapper implements Function {
     public Object apply(Object resumptionApplicationBean) {
         return ((ResumptionApplicationBean) resumptionApplicationBean).getSessions();
     }
-
-    public ResumptionSessionsMapper(int i) {
-    }
 }

@@ -14,6 +14,4 @@ public final class SecureFlagConsumer implements Consumer {
     public final void accept(Object window) {
         LiBatteryVerificationCodeFragment.applySecureFlag((Window) window);
     }
-
-    public SecureFlagConsumer(int i) {}
 }

@@ -13,6 +13,6 @@ public final class SelectionMenuHelper {
      * @param editText 需要控制的 EditText
      */
     public static void disableSelectionMenu(EditText editText) {
-        editText.setCustomSelectionActionModeCallback(new SelectionActionCallback(0));
+        editText.setCustomSelectionActionModeCallback(new SelectionActionCallback());
     }
 }

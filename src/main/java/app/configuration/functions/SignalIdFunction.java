@@ -20,9 +20,4 @@ public final class SignalIdFunction implements Function {
     public final Object apply(Object signal) {
         return ((SignalValue) signal).id();
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public SignalIdFunction(int i) {}
 }

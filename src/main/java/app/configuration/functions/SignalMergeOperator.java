@@ -16,6 +16,4 @@ public final class SignalMergeOperator implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         return ConfigFragment.mergeSignals((SignalValue) first, (SignalValue) second);
     }
-
-    public SignalMergeOperator(int i) {}
 }

@@ -102,7 +102,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
         // empty result.
         List<ICommonSettingData> dataList =
                 OptionalListUtil.orElseEmptyList(Optional.of(getSettingAdapter()).map(adapter -> adapter.getSourceItems()).map(List::stream)
-                        .map(data -> data.filter(new CommonSettingFilter2(0)::test)
+                        .map(data -> data.filter(new CommonSettingFilter2()::test)
                                 .filter(SiteConfigExportFragment::hasItemUniqueFlag)
                                 .filter(SiteConfigExportFragment::isConfigurable)
                                 .filter(SiteConfigExportFragment::isExportableItem)

@@ -17,9 +17,4 @@ public final class SiteConfigIntentMapper implements Function {
     public final Object apply(Object intent) {
         return SiteConfigActivity.mapIntent((Intent) intent);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public SiteConfigIntentMapper(int i) {}
 }

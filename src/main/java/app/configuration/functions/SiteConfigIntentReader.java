@@ -17,6 +17,4 @@ public final class SiteConfigIntentReader implements Function {
     public final Object apply(Object intent) {
         return SiteConfigActivity.readIntent((Intent) intent);
     }
-
-    public SiteConfigIntentReader(int i) {}
 }

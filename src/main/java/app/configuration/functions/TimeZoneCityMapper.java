@@ -15,7 +15,4 @@ public final class TimeZoneCityMapper implements Function {
     public Object apply(Object timeZone) {
         return ((TimeInfo.TimeZone) timeZone).getCity();
     }
-
-    public TimeZoneCityMapper(int i) {
-    }
 }

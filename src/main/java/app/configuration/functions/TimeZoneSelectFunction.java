@@ -14,9 +14,6 @@ public final class TimeZoneSelectFunction implements Function {
     public TimeZoneSelectFunction() {
     }
 
-    public TimeZoneSelectFunction(int unused) {
-    }
-
     /**
      * Casts the input to Intent, so any other type throws ClassCastException; the time zone list
      * is returned unchanged.

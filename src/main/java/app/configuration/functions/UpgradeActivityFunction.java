@@ -12,9 +12,6 @@ public final class UpgradeActivityFunction implements Function {
     public UpgradeActivityFunction() {
     }
 
-    public UpgradeActivityFunction(int unused) {
-    }
-
     @Override // Function
     public final Object apply(Object obj) {
         Object logoutUserSafely;

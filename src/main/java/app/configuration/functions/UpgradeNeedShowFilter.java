@@ -16,6 +16,4 @@ public final class UpgradeNeedShowFilter implements Predicate {
         // fails.
         return ((UpgradePackageInfo) obj).isNeedShow();
     }
-
-    public UpgradeNeedShowFilter(int i) {}
 }

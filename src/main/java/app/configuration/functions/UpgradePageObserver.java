@@ -16,6 +16,4 @@ public final class UpgradePageObserver implements Observer {
     public final void onChanged(Object param) {
         UpgradeManagementActivity.start((UpgradePageParam) param);
     }
-
-    public UpgradePageObserver(int i) {}
 }

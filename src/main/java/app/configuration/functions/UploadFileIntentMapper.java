@@ -18,7 +18,4 @@ public final class UploadFileIntentMapper implements Function {
     public Object apply(Object intent) {
         return UploadFileActivity.getFileManagerResultPath((Intent) intent);
     }
-
-    public UploadFileIntentMapper(int i) {
-    }
 }

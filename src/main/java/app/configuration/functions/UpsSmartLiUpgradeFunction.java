@@ -17,9 +17,4 @@ public final class UpsSmartLiUpgradeFunction implements Function {
     public final Object apply(Object api) {
         return UPSAndSmartLiUpgradeActivity.applyLoginStateUnchecked((UserApi) api);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public UpsSmartLiUpgradeFunction(int i) {}
 }

@@ -7,13 +7,10 @@ import io.reactivex.rxjava3.functions.Function;
 import app.usermanager.api.UserApi;
 
 /**
- * Maps a UserApi through fetchUpgradeInfoSafely; the int constructor argument is ignored.
+ * Maps a UserApi through fetchUpgradeInfoSafely.
  */
 public final class UpsUpgradeMapper implements Function {
     public UpsUpgradeMapper() {
-    }
-
-    public UpsUpgradeMapper(int i) {
     }
 
     @Override

@@ -15,6 +15,4 @@ public final class ViewStubInflater implements Function {
         // Returns the inflated view; inflating the same stub a second time throws.
         return ((ViewStub) view).inflate();
     }
-
-    public ViewStubInflater(int i) {}
 }

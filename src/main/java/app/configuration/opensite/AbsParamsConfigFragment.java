@@ -257,7 +257,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
                 // key, which is parsed as an int. A null enum map becomes an empty one, so nothing
                 // is set.
                 if (signalSettingData != null && AbsParamsConfigFragment.this.selectedIndex != position) {
-                    Optional.ofNullable(signalSettingData.getEnumMap()).orElseGet(new LinkedHashMapSupplier(0)).entrySet().stream()
+                    Optional.ofNullable(signalSettingData.getEnumMap()).orElseGet(new LinkedHashMapSupplier()).entrySet().stream()
                             .filter(entry -> TextUtils.equals((CharSequence) ((Map.Entry) entry).getValue(), (CharSequence) AbsParamsConfigFragment.this.enumValues.get(position)))
                             .findFirst()
                             .ifPresent(entry -> ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setDeviceNetType(Kits.parseInt((String) ((Map.Entry) entry).getKey())));

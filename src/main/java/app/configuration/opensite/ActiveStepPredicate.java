@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.function.Predicate;
 
 /**
- * Predicate form of CountdownStepPage.isActive. The int constructor ignores its argument.
+ * Predicate form of CountdownStepPage.isActive.
  */
 public final class ActiveStepPredicate implements Predicate {
     public ActiveStepPredicate() {}
@@ -14,6 +14,4 @@ public final class ActiveStepPredicate implements Predicate {
     public final boolean test(Object o) {
         return AbsDeviceSelfCheckFragment.isNotDisposed((Disposable) o);
     }
-
-    public ActiveStepPredicate(int i) {}
 }

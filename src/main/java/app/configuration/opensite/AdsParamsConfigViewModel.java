@@ -275,7 +275,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         String utcStr = TimeZoneUtil.getUtcStr(timeMillis, TimeZone.getDefault());
         return (TimeInfo.TimeZone) timeZoneList.stream()
                 .filter(zone -> isTimeZoneMatched(utcStr, (TimeInfo.TimeZone) zone)).findFirst()
-                .orElseGet(new TimeZoneSupplier(0));
+                .orElseGet(new TimeZoneSupplier());
     }
 
     public LiveData<String> getTimeText() {
@@ -511,7 +511,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
      */
     public void handleTimeInfo(@NonNull BaseResponse<TimeInfo> response) {
         if (response.isSuccess()) {
-            TimeInfo info = Optional.ofNullable(response.getData()).orElseGet(new TimeInfoSupplier(0));
+            TimeInfo info = Optional.ofNullable(response.getData()).orElseGet(new TimeInfoSupplier());
             timeInfo = info;
             refreshTime(info.getTimeZone(), info.getCurrentTime());
         }

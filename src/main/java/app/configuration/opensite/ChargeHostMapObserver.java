@@ -7,8 +7,7 @@ import com.velrotia.app.configuration.opensitecharginghost.OpenSiteChargingHostA
 import java.util.Map;
 
 /**
- * Forwards each changed map to OpenSiteChargingHostActivity.onResultMapChanged. The int
- * constructor ignores its argument.
+ * Forwards each changed map to OpenSiteChargingHostActivity.onResultMapChanged.
  */
 public final class ChargeHostMapObserver implements Observer {
     public ChargeHostMapObserver() {}
@@ -17,6 +16,4 @@ public final class ChargeHostMapObserver implements Observer {
     public final void onChanged(Object o) {
         OpenSiteChargingHostActivity.handleUpgradeNotification((Map) o);
     }
-
-    public ChargeHostMapObserver(int i) {}
 }

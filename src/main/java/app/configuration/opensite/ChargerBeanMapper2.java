@@ -5,14 +5,11 @@ import com.velrotia.app.platform.renbedor.bean.PowerTopologyBean;
 import java.util.function.Function;
 
 /**
- * Maps a ChargerBean through PowerTopologyHelper.parseChargerNumber. The int constructor argument
- * is ignored.
+ * Maps a ChargerBean through PowerTopologyHelper.parseChargerNumber.
  */
 public final class ChargerBeanMapper2 implements Function {
     public ChargerBeanMapper2() {}
 
     @Override
     public Object apply(Object arg0) { return PowerTopologyViewModel.chargerIndex((PowerTopologyBean.ChargerBean)arg0); }
-
-    public ChargerBeanMapper2(int i) {}
 }

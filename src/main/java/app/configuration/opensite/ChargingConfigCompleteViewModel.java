@@ -122,7 +122,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
         // The subscription is bound to the lifecycle disposable under this key. A failed request
         // is only logged, and the last connected value stays.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .flatMap(new ResultExtractor(0))
+                .flatMap(new ResultExtractor())
                 .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("requestConnectionStatus"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
@@ -188,7 +188,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
      */
     public void requestSignalStrength() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .flatMap(new StrengthResultExtractor(0))
+                .flatMap(new StrengthResultExtractor())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestRadioSignalStrength"))

@@ -6,14 +6,11 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Maps a Map through OpenSiteChargingHostActivity.getUpgradeJumpFlag. The int constructor argument
- * is ignored.
+ * Maps a Map through OpenSiteChargingHostActivity.getUpgradeJumpFlag.
  */
 public final class ChargingHostMapper implements Function {
     public ChargingHostMapper() {}
 
     @Override
     public Object apply(Object map) { return OpenSiteChargingHostActivity.getUpgradeJumpFlag((Map)map); }
-
-    public ChargingHostMapper(int i) {}
 }

@@ -16,7 +16,4 @@ public final class CheckablePredicate2 implements Predicate {
     public final boolean test(Object obj) {
         return SysSelfCheckViewModel.isCheckStatusOneCheck((OpenSiteStationCheckableBean) obj);
     }
-
-    public CheckablePredicate2(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class ClearBeanConsumer implements Consumer<Object> {
     public final void accept(Object obj) {
         ((OpenSiteStationCheckableBean) obj).clear();
     }
-
-    public ClearBeanConsumer(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class DrawableIconMapper implements Function {
     public final Object apply(Object obj) {
         return OpenSiteChargingHostActivity.tintWhiteIcon((Drawable) obj);
     }
-
-    public DrawableIconMapper(int i) {
-    }
 }

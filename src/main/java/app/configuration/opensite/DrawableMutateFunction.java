@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.util.function.Function;
 
 /**
- * Function form of Drawable.mutate. The int constructor ignores its argument.
+ * Function form of Drawable.mutate.
  */
 public final class DrawableMutateFunction implements Function {
     public DrawableMutateFunction() {}
@@ -14,6 +14,4 @@ public final class DrawableMutateFunction implements Function {
     public final Object apply(Object o) {
         return ((Drawable) o).mutate();
     }
-
-    public DrawableMutateFunction(int i) {}
 }

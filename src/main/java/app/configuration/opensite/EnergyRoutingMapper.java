@@ -5,14 +5,11 @@ import com.velrotia.app.platform.renbedor.bean.PowerTopologyBean;
 import java.util.function.Function;
 
 /**
- * Maps an EnergyRoutingBoard through PowerTopologyHelper.parseBoardClkIndex. The int constructor
- * argument is ignored.
+ * Maps an EnergyRoutingBoard through PowerTopologyHelper.parseBoardClkIndex.
  */
 public final class EnergyRoutingMapper implements Function {
     public EnergyRoutingMapper() {}
 
     @Override
     public Object apply(Object arg0) { return PowerTopologyViewModel.boardIndex((PowerTopologyBean.EnergyRoutingBoard)arg0); }
-
-    public EnergyRoutingMapper(int i) {}
 }

@@ -15,7 +15,4 @@ public final class HostInfoFunction implements Function {
     public final Object apply(Object obj) {
         return ((DeviceApi) obj).refreshSlotDevice();
     }
-
-    public HostInfoFunction(int i) {
-    }
 }

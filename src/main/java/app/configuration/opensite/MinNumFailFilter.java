@@ -8,12 +8,6 @@ public final class MinNumFailFilter implements Predicate {
     public MinNumFailFilter() {
     }
 
-    /**
-     * The argument is ignored; both constructors build the same filter.
-     */
-    public MinNumFailFilter(int i) {
-    }
-
     @Override
     // Predicate.test()
     public final boolean test(Object object) {

@@ -15,6 +15,4 @@ public final class OpenSiteBeanConsumer implements Consumer {
     public final void accept(Object o1) {
         AbsDeviceSelfCheckViewModel.releaseBean((OpenSiteStationCheckableBean) o1);
     }
-
-    public OpenSiteBeanConsumer(int i) {}
 }

@@ -15,10 +15,4 @@ public final class OpenSiteHostActionListener implements SingleChoicePopup.Selec
     public final void onItemSelected(Object obj, int i) {
         OpenSiteChargingHostActivity.startTargetActivity((String) obj, i);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public OpenSiteHostActionListener(int i) {
-    }
 }

@@ -217,14 +217,14 @@ public class OpenSiteStationCheckPresenter extends AbsDeviceSelfCheckViewModel {
      */
     public final void requestSignalInfo() {
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(new SoftStartSequenceFunction(0))
+                .flatMap(new SoftStartSequenceFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {
                     @Override
                     public void onNext(BaseResponse<ChargeHostSignalInfo> response) {
-                        Optional.ofNullable(response).map(new ChargeHostDataFunction()).map(new SignalInfoFunction(0))
-                                .map(new SigValueFunction(0)).ifPresent(signalIds -> applySignalIds((String) signalIds));
+                        Optional.ofNullable(response).map(new ChargeHostDataFunction()).map(new SignalInfoFunction())
+                                .map(new SigValueFunction()).ifPresent(signalIds -> applySignalIds((String) signalIds));
                     }
 
                     private void applySignalIds(String signalIds) {

@@ -15,6 +15,4 @@ public final class PendingCountdownPredicate implements Predicate {
     public final boolean test(Object o) {
         return AbsDeviceSelfCheckFragment.StepCallback.isPendingCountdown((Disposable) o);
     }
-
-    public PendingCountdownPredicate(int i) {}
 }

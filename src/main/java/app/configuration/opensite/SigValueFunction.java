@@ -15,7 +15,4 @@ public final class SigValueFunction implements Function<Object, Object> {
     public final Object apply(Object obj) {
         return ((LiveSignalInfo) obj).getSigValue();
     }
-
-    public SigValueFunction(int i) {
-    }
 }

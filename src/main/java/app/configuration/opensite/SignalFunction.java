@@ -16,7 +16,4 @@ public final class SignalFunction implements Function {
     public final Object apply(Object obj) throws Throwable {
         return ParamsConfigViewModel.querySettingRequest((SignalService) obj);
     }
-
-    public SignalFunction(int i) {
-    }
 }

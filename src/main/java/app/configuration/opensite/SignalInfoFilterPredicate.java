@@ -5,8 +5,7 @@ import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
 import java.util.function.Predicate;
 
 /**
- * Predicate form of ChargeHostSignalPage.matchesSoftAddrUnsupported. The int constructor ignores
- * its argument.
+ * Predicate form of ChargeHostSignalPage.matchesSoftAddrUnsupported.
  */
 public final class SignalInfoFilterPredicate implements Predicate {
     public SignalInfoFilterPredicate() {}
@@ -15,6 +14,4 @@ public final class SignalInfoFilterPredicate implements Predicate {
     public final boolean test(Object o) {
         return SetupGunNumberFragment.matchesSoftAddrUnsupported((ChargeHostSignalInfo) o);
     }
-
-    public SignalInfoFilterPredicate(int i) {}
 }

@@ -15,7 +15,4 @@ public final class SignalInfoFunction implements Function<Object, Object> {
     public final Object apply(Object obj) {
         return ((ChargeHostSignalInfo) obj).getSignalInfo();
     }
-
-    public SignalInfoFunction(int i) {
-    }
 }

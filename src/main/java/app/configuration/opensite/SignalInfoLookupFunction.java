@@ -5,8 +5,7 @@ import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
 import java.util.function.Function;
 
 /**
- * Maps a ChargeHostSignalInfo to its soft address via ChargeHostSignalPage. The int constructor is
- * unused.
+ * Maps a ChargeHostSignalInfo to its soft address via ChargeHostSignalPage.
  */
 public final class SignalInfoLookupFunction implements Function {
     public SignalInfoLookupFunction() {}
@@ -15,6 +14,4 @@ public final class SignalInfoLookupFunction implements Function {
     public final Object apply(Object o) {
         return SetupGunNumberFragment.getSoftAddress((ChargeHostSignalInfo) o);
     }
-
-    public SignalInfoLookupFunction(int i) {}
 }

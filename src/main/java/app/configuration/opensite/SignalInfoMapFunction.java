@@ -5,8 +5,7 @@ import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
 import java.util.function.Function;
 
 /**
- * Maps a ChargeHostSignalInfo to its device id via ChargeHostSignalPage. The int constructor is
- * unused.
+ * Maps a ChargeHostSignalInfo to its device id via ChargeHostSignalPage.
  */
 public final class SignalInfoMapFunction implements Function {
     public SignalInfoMapFunction() {}
@@ -15,6 +14,4 @@ public final class SignalInfoMapFunction implements Function {
     public final Object apply(Object o) {
         return SetupGunNumberFragment.getDeviceId((ChargeHostSignalInfo) o);
     }
-
-    public SignalInfoMapFunction(int i) {}
 }

@@ -6,7 +6,7 @@ import app.signal.model.SignalDefinition;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Reads the soft-start sequence signal from a DeviceApi. The int constructor ignores its argument.
+ * Reads the soft-start sequence signal from a DeviceApi.
  */
 public final class SoftStartSequenceFunction implements Function {
     public SoftStartSequenceFunction() {}
@@ -15,6 +15,4 @@ public final class SoftStartSequenceFunction implements Function {
     public final Object apply(Object o) {
         return ((DeviceApi) o).getChargeHostSignal(SignalDefinition.DC_SCC_SYS_SIG_SET_SOFT_START_SEQUENCE);
     }
-
-    public SoftStartSequenceFunction(int i) {}
 }

@@ -16,7 +16,4 @@ public final class StatusValueFunction implements Function {
     public final Object apply(Object obj) {
         return ((OpenSiteService) obj).queryDeviceCount();
     }
-
-    public StatusValueFunction(int i) {
-    }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.function.Predicate;
 
 /**
- * Predicate form of CountdownStepPage.StepCallback.isActive. The int constructor is unused.
+ * Predicate form of CountdownStepPage.StepCallback.isActive.
  */
 public final class StepFilterPredicate implements Predicate {
     public StepFilterPredicate() {}
@@ -14,6 +14,4 @@ public final class StepFilterPredicate implements Predicate {
     public final boolean test(Object o) {
         return AbsDeviceSelfCheckFragment.StepCallback.isCountdownRunning((Disposable) o);
     }
-
-    public StepFilterPredicate(int i) {}
 }

@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an OpenSiteService to its wireless signal strength query (queryDeviceCount, which reads the
- * strength signal). The int constructor argument is ignored.
+ * strength signal).
  */
 public final class StrengthResultExtractor implements Function {
-    public StrengthResultExtractor(int i) {
+    public StrengthResultExtractor() {
     }
 
     @Override

@@ -5,13 +5,11 @@ import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 import java.util.function.Supplier;
 
 /**
- * Supplies a new empty TimeInfo on each call. The int constructor ignores its argument.
+ * Supplies a new empty TimeInfo on each call.
  */
 public final class TimeInfoSupplier implements Supplier {
     public TimeInfoSupplier() {}
 
     @Override
     public Object get() { return new TimeInfo(); }
-
-    public TimeInfoSupplier(int i) {}
 }

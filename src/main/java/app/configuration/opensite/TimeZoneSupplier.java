@@ -5,13 +5,11 @@ import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 import java.util.function.Supplier;
 
 /**
- * Supplies a new empty TimeInfo.TimeZone on each call. The int constructor ignores its argument.
+ * Supplies a new empty TimeInfo.TimeZone on each call.
  */
 public final class TimeZoneSupplier implements Supplier {
     public TimeZoneSupplier() {}
 
     @Override
     public Object get() { return new TimeInfo.TimeZone(); }
-
-    public TimeZoneSupplier(int i) {}
 }

@@ -15,6 +15,4 @@ public final class j2_2 implements Predicate {
     public final boolean test(Object obj) {
         return DeviceDiscoveringViewModel.testBeanNotFailed((OpenSiteStationCheckableBean) obj);
     }
-
-    public j2_2(int i) {}
 }

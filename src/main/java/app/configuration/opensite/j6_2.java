@@ -15,6 +15,4 @@ public final class j6_2 implements Function {
     public final Object apply(Object obj) {
         return SetupGunNumberFragment.getDeviceIdForInfo((ChargeHostSignalInfo) obj);
     }
-
-    public j6_2(int i) {}
 }

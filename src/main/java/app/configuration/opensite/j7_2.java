@@ -17,6 +17,4 @@ public final class j7_2 implements Function {
     public final Object apply(Object obj) {
         return StationOpenSiteCompletedActivity.tintWhiteIcon((Drawable) obj);
     }
-
-    public j7_2(int i) {}
 }

@@ -15,6 +15,4 @@ public final class j8_2 implements Predicate {
     public final boolean test(Object obj) {
         return SystemStartupFragment.isFailed((OpenSiteStationCheckableBean) obj);
     }
-
-    public j8_2(int i) {}
 }

@@ -15,6 +15,4 @@ public final class k2_2 implements Predicate {
     public final boolean test(Object obj) {
         return DeviceDiscoveringViewModel.testBelowMinNum((OpenSiteStationDevBean) obj);
     }
-
-    public k2_2(int i) {}
 }

@@ -15,6 +15,4 @@ public final class k3_2 implements Function {
     public final Object apply(Object obj) {
         return ParamsConfigFragment.toIpSettingInfo((NetworkConfigItemBean) obj);
     }
-
-    public k3_2(int i) {}
 }

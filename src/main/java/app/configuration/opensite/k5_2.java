@@ -15,6 +15,4 @@ public final class k5_2 implements Function {
     public final Object apply(Object obj) {
         return PowerTopologyFragment.getPortDetailStream((PowerTopologyBean.ChargerBean) obj);
     }
-
-    public k5_2(int i) {}
 }

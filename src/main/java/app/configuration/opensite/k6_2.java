@@ -15,6 +15,4 @@ public final class k6_2 implements Function {
     public final Object apply(Object obj) {
         return SetupGunNumberFragment.isSignalOnCopy((ChargeHostSignalInfo) obj);
     }
-
-    public k6_2(int i) {}
 }

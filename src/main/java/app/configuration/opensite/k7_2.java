@@ -17,6 +17,4 @@ public final class k7_2 implements Consumer {
     public final void accept(Object obj) {
         StationOpenSiteCompletedActivity.keepScreenOnStatic((Window) obj);
     }
-
-    public k7_2(int i) {}
 }

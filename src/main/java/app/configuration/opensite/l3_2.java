@@ -15,6 +15,4 @@ public final class l3_2 implements Predicate {
     public final boolean test(final Object obj) {
         return ParamsConfigFragment.isConfigItemMatched((NetworkConfigItemBean) obj);
     }
-
-    public l3_2(int i) {}
 }

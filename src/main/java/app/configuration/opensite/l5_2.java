@@ -15,6 +15,4 @@ public final class l5_2 implements Predicate {
     public final boolean test(Object obj) {
         return PowerTopologyFragment.isLinkUp((PowerTopologyBean.PortDetail) obj);
     }
-
-    public l5_2(int i) {}
 }

@@ -36,7 +36,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
 
     @Override
     public CommonSettingAdapter<ICommonSettingData> createAdapter() {
-        return new LiCommonSettingAdapter<>(0);
+        return new LiCommonSettingAdapter<>();
     }
 
     @Override

@@ -11,10 +11,6 @@ public final class ToastObserver implements Observer {
     public ToastObserver() {
     }
 
-    // The argument is ignored, as in the other helpers' int constructors.
-    public ToastObserver(int unused) {
-    }
-
     @Override
     public final void onChanged(Object t) {
         AppToastUtils.show((String) t);

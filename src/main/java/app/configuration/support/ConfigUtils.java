@@ -184,7 +184,7 @@ public class ConfigUtils {
      */
     public static Map<String, List<ExportFileDownloadItem>> groupByDeviceTypeId(List<ExportFileDownloadItem> items) {
         return (Map<String, List<ExportFileDownloadItem>>) items.stream().filter(ConfigUtils::isDeviceTypeIdValid)
-                .collect(Collectors.groupingBy(new DeviceTypeIdFunction(), new LinkedHashMapSupplier(0), Collectors.toList()));
+                .collect(Collectors.groupingBy(new DeviceTypeIdFunction(), new LinkedHashMapSupplier(), Collectors.toList()));
     }
 
     /**

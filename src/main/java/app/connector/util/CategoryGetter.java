@@ -19,7 +19,4 @@ public final class CategoryGetter implements Function {
         ConnectParam.BtParam param = (ConnectParam.BtParam) obj;
         return param.getBtEquipCategory();
     }
-
-    public CategoryGetter(int i) {
-    }
 }

@@ -19,7 +19,4 @@ public final class ConnParamGetter implements Function {
         LiveServiceConnector serviceConnector = (LiveServiceConnector) obj;
         return serviceConnector.getConnParam();
     }
-
-    public ConnParamGetter(int i) {
-    }
 }

@@ -39,9 +39,9 @@ public class ConnectorUtil {
             // yields null falls back to OTHERS, so a missing parameter or category reads as not a
             // charger.
             BtEquipCategory category = (BtEquipCategory) Optional.of((LiveServiceConnector) connector)
-                .map(new ConnParamGetter(0))
+                .map(new ConnParamGetter())
                 .map(new CertInfoFunction())
-                .map(new CategoryGetter(0))
+                .map(new CategoryGetter())
                 .orElse(BtEquipCategory.OTHERS);
             isCharger = category == BtEquipCategory.CHARGER;
 

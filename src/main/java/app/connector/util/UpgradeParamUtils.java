@@ -60,7 +60,7 @@ public class UpgradeParamUtils {
         ServiceFacade.getServiceAsync(RemoteOperations.class)
             .flatMap(new ValueExtractor())
             .subscribeOn(Schedulers.io())
-            .subscribe(new ConnDeviceObserver(0));
+            .subscribe(new ConnDeviceObserver());
     }
 
     public static class ConnDeviceObserver extends DefaultObserver<ConnDeviceInfo> {
@@ -77,10 +77,7 @@ public class UpgradeParamUtils {
             }
             AppLogger.info(TAG, "storeConnDevice, productFamily: " + connDeviceInfo.productFamily + " productType: " + connDeviceInfo.productType + " firmware: " + connDeviceInfo.firmware);
             // 存储连接设备的信息
-            new SignatureVerifier(0).saveItem(BaseApp.getContext(), connDeviceInfo);
-        }
-
-        public ConnDeviceObserver(int i) {
+            new SignatureVerifier().saveItem(BaseApp.getContext(), connDeviceInfo);
         }
     }
 }

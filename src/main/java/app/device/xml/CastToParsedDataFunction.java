@@ -10,8 +10,6 @@ import app.device.xml.model.ParsedDeviceData;
 public final class CastToParsedDataFunction implements Function{
     public CastToParsedDataFunction(){}
 
-    public CastToParsedDataFunction(int i){}
-
     /**
      * Only narrows the type; a non-ParsedDeviceData input throws ClassCastException.
      */

@@ -61,8 +61,6 @@ public class DeviceXmlParser {
 
     public DeviceXmlParser() {}
 
-    public DeviceXmlParser(int i) {}
-
     /**
      * Prepares an empty directory beside the file, named by the text before its first dot, e.g.
      * "/d/pkg.tar.gz" gives "/d/pkg". An existing directory is deleted first so old files never

@@ -10,8 +10,6 @@ import app.device.xml.model.AlarmReason;
 public final class GetValueFunction implements Function{
     public GetValueFunction(){}
 
-    public GetValueFunction(int i){}
-
     /**
      * Input must be an AlarmReason, otherwise ClassCastException is thrown.
      */

@@ -10,8 +10,6 @@ import app.device.xml.model.ParsedDeviceData;
 public final class KeepFirstOperator implements BinaryOperator{
     public KeepFirstOperator(){}
 
-    public KeepFirstOperator(int i){}
-
     /**
      * Keeps the first value on a duplicate key; both arguments must be ParsedDeviceData.
      */

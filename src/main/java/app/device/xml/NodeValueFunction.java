@@ -10,8 +10,6 @@ import app.device.xml.model.InfoNode;
 public final class NodeValueFunction implements Function{
     public NodeValueFunction(){}
 
-    public NodeValueFunction(int i){}
-
     /**
      * Input must be an InfoNode, otherwise ClassCastException is thrown.
      */

@@ -10,8 +10,6 @@ import app.device.xml.model.ParsedDeviceData;
 public final class ParsedDataConvertFunction implements Function{
     public ParsedDataConvertFunction(){}
 
-    public ParsedDataConvertFunction(int i){}
-
     /**
      * Input must be a ParsedDeviceData; the result comes from XmlDbConverter.resolveEquipTypeId.
      */

@@ -10,8 +10,6 @@ import app.device.xml.model.AlarmReasonDetail;
 public final class UnwrapFunction implements Function{
     public UnwrapFunction(){}
 
-    public UnwrapFunction(int i){}
-
     /**
      * Input must be an AlarmReasonDetail, otherwise ClassCastException is thrown.
      */

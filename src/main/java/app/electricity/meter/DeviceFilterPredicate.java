@@ -13,6 +13,4 @@ public final class DeviceFilterPredicate implements Predicate {
         // non-Device argument throws ClassCastException.
         return ElectricityMeterManageViewModel.isElectricityMeter((Device) obj);
     }
-
-    public DeviceFilterPredicate(int i) {}
 }

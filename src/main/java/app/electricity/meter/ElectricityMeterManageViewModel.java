@@ -447,7 +447,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
     public static ObservableSource<BaseResponse<HashMap<String, Device>>> pollConnectStatus(Long times) throws Throwable {
         // The tick count is only logged; every call fetches the device map the same way.
         AppLogger.info(TAG, "read MeterConnectStatusIteration times:," + times);
-        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new SignalValueFunction(0));
+        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new SignalValueFunction());
     }
 
     /**

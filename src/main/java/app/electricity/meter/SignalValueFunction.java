@@ -12,6 +12,4 @@ public final class SignalValueFunction implements Function {
         // Input must be a DeviceApi; the id requested is always "0xffff".
         return ((DeviceApi) obj).getDeviceMap("0xffff");
     }
-
-    public SignalValueFunction(int i) {}
 }

@@ -13,9 +13,6 @@ public final class CommonExceptionDetailArgsFunction implements Function {
     public CommonExceptionDetailArgsFunction() {
     }
 
-    public CommonExceptionDetailArgsFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object exceptionInfo) {
         // Input must be ElvomexCommonExceptionInfo; any other type throws ClassCastException. The

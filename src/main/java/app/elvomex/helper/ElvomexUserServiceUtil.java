@@ -616,12 +616,12 @@ public class ElvomexUserServiceUtil {
             .stream().findFirst().ifPresent(extraInfo -> putCompanyInfo(map, extraInfo));
 
         List boundSubnets = (List) userInfo.getExtraInfoByType(5)
-            .stream().map(new ExtraInfoIdGetter(0)).collect(Collectors.toList());
+            .stream().map(new ExtraInfoIdGetter()).collect(Collectors.toList());
         if (!boundSubnets.isEmpty()) {
             map.put("boundStationList", boundSubnets);
         }
         List bindNodes = (List) userInfo.getExtraInfoByType(4)
-            .stream().map(new ExtraInfoIdGetter(0)).collect(Collectors.toList());
+            .stream().map(new ExtraInfoIdGetter()).collect(Collectors.toList());
         if (!bindNodes.isEmpty()) {
             map.put("boundCompanyList", bindNodes);
         }
@@ -683,9 +683,9 @@ public class ElvomexUserServiceUtil {
     public static boolean hasMatchingException(ElvomexCommonExceptionInfo exceptionInfo) {
         // A null exception info gives an empty list, so the result is false.
         final List<String> detailArgs = (List<String>) Optional.ofNullable(exceptionInfo)
-            .map(new CommonExceptionDetailArgsFunction(0))
-            .orElseGet(new ArrayListSupplier(0));
-        return detailArgs.stream().anyMatch(new ErrorMessagePredicate(0));
+            .map(new CommonExceptionDetailArgsFunction())
+            .orElseGet(new ArrayListSupplier());
+        return detailArgs.stream().anyMatch(new ErrorMessagePredicate());
     }
 
     /**
@@ -694,9 +694,9 @@ public class ElvomexUserServiceUtil {
      */
     public static String extractErrorMessage(ExceptionData exceptionInfo, String errorTip) {
         final List<String> detailArgs = (List<String>) Optional.ofNullable(exceptionInfo)
-            .map(new ExceptionDetailArgsFunction(0))
-            .orElseGet(new ArrayListSupplier(0));
-        return (String) detailArgs.stream().map(new StringTransformer(0)).filter(new ErrorKeyPredicate(0))
+            .map(new ExceptionDetailArgsFunction())
+            .orElseGet(new ArrayListSupplier());
+        return (String) detailArgs.stream().map(new StringTransformer()).filter(new ErrorKeyPredicate())
             .findFirst().orElse(errorTip);
     }
 
@@ -788,9 +788,9 @@ public class ElvomexUserServiceUtil {
 
     public static Map<String, Function<ExceptionData, BaseResponse<LoginResult>>> buildExceptionHandlers() {
         final Map<String, Function<ExceptionData, BaseResponse<LoginResult>>> handlers = new HashMap<>();
-        handlers.put(ERR_PIC_CODE, new ExceptionDataFunction(0));
-        handlers.put("phone.not.bind", new PhoneNotBindFunction(0));
-        handlers.put(ERR_PWD_EXPIRED, new PasswordExpiredFunction(0));
+        handlers.put(ERR_PIC_CODE, new ExceptionDataFunction());
+        handlers.put("phone.not.bind", new PhoneNotBindFunction());
+        handlers.put(ERR_PWD_EXPIRED, new PasswordExpiredFunction());
         return handlers;
     }
 
@@ -811,7 +811,7 @@ public class ElvomexUserServiceUtil {
      * A null connector gives the key "", so all such calls share one preference entry.
      */
     public static String buildPushTokenKey(ServiceConnector connector) {
-        return (String) Optional.ofNullable(connector).map(new ConnParamMapper(0)).map(new ResultMapper(0)).orElse("");
+        return (String) Optional.ofNullable(connector).map(new ConnParamMapper()).map(new ResultMapper()).orElse("");
     }
 
     public static String buildRefreshTokenKey(ConnectParam connParam) {
@@ -864,7 +864,7 @@ public class ElvomexUserServiceUtil {
         // Null roles become an empty list, so every user gets a non-null role list.
         List userRoles = (List) ((List) OptionalListUtil.orElseEmptyList(Optional.ofNullable(elvomexUserInfo.getRoles())))
             .stream()
-            .map(new RoleInfoMapper(0))
+            .map(new RoleInfoMapper())
             .collect(Collectors.toList());
 
         final ElvomexUserInfo.UserExtendInfo extendParam = elvomexUserInfo.getExtendParam();

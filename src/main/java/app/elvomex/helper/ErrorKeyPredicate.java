@@ -11,9 +11,6 @@ public final class ErrorKeyPredicate implements Predicate {
     public ErrorKeyPredicate() {
     }
 
-    public ErrorKeyPredicate(int i) {
-    }
-
     @Override
     public final boolean test(Object key) {
         // Input must be a String; any other type throws ClassCastException.

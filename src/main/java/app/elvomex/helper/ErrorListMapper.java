@@ -12,9 +12,6 @@ public final class ErrorListMapper implements Function {
     public ErrorListMapper() {
     }
 
-    public ErrorListMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object list) {
         // Input must be a List; empty-list handling is left to firstItemOf.

@@ -11,9 +11,6 @@ public final class ErrorMapSupplier implements Supplier {
     public ErrorMapSupplier() {
     }
 
-    public ErrorMapSupplier(int i) {
-    }
-
     @Override
     public final Object get() {
         // Calls buildDefaultResponse on every get; nothing is cached here.

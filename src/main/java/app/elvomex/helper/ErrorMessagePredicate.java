@@ -11,9 +11,6 @@ public final class ErrorMessagePredicate implements Predicate {
     public ErrorMessagePredicate() {
     }
 
-    public ErrorMessagePredicate(int i) {
-    }
-
     @Override
     public final boolean test(Object details) {
         // Input must be a String; the result rests wholly on isVerifyCodeRequired.

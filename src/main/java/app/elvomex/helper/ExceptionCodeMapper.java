@@ -13,9 +13,6 @@ public final class ExceptionCodeMapper implements Function {
     public ExceptionCodeMapper() {
     }
 
-    public ExceptionCodeMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object response) {
         // Input must be ExceptionData; whatever parseUserExpiredError returns, including null, is

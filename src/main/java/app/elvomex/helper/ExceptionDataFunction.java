@@ -13,9 +13,6 @@ public final class ExceptionDataFunction implements Function {
     public ExceptionDataFunction() {
     }
 
-    public ExceptionDataFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object response) {
         // Input must be ExceptionData; whatever parseVerifyCodeError returns, including null,

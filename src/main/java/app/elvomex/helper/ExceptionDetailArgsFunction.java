@@ -13,9 +13,6 @@ public final class ExceptionDetailArgsFunction implements Function {
     public ExceptionDetailArgsFunction() {
     }
 
-    public ExceptionDetailArgsFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object exceptionData) {
         // Input must be ExceptionData; no copy or null check is made here.

@@ -13,9 +13,6 @@ public final class ExceptionHintMapper implements Function {
     public ExceptionHintMapper() {
     }
 
-    public ExceptionHintMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object response) {
         // Input must be ExceptionData; whatever parsePhoneNotBindError returns, including null, is

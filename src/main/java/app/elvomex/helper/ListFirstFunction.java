@@ -11,9 +11,6 @@ public final class ListFirstFunction implements Function {
     public ListFirstFunction() {
     }
 
-    public ListFirstFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object list) {
         // Returns an Optional, so flatMap does not nest it.

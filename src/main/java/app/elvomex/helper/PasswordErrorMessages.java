@@ -69,15 +69,15 @@ public class PasswordErrorMessages {
         // first list element. A null result, missing error args, missing reason args or an empty
         // list all leave reason as "".
         String reason = (String) Optional.ofNullable(modifyPwdResult)
-            .map(new PwdResultErrorArgsFunction(0))
-            .map(new PwdErrorReasonArgsFunction(0))
-            .flatMap(new ListFirstFunction(0))
+            .map(new PwdResultErrorArgsFunction())
+            .map(new PwdErrorReasonArgsFunction())
+            .flatMap(new ListFirstFunction())
             .orElse("");
 
         // A null result, or a null id from the extractor, becomes "" and so falls through to the
         // default message.
         String errorId = (String) Optional.ofNullable(modifyPwdResult)
-            .map(new ModifyPwdErrorIdExtractor(0))
+            .map(new ModifyPwdErrorIdExtractor())
             .orElse("");
         return switch (errorId) {
             case "user.user.conflict_with_username" ->

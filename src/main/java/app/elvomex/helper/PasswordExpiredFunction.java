@@ -12,9 +12,6 @@ public final class PasswordExpiredFunction implements Function {
     public PasswordExpiredFunction() {
     }
 
-    public PasswordExpiredFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object response) {
         return ElvomexUserServiceUtil.parseUserExpiredError((ExceptionData) response);

@@ -12,9 +12,6 @@ public final class PhoneNotBindFunction implements Function {
     public PhoneNotBindFunction() {
     }
 
-    public PhoneNotBindFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object response) {
         return ElvomexUserServiceUtil.parsePhoneNotBindError((ExceptionData) response);

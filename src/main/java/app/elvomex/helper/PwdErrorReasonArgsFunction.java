@@ -12,9 +12,6 @@ public final class PwdErrorReasonArgsFunction implements Function {
     public PwdErrorReasonArgsFunction() {
     }
 
-    public PwdErrorReasonArgsFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object errorArgs) {
         // Input must be ErrorArgs; if getReasonArgs gives null, the following Optional step is

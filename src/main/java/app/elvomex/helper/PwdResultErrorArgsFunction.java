@@ -12,12 +12,6 @@ public final class PwdResultErrorArgsFunction implements Function {
     public PwdResultErrorArgsFunction() {
     }
 
-    /**
-     * The int argument is ignored; both constructors give the same stateless function.
-     */
-    public PwdResultErrorArgsFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object elvomexModifyPwdResult) {
         // Input must be a ElvomexModifyPwdResult; a null result empties the Optional.

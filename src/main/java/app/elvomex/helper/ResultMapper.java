@@ -13,9 +13,6 @@ public final class ResultMapper implements Function {
     public ResultMapper() {
     }
 
-    public ResultMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object connectParam) {
         // Input must be a ConnectParam; buildRefreshTokenKey's return value is passed on unchanged.

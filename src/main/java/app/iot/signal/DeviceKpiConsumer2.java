@@ -15,6 +15,4 @@ public final class DeviceKpiConsumer2 implements Consumer {
         // Unchecked cast: passing anything other than a DeviceKpiData throws ClassCastException.
         UnifyDataUtils.roundKpiCounter((DeviceKpiData) obj);
     }
-
-    public DeviceKpiConsumer2(int i) {}
 }

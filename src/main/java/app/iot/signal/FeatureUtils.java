@@ -42,8 +42,8 @@ public class FeatureUtils {
     public static String getProtocol() {
         // Any empty step in the chain, including no connector, falls back to "http".
         return (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnParamMapper(0))
-            .map(new ConfigItemValueFunction(0))
+            .map(new ConnParamMapper())
+            .map(new ConfigItemValueFunction())
             .orElse("http");
     }
 
@@ -52,16 +52,16 @@ public class FeatureUtils {
    */
   public static boolean isVersion29() {
     String deviceTypeVersion = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0))
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper())
             .orElse("");
     return "29".equals(deviceTypeVersion);
   }
 
   public static boolean isVersion29Legacy() {
     String version = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0))
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper())
             .orElse("");
     return "29".equals(version);
   }
@@ -79,16 +79,16 @@ public class FeatureUtils {
 
   public static boolean isVersion30() {
     String deviceTypeVersion = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0))
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper())
             .orElse("");
     return "30".equals(deviceTypeVersion);
   }
 
   public static boolean isVersion30Legacy() {
     String version = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0))
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper())
             .orElse("");
     return "30".equals(version);
   }
@@ -98,8 +98,8 @@ public class FeatureUtils {
   return "live_c_li_battery"
           .equals(
               (String) Optional.ofNullable(ServiceFacade.getConnector())
-                  .map(new ConnParamMapper(0))
-                  .map(new ConnParamSummaryMapper(0))
+                  .map(new ConnParamMapper())
+                  .map(new ConnParamSummaryMapper())
                   .orElse(""));
   }
 }

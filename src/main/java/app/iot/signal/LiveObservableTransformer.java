@@ -16,7 +16,4 @@ public final class LiveObservableTransformer implements ObservableTransformer {
         // Delegates, so this matches applySchedulers and applyDefaultTransform exactly.
         return SchedulerTransforms.applySchedulers(upstream);
     }
-
-    public LiveObservableTransformer(int i) {
-    }
 }

@@ -13,10 +13,4 @@ public final class NonEmptyStringPredicate implements Predicate<String> {
     public final boolean test(String s) {
         return SignalExpressionUtils.hasContent(s);
     }
-
-    /**
-     * The int argument is ignored; this behaves like the no-arg constructor.
-     */
-    public NonEmptyStringPredicate(int i) {
-    }
 }

@@ -385,7 +385,7 @@ public class ReconnectManager implements WifiLinkUtils.WifiStateListener {
 
     public final void notifyReconnectCallback() {
         // Does nothing when no callback has been set.
-        Optional.ofNullable(reconnectCallBack).ifPresent(new ReconnectTipConsumer(0));
+        Optional.ofNullable(reconnectCallBack).ifPresent(new ReconnectTipConsumer());
     }
 
     public final void linkSocket() {

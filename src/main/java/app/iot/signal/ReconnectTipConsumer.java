@@ -13,6 +13,4 @@ public final class ReconnectTipConsumer implements Consumer {
         // ReconnectManager only passes a callback through Optional.ifPresent, so it is non-null.
         ReconnectManager.showReconnectTip((ReconnectManager.ReconnectCallBack) obj);
     }
-
-    public ReconnectTipConsumer(int i) {}
 }

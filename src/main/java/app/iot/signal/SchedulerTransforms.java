@@ -18,8 +18,8 @@ public class SchedulerTransforms {
      * @return 调度转换器
      */
     public static <M> ObservableTransformer<M, M> createTransformer() {
-        // The int argument is ignored; each call returns a new transformer.
-        return new LiveObservableTransformer(0);
+        // Each call returns a new transformer.
+        return new LiveObservableTransformer();
     }
 
     /**

@@ -15,7 +15,4 @@ public final class ServerAddressMapper implements Function<ConnectParam, String>
     public final String apply(ConnectParam serverInfo) {
         return ServerUrlUtils.buildBaseUrl(serverInfo);
     }
-
-    public ServerAddressMapper(int i) {
-    }
 }

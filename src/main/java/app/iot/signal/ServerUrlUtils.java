@@ -35,7 +35,7 @@ public class ServerUrlUtils {
             return "";
         }
         ConnectParam serverInfo = (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnParamMapper(0)).orElse(null);
+            .map(new ConnParamMapper()).orElse(null);
         if (serverInfo == null) {
             return url;
         }
@@ -51,9 +51,9 @@ public class ServerUrlUtils {
     public static String getCurrentBaseUrl() {
         // Returns "" when there is no connector or the address is empty.
         return (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnParamMapper(0))
-            .filter(new ValidServerConfigPredicate(0))
-            .map(new ServerAddressMapper(0))
+            .map(new ConnParamMapper())
+            .filter(new ValidServerConfigPredicate())
+            .map(new ServerAddressMapper())
             .orElse("");
     }
 

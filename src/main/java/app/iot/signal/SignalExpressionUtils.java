@@ -279,7 +279,7 @@ public class SignalExpressionUtils {
         String temp = binDisplayExpression.substring(startIndex, secondIndex);
         // Tokens are split on single spaces with empties dropped; token 0 is "SIG", then come
         // mocId, moId and sig in that order.
-        List<String> sigList = Arrays.stream(temp.split(" ")).filter(new NonEmptyStringPredicate(0)).collect(Collectors.toList());
+        List<String> sigList = Arrays.stream(temp.split(" ")).filter(new NonEmptyStringPredicate()).collect(Collectors.toList());
 
         String mocId = StringUtils.convertToDecStrIfNum(CollectionUtil.getValue(sigList, 1));
         String moId = StringUtils.convertToDecStrIfNum(CollectionUtil.getValue(sigList, 2));

@@ -15,6 +15,4 @@ public final class UnifyDnMapper implements Function {
         // Unchecked cast: any input other than UnifyDnBean throws ClassCastException.
         return UnifyDataUtils.dnDataItemStream((UnifyDnBean) obj);
     }
-
-    public UnifyDnMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class UnifySignalFilter implements Predicate {
         // Keeps an element only when isEnumMapEmpty returns true; the cast is unchecked.
         return UnifyDataUtils.isEnumMapEmpty((UnifySignalBean) obj);
     }
-
-    public UnifySignalFilter(int i) {}
 }

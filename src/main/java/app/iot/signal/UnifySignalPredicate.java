@@ -7,10 +7,8 @@ import java.util.function.Predicate;
 public final /* synthetic */ class UnifySignalPredicate implements Predicate {
     public UnifySignalPredicate() {}
 
-    public UnifySignalPredicate(int i) {}
-
     /**
-     * Each element must be a UnifySignalBean; the int constructor argument is ignored.
+     * Each element must be a UnifySignalBean.
      */
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {

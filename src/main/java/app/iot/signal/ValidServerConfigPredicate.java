@@ -16,7 +16,4 @@ public final class ValidServerConfigPredicate implements Predicate<ConnectParam>
         // Keeps only params with a non-empty address; a null param throws instead.
         return ServerUrlUtils.hasServerAddress(it);
     }
-
-    public ValidServerConfigPredicate(int i) {
-    }
 }

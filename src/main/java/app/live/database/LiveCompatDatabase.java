@@ -91,6 +91,4 @@ public class LiveCompatDatabase extends AbstractTransactionDatabase {
             database.setTransactionSuccessful();
         }
     }
-
-    public LiveCompatDatabase(int ignored) {}
 }

@@ -35,7 +35,7 @@ public class LiveDataCache {
      * Shared instance returned by getInstance. Each field is loaded lazily from the LIVE database
      * on first use.
      */
-    public static final LiveDataCache instance = new LiveDataCache(0);
+    public static final LiveDataCache instance = new LiveDataCache();
 
     public List<AlarmSigRes> alarmSigs;
     public DbConfig dbConfig;
@@ -161,6 +161,4 @@ public class LiveDataCache {
 
         return tips;
     }
-
-    public LiveDataCache(int ignored) {}
 }

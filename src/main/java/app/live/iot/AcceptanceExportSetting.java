@@ -26,12 +26,8 @@ public class AcceptanceExportSetting implements ISettingSignal {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
         List<ICommonSettingData> res = new ArrayList<>();
-        // The int argument is ignored, and the background resource starts at 0.
-        res.add(new AcceptanceExportItem(0));
+        res.add(new AcceptanceExportItem());
         return Observable.just(new BaseResponse<>(res));
-    }
-
-    public AcceptanceExportSetting(int i) {
     }
 
     /**
@@ -93,9 +89,6 @@ public class AcceptanceExportSetting implements ISettingSignal {
         @Override
         public void updateItemBackResId(int backResId) {
             setBackResId(backResId);
-        }
-
-        public AcceptanceExportItem(int i) {
         }
     }
 }

@@ -14,6 +14,4 @@ public final class BinSettingIdentityMapper implements Function {
     public final Object apply(Object obj) {
         return (BinBInterfaceSetting) obj;
     }
-
-    public BinSettingIdentityMapper(int i) {}
 }

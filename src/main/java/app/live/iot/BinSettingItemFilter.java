@@ -14,6 +14,4 @@ public final class BinSettingItemFilter implements Predicate {
     public final boolean test(Object obj) {
         return BinBInterfaceSignal.isItem((BinBInterfaceSetting) obj);
     }
-
-    public BinSettingItemFilter(int i) {}
 }

@@ -5,8 +5,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.BinBInterfaceSet
 import java.util.function.Function;
 
 /**
- * Delegates to settingKey; input must be a BinBInterfaceSetting, the int constructor is
- * equivalent.
+ * Delegates to settingKey; input must be a BinBInterfaceSetting.
  */
 public final class BinSettingKeyMapper implements Function {
     public BinSettingKeyMapper() {}
@@ -15,6 +14,4 @@ public final class BinSettingKeyMapper implements Function {
     public final Object apply(Object obj) {
         return BinBInterfaceSignal.settingKey((BinBInterfaceSetting) obj);
     }
-
-    public BinSettingKeyMapper(int i) {}
 }

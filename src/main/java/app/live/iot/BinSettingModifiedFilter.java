@@ -15,6 +15,4 @@ public final class BinSettingModifiedFilter implements Predicate {
     public final boolean test(Object obj) {
         return BinBInterfaceSignal.isValueChanged((BinBInterfaceSetting) obj);
     }
-
-    public BinSettingModifiedFilter(int i) {}
 }

@@ -14,6 +14,4 @@ public final class BinSettingSignalIdMapper implements Function {
     public final Object apply(Object obj) {
         return ((BinBInterfaceSetting) obj).getSignalId();
     }
-
-    public BinSettingSignalIdMapper(int i) {}
 }

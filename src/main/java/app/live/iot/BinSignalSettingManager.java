@@ -172,7 +172,7 @@ public class BinSignalSettingManager implements ISettingSignal {
         // convertToSignal never returns null, so only the id filter decides which items are sent.
         List<com.velrotia.app.platform.signalmanager.LiveSignalInfo> signalInfos = (List<com.velrotia.app.platform.signalmanager.LiveSignalInfo>) configSignalInfos.stream().map(
                 this::convertToSignal).filter(
-                new SignalIdPresentPredicate(0)).collect(Collectors.toList());
+                new SignalIdPresentPredicate()).collect(Collectors.toList());
         // Nothing to send is reported as code -1 with the nothing_changed text, without calling
         // the device.
         if (CollectionUtil.isEmpty(signalInfos)) {
@@ -302,7 +302,7 @@ public class BinSignalSettingManager implements ISettingSignal {
         }
         // Collectors.toMap throws IllegalStateException if two parents share a device id.
         Map<String, List<String>> deviceMap = (Map) signalInfos.stream().collect(
-                Collectors.toMap(new SignalDeviceIdGetter(), new SelectionDividerFieldFilter(0)));
+                Collectors.toMap(new SignalDeviceIdGetter(), new SelectionDividerFieldFilter()));
         // Fills child values in place with one synchronous request per parent, so signalInfos
         // carries the values too.
         List<com.velrotia.app.platform.signalmanager.LiveSignalInfo> childrenSignalInfos = attachDeviceChildren(signalInfos, deviceMap);
@@ -353,7 +353,7 @@ public class BinSignalSettingManager implements ISettingSignal {
         Map<String, com.velrotia.app.platform.signalmanager.LiveSignalInfo> signalMap = new HashMap<>();
         // Null parents are skipped; only children are indexed, never the parents themselves.
         liveSignalInfoList.stream().filter(
-                new NonNullSignalFilter(0)).forEach(signal -> indexChildSignals(signalMap,
+                new NonNullSignalFilter()).forEach(signal -> indexChildSignals(signalMap,
                 signal));
         return signalMap;
     }
@@ -366,7 +366,7 @@ public class BinSignalSettingManager implements ISettingSignal {
      */
     public static void indexChildSignals(Map<String, com.velrotia.app.platform.signalmanager.LiveSignalInfo> signalMap,
                                          com.velrotia.app.platform.signalmanager.LiveSignalInfo signal) {
-        signal.getChildrenList().stream().filter(new ValidSignalPredicate(0)).forEach(
+        signal.getChildrenList().stream().filter(new ValidSignalPredicate()).forEach(
                 child -> putSignalByKey(signalMap, (com.velrotia.app.platform.signalmanager.LiveSignalInfo) child));
     }
 
@@ -378,7 +378,7 @@ public class BinSignalSettingManager implements ISettingSignal {
      */
     public static List mapChildSignalIds(com.velrotia.app.platform.signalmanager.LiveSignalInfo signal) {
         // One id per child, in list order.
-        return (List) signal.getChildrenList().stream().map(new SignalIdExtractor(0)).collect(Collectors.toList());
+        return (List) signal.getChildrenList().stream().map(new SignalIdExtractor()).collect(Collectors.toList());
     }
 
     /**

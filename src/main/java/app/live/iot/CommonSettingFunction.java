@@ -16,6 +16,4 @@ public final class CommonSettingFunction implements Function {
         // Input must be an ICommonSettingData, otherwise the cast throws ClassCastException.
         return LiveBinSettingSignal.castToSettingDataAlt((ICommonSettingData) obj);
     }
-
-    public CommonSettingFunction(int i) {}
 }

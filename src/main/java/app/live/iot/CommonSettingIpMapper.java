@@ -5,8 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Function;
 
 /**
- * Delegates to castToIpSettingInfo; input must be an ICommonSettingData, both constructors
- * equivalent.
+ * Delegates to castToIpSettingInfo; input must be an ICommonSettingData.
  */
 public final class CommonSettingIpMapper implements Function {
     public CommonSettingIpMapper() {}
@@ -15,6 +14,4 @@ public final class CommonSettingIpMapper implements Function {
     public final Object apply(Object obj) {
         return LiveBinNetworkSetting.castToIpSettingInfo((ICommonSettingData) obj);
     }
-
-    public CommonSettingIpMapper(int i) {}
 }

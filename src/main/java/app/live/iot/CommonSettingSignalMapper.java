@@ -5,8 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Function;
 
 /**
- * Delegates to castSetting; input must be an ICommonSettingData, the int constructor is
- * equivalent.
+ * Delegates to castSetting; input must be an ICommonSettingData.
  */
 public final class CommonSettingSignalMapper implements Function {
     public CommonSettingSignalMapper() {}
@@ -15,6 +14,4 @@ public final class CommonSettingSignalMapper implements Function {
     public final Object apply(Object obj) {
         return BinBInterfaceSignal.castSetting((ICommonSettingData) obj);
     }
-
-    public CommonSettingSignalMapper(int i) {}
 }

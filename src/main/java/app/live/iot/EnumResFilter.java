@@ -16,7 +16,4 @@ public final class EnumResFilter implements Predicate {
     public final boolean test(Object object) {
         return LiveBinNetworkSetting.isTargetEquipType((EnumRes) object);
     }
-
-    public EnumResFilter(int i) {
-    }
 }

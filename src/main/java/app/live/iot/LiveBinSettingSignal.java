@@ -139,7 +139,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
     private List<LiveSignalInfo> getSiteConfigSignals(String equipId, String devTypId) {
         Boolean isLeBtDevice = (Boolean) Optional.ofNullable(connector.getConnParam())
             .map(new CertInfoFunction())
-            .map(new ConnectionTypeGetter(0))
+            .map(new ConnectionTypeGetter())
             .orElse(Boolean.FALSE);
         AppLogger.info(TAG, "call getSiteConfigData, isLeBtDevice = ", isLeBtDevice);
         BinSignalResponse liveResponse;
@@ -296,7 +296,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
         List<LiveSignalInfo> childList = parentSignalInfo.getChildrenList()
             .stream()
             .map(info -> getWrapperEnum(info, devTypId, doEnumMap, doNumber, signalValues))
-            .filter(new NonNullSignalFilter(0))
+            .filter(new NonNullSignalFilter())
             .collect(Collectors.toList());
         // 过滤掉为null的子信号
         parentSignalInfo.setChildrenList(childList);
@@ -406,7 +406,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
     }
 
     private void handleConnectTypeChanged(SignalSettingData signalSettingData) {
-        signalSettingData.setLinkDataType(new DataSelectVisibleLinkType(0));
+        signalSettingData.setLinkDataType(new DataSelectVisibleLinkType());
         // connectType is kept across loads. IP and domain items listed before the connect-type
         // item therefore use the value from the previous load, or none on the first.
         connectType = signalSettingData.getValue();
@@ -682,14 +682,14 @@ public class LiveBinSettingSignal implements ISettingSignal {
     }
 
     public static String getSignalIdForMap(LiveSignalInfo info) {
-        return (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse("");
+        return (String) Optional.ofNullable(info).map(new SignalIdExtractor()).orElse("");
     }
 
     public static String getSignalIdForFilter(LiveSignalInfo info) {
-        return (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse("");
+        return (String) Optional.ofNullable(info).map(new SignalIdExtractor()).orElse("");
     }
 
     public static String getSignalIdForLookup(LiveSignalInfo info) {
-        return (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse("");
+        return (String) Optional.ofNullable(info).map(new SignalIdExtractor()).orElse("");
     }
 }

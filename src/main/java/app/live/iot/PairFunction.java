@@ -12,6 +12,4 @@ public final class PairFunction implements Function {
         // Input must be an androidx Pair, else ClassCastException is thrown.
         return LiveBinSettingSignal.getPairValues((Pair) obj);
     }
-
-    public PairFunction(int i) {}
 }

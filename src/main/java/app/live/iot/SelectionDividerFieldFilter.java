@@ -14,6 +14,4 @@ public final class SelectionDividerFieldFilter implements Function {
     public final Object apply(Object obj) {
         return BinSignalSettingManager.getChildSignalIds((LiveSignalInfo) obj);
     }
-
-    public SelectionDividerFieldFilter(int i) {}
 }

@@ -10,6 +10,4 @@ public final class SignalAllowedPredicate implements Predicate {
         // Delegates to hasGroupId; elements must be LiveSignalInfo, else the cast throws.
         return IotNetworkParamSetting.hasGroupId((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
     }
-
-    public SignalAllowedPredicate(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalDataMapper implements Function {
     public final Object apply(Object obj) {
         return LiveBinSettingSignal.getSignalIdForMap((LiveSignalInfo) obj);
     }
-
-    public SignalDataMapper(int i) {}
 }

@@ -16,7 +16,4 @@ public final class SignalFilter implements Predicate {
     public final boolean test(Object object) {
         return LiveBinSettingSignal.isBinSignal((LiveSignalInfo) object);
     }
-
-    public SignalFilter(int i) {
-    }
 }

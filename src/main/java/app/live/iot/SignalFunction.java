@@ -3,7 +3,7 @@ package app.live.iot;
 import java.util.function.Function;
 
 /**
- * Adapter for streams of LiveSignalInfo; both constructors do nothing.
+ * Adapter for streams of LiveSignalInfo.
  */
 public final class SignalFunction implements Function {
     public SignalFunction() {}
@@ -13,6 +13,4 @@ public final class SignalFunction implements Function {
         // Input must be a LiveSignalInfo; anything else throws ClassCastException.
         return LiveBinSettingSignal.getSignalIdForFilter((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
     }
-
-    public SignalFunction(int i) {}
 }

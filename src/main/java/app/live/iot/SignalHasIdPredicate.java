@@ -10,6 +10,4 @@ public final class SignalHasIdPredicate implements Predicate {
         // Delegates to IotNetworkParamSetting; elements must be LiveSignalInfo or the cast throws.
         return IotNetworkParamSetting.isNotDevidSignal((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
     }
-
-    public SignalHasIdPredicate(int i) {}
 }

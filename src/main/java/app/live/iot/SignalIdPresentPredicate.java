@@ -10,6 +10,4 @@ public final class SignalIdPresentPredicate implements Predicate {
         // Passes signals whose id is non-empty; a null element throws NullPointerException.
         return BinSignalSettingManager.isSignalIdPresent((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
     }
-
-    public SignalIdPresentPredicate(int i) {}
 }

@@ -16,7 +16,4 @@ public final class SignalIndexMapper implements ToIntFunction {
     public final int applyAsInt(Object object) {
         return LiveBinSettingSignal.getGroupIdInt((LiveSignalInfo) object);
     }
-
-    public SignalIndexMapper(int i) {
-    }
 }

@@ -13,6 +13,4 @@ public final class SignalSettingDataPredicate implements Predicate {
         // LiveBinSettingSignal.hasTempValueCheck.
         return LiveBinSettingSignal.hasTempValueCheck((SignalSettingData) obj);
     }
-
-    public SignalSettingDataPredicate(int i) {}
 }

@@ -13,6 +13,4 @@ public final class SignalSettingDataValidPredicate implements Predicate {
         // ClassCastException.
         return LiveBinSettingSignal.isItemHiddenCheck((SignalSettingData) obj);
     }
-
-    public SignalSettingDataValidPredicate(int i) {}
 }

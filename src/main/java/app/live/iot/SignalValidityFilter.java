@@ -14,6 +14,4 @@ public final class SignalValidityFilter implements Predicate {
     public final boolean test(Object obj) {
         return LiveBinSettingSignal.hasDeviceTypeAndGroup((LiveSignalInfo) obj);
     }
-
-    public SignalValidityFilter(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalValueMapper implements Function {
     public final Object apply(Object obj) {
         return LiveBinSettingSignal.getSignalIdForLookup((LiveSignalInfo) obj);
     }
-
-    public SignalValueMapper(int i) {}
 }

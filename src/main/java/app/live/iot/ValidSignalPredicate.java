@@ -14,6 +14,4 @@ public final class ValidSignalPredicate implements Predicate {
     public final boolean test(Object obj) {
         return BinSignalSettingManager.checkSignalValid((LiveSignalInfo) obj);
     }
-
-    public ValidSignalPredicate(int i) {}
 }

@@ -14,6 +14,4 @@ public final class AppActivityIntentFlagFunction implements Function {
     public final Object apply(Object obj) {
         return Integer.valueOf(((AppActivityInfo) obj).getIntentFlag());
     }
-
-    public AppActivityIntentFlagFunction(int i) {}
 }

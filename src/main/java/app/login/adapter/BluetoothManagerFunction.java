@@ -14,6 +14,4 @@ public final class BluetoothManagerFunction implements Function {
     public final Object apply(Object obj) {
         return ((BluetoothManager) obj).getConnectedDeviceName();
     }
-
-    public BluetoothManagerFunction(int i) {}
 }

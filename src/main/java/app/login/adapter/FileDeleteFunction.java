@@ -13,6 +13,4 @@ public final class FileDeleteFunction implements Function {
     public final Object apply(Object obj) {
         return Boolean.valueOf(((File) obj).delete());
     }
-
-    public FileDeleteFunction(int i) {}
 }

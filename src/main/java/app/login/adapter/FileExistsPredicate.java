@@ -13,6 +13,4 @@ public final class FileExistsPredicate implements Predicate {
     public final boolean test(Object obj) {
         return ((File) obj).exists();
     }
-
-    public FileExistsPredicate(int i) {}
 }

@@ -14,6 +14,4 @@ public final class FunGroupItemsFunction implements Function {
     public final Object apply(Object obj) {
         return ((FunGroup) obj).getItems();
     }
-
-    public FunGroupItemsFunction(int i) {}
 }

@@ -14,6 +14,4 @@ public final class FunInfoIdFunction implements Function {
     public final Object apply(Object obj) {
         return ((FunInfo) obj).getFunId();
     }
-
-    public FunInfoIdFunction(int i) {}
 }

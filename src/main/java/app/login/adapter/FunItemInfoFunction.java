@@ -14,6 +14,4 @@ public final class FunItemInfoFunction implements Function {
     public final Object apply(Object obj) {
         return ((FunItem) obj).getFunInfo();
     }
-
-    public FunItemInfoFunction(int i) {}
 }

@@ -15,6 +15,4 @@ public final class PreAboutMapFunction implements Function {
     public final Object apply(Object obj) {
         return PreAboutActivity.parseJsonMap((Map) obj);
     }
-
-    public PreAboutMapFunction(int i) {}
 }

@@ -14,6 +14,4 @@ public final class PreAboutObjectFunction implements Function {
     public final Object apply(Object obj) {
         return PreAboutActivity.parseJsonObject(obj);
     }
-
-    public PreAboutObjectFunction(int i) {}
 }

@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class RuleDescriptionFunction implements Function {
     public RuleDescriptionFunction() {}
 
-    public RuleDescriptionFunction(int i) {}
-
     @Override
     public final Object apply(Object obj) {
         return ((VerificationRuleInfo) obj).getRuleDescription();

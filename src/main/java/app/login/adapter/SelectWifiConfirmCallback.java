@@ -15,6 +15,4 @@ public final class SelectWifiConfirmCallback implements ConfirmCallback {
     public final void confirmCallBack() {
         SelectWifiActivity.startProfileDetailDefault();
     }
-
-    public SelectWifiConfirmCallback(int i) {}
 }

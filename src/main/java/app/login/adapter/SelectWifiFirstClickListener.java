@@ -15,6 +15,4 @@ public final class SelectWifiFirstClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         SelectWifiActivity.startSelectAppActivity(view);
     }
-
-    public SelectWifiFirstClickListener(int i) {}
 }

@@ -15,6 +15,4 @@ public final class SelectWifiSecondClickListener implements View.OnClickListener
     public final void onClick(View view) {
         SelectWifiActivity.startLoginHistoryActivity(view);
     }
-
-    public SelectWifiSecondClickListener(int i) {}
 }

@@ -16,6 +16,4 @@ public final class StringFieldFunction implements Function {
         str = (String) ((Pair) obj).getFirst();
         return str;
     }
-
-    public StringFieldFunction(int i) {}
 }

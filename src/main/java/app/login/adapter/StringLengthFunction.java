@@ -12,6 +12,4 @@ public final class StringLengthFunction implements Function {
     public final Object apply(Object obj) {
         return Integer.valueOf(((String) obj).length());
     }
-
-    public StringLengthFunction(int i) {}
 }

@@ -5,9 +5,9 @@ import app.usermanager.api.UserApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes the UserApi to LoginViewModel.queryDefaultUser; the int argument is ignored.
+ * Passes the UserApi to LoginViewModel.queryDefaultUser.
  */
 public final class ApiErrorMapper implements Function {
     public ApiErrorMapper() {}
-    public ApiErrorMapper(int arg) {} @Override public final Object apply(Object arg) throws Throwable {return LoginViewModel.queryDefaultUser((UserApi) arg);}
+    @Override public final Object apply(Object arg) throws Throwable {return LoginViewModel.queryDefaultUser((UserApi) arg);}
 }

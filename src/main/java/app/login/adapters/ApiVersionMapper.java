@@ -5,9 +5,9 @@ import cloud.CloudService;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Calls clearSession on the given CloudService; the int argument is ignored.
+ * Calls clearSession on the given CloudService.
  */
 public final class ApiVersionMapper implements Function {
     public ApiVersionMapper() {}
-    public ApiVersionMapper(int arg) {} @Override public final Object apply(Object arg) {return ((CloudService) arg).clearSession();}
+    @Override public final Object apply(Object arg) {return ((CloudService) arg).clearSession();}
 }

@@ -12,6 +12,4 @@ public final class BaseResponseConsumer implements Consumer {
         // Side effect only; declared to throw Throwable so showLoginTime errors propagate.
         LoginViewModel.showLatestLoginTime((BaseResponse) obj);
     }
-
-    public BaseResponseConsumer(int i) {}
 }

@@ -13,6 +13,4 @@ public final class BaseResponseFilter implements Predicate {
         // null.
         return LoginViewModel.isFirstTimeLoginResult((BaseResponse) obj);
     }
-
-    public BaseResponseFilter(int i) {}
 }

@@ -12,6 +12,4 @@ public final class BaseResponseMapper implements Function {
         // Declared to throw Throwable, so loadAgreements failures propagate unwrapped.
         return LoginViewModel.queryAgreementDetails((BaseResponse) obj);
     }
-
-    public BaseResponseMapper(int i) {}
 }

@@ -12,6 +12,4 @@ public final class BooleanResponseWrapper implements Function {
         // Wraps the Boolean in a new BaseResponse; a null input goes to the constructor as is.
         return new BaseResponse<>((Boolean) obj);
     }
-
-    public BooleanResponseWrapper(int i) {}
 }

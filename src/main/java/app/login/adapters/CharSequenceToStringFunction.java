@@ -10,6 +10,4 @@ public final class CharSequenceToStringFunction implements Function {
         // Converts any CharSequence to a String; a null input throws NullPointerException.
         return ((CharSequence) obj).toString();
     }
-
-    public CharSequenceToStringFunction(int i) {}
 }

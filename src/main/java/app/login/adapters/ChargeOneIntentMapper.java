@@ -5,9 +5,9 @@ import android.content.Intent;
 import java.util.function.Function;
 
 /**
- * Maps an Intent through ChargeOneLoginActivity.getFileManagerPath; the int argument is ignored.
+ * Maps an Intent through ChargeOneLoginActivity.getFileManagerPath.
  */
 public final class ChargeOneIntentMapper implements Function {
     public ChargeOneIntentMapper() {}
-    public ChargeOneIntentMapper(int arg) {} @Override public final Object apply(Object arg) {return com.velrotia.app.login.ui.login.ChargeOneLoginActivity.getFileManagerPath((Intent)arg);}
+    @Override public final Object apply(Object arg) {return com.velrotia.app.login.ui.login.ChargeOneLoginActivity.getFileManagerPath((Intent)arg);}
 }

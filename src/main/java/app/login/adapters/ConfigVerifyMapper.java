@@ -5,9 +5,9 @@ import com.velrotia.app.platform.platfacade.SupportFeature;
 import java.util.function.Function;
 
 /**
- * Returns isConfigFileVerifySuccess of a SupportFeature; the int argument is ignored.
+ * Returns isConfigFileVerifySuccess of a SupportFeature.
  */
 public final class ConfigVerifyMapper implements Function {
     public ConfigVerifyMapper() {}
-    public ConfigVerifyMapper(int arg) {} @Override public final Object apply(Object arg) {return ((SupportFeature)arg).isConfigFileVerifySuccess();}
+    @Override public final Object apply(Object arg) {return ((SupportFeature)arg).isConfigFileVerifySuccess();}
 }

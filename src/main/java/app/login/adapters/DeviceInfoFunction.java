@@ -12,6 +12,4 @@ public final class DeviceInfoFunction implements Function {
         // Declared to throw Throwable; loadDeviceInfo failures reach the caller unwrapped.
         return LoginViewModel.querySchedulingScenario((ChargerControlApi) obj);
     }
-
-    public DeviceInfoFunction(int i) {}
 }

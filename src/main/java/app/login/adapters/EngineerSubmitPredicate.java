@@ -12,6 +12,4 @@ public final class EngineerSubmitPredicate implements Predicate {
         // The answer comes only from isValidFilePath; non-String inputs fail the cast.
         return EngineerSubmitActivity.isValidFilePath((String) obj);
     }
-
-    public EngineerSubmitPredicate(int i) {}
 }

@@ -13,6 +13,4 @@ public final class EngineerSubmitTouchListener implements View.OnTouchListener {
         // Returns the handler's result. True marks the touch as consumed by this view.
         return EngineerSubmitActivity.onTouchDisallowIntercept(view, motionEvent);
     }
-
-    public EngineerSubmitTouchListener(int i) {}
 }

@@ -255,7 +255,7 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
      * 请求服务器信息
      */
     public void requestServerInfo() {
-        ServiceFacade.getServiceAsync(CloudService.class).flatMap(new ServiceLoadFunction(0))
+        ServiceFacade.getServiceAsync(CloudService.class).flatMap(new ServiceLoadFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestServerInfo"))

@@ -11,6 +11,4 @@ public final class ErrorConsumer implements Consumer {
         // cast.
         LoginViewModel.logNegotiateError((Throwable) obj);
     }
-
-    public ErrorConsumer(int i) {}
 }

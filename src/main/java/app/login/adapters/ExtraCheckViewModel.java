@@ -37,7 +37,7 @@ public class ExtraCheckViewModel extends LoadingViewModel {
      */
     public void checkSiteAndWarmUp() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .flatMap(new ValueGetterFunction(0))
+                .flatMap(new ValueGetterFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("openSiteAndWarmingUp"))

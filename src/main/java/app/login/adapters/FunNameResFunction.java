@@ -12,6 +12,4 @@ public final class FunNameResFunction implements Function {
         // Input must be a non-null FunInfo; returns its name resource value.
         return ((FunInfo) obj).getNameRes();
     }
-
-    public FunNameResFunction(int i) {}
 }

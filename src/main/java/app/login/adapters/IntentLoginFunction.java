@@ -15,6 +15,4 @@ public final class IntentLoginFunction implements Function {
         // rejected.
         return LoginActivity.isQuickSettingFromIntent((Intent) obj);
     }
-
-    public IntentLoginFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class LatestLoginTimeFunction implements Function {
         // Input must be a non-null ChargerApi; the call takes no arguments.
         return ((ChargerApi) obj).obtainLatestLoginTime();
     }
-
-    public LatestLoginTimeFunction(int i) {}
 }

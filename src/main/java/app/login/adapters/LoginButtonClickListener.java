@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrotia.app.login.ui.login.LoginActivity;
 
 /**
- * Forwards every click to LoginActivity's offline-verify handler. The int argument is ignored.
+ * Forwards every click to LoginActivity's offline-verify handler.
  */
 public final class LoginButtonClickListener implements View.OnClickListener {
     public LoginButtonClickListener() {}
@@ -14,6 +14,4 @@ public final class LoginButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginActivity.openOfflineVerify(view);
     }
-
-    public LoginButtonClickListener(int i) {}
 }

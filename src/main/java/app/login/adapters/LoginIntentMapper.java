@@ -5,9 +5,9 @@ import android.content.Intent;
 import java.util.function.Function;
 
 /**
- * Maps an Intent through LoginActivity.getFileManagerResult; the int argument is ignored.
+ * Maps an Intent through LoginActivity.getFileManagerResult.
  */
 public final class LoginIntentMapper implements Function {
     public LoginIntentMapper() {}
-    public LoginIntentMapper(int arg) {} @Override public final Object apply(Object arg) {return com.velrotia.app.login.ui.login.LoginActivity.getFileManagerResult((Intent)arg);}
+    @Override public final Object apply(Object arg) {return com.velrotia.app.login.ui.login.LoginActivity.getFileManagerResult((Intent)arg);}
 }

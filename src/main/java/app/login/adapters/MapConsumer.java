@@ -13,6 +13,4 @@ public final class MapConsumer implements Consumer {
         // Raw Map cast: key and value types are not checked here.
         LoginActivity.openUpgradeCheckFromMap((Map) obj);
     }
-
-    public MapConsumer(int i) {}
 }

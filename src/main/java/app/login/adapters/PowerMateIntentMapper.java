@@ -11,10 +11,7 @@ public final class PowerMateIntentMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Input that is not an Intent throws ClassCastException. The int constructor ignores its
-        // argument.
+        // Input that is not an Intent throws ClassCastException.
         return PowerMateLoginActivity.getSelectedFilePath((Intent) obj);
     }
-
-    public PowerMateIntentMapper(int i) {}
 }

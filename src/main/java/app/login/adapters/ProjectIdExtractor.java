@@ -5,9 +5,9 @@ import com.velrotia.app.platform.commissioningmanager.bean.ServiceEngineerDetail
 import java.util.function.Function;
 
 /**
- * Returns the project id of a ServiceEngineerDetail; the int argument is ignored.
+ * Returns the project id of a ServiceEngineerDetail.
  */
 public final class ProjectIdExtractor implements Function {
     public ProjectIdExtractor() {}
-    public ProjectIdExtractor(int arg) {} @Override public final Object apply(Object arg) {return ((ServiceEngineerDetail)arg).getProjectId();}
+    @Override public final Object apply(Object arg) {return ((ServiceEngineerDetail)arg).getProjectId();}
 }

@@ -11,6 +11,4 @@ public final class ResourceKeyFunction implements Function {
         // rejected.
         return VerifyImageObserver.extractSecondPart((String) obj);
     }
-
-    public ResourceKeyFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class ResultMapper implements Function {
         // Maps a ConnectParam to its address. Other inputs throw ClassCastException.
         return ((ConnectParam) obj).getAddress();
     }
-
-    public ResultMapper(int i) {}
 }

@@ -12,6 +12,4 @@ public final class ServerChinaFunction implements Function {
         // Input must be a non-null ServerInfo; its isDeployInChina value is returned.
         return ((ServerInfo) obj).isDeployInChina();
     }
-
-    public ServerChinaFunction(int i) {}
 }

@@ -5,9 +5,9 @@ import app.connect.ConnectParam;
 import java.util.function.Function;
 
 /**
- * Returns getBuilder of a ConnectParam; the int argument is ignored.
+ * Returns getBuilder of a ConnectParam.
  */
 public final class ServerInfoMapper implements Function {
     public ServerInfoMapper() {}
-    public ServerInfoMapper(int arg) {} @Override public final Object apply(Object arg) {return ((ConnectParam)arg).getBuilder();}
+    @Override public final Object apply(Object arg) {return ((ConnectParam)arg).getBuilder();}
 }

@@ -12,6 +12,4 @@ public final class ServiceLoadAltFunction implements Function {
         // Identical to ServiceLoadFunction: always requests server info with true.
         return ((CloudService) obj).getServerInfo(true);
     }
-
-    public ServiceLoadAltFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class ServiceLoadFunction implements Function {
         // Always passes true; ServiceLoadAltFunction makes the identical call.
         return ((CloudService) obj).getServerInfo(true);
     }
-
-    public ServiceLoadFunction(int i) {}
 }

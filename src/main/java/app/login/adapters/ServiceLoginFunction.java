@@ -14,6 +14,4 @@ public final class ServiceLoginFunction implements Function {
         // Delegates straight to LoginActivity; a null input is passed through, not rejected.
         return LoginActivity.loadOnlineStatusPlain((UserApi) obj);
     }
-
-    public ServiceLoginFunction(int i) {}
 }

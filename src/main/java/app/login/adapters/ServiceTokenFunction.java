@@ -12,6 +12,4 @@ public final class ServiceTokenFunction implements Function {
         // Input must be a non-null UserApi; isEnabled is called directly on it.
         return ((UserApi) obj).isEnabled();
     }
-
-    public ServiceTokenFunction(int i) {}
 }

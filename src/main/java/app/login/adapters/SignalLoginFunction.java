@@ -14,6 +14,4 @@ public final class SignalLoginFunction implements Function {
         // cast.
         return LoginActivity.loadDeviceSafely((SignalService) obj);
     }
-
-    public SignalLoginFunction(int i) {}
 }

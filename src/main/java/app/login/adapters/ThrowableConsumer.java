@@ -10,6 +10,4 @@ public final class ThrowableConsumer implements Consumer {
         // Input must be a Throwable or null; it is passed on unchanged.
         LoginViewModel.logQueryLoginInfoError((Throwable) obj);
     }
-
-    public ThrowableConsumer(int i) {}
 }

@@ -12,6 +12,4 @@ public final class TwoFactorAuthInfoFunction implements Function {
         // Input must be a non-null LoginResult; the getter's value is returned as is.
         return ((LoginResult) obj).getTwoFactorAuthInfo();
     }
-
-    public TwoFactorAuthInfoFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class UserNameFunction implements Function {
         // Input must be a non-null LoginResult, otherwise NullPointerException is thrown.
         return ((LoginResult) obj).getUserName();
     }
-
-    public UserNameFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class UserParamNameFunction implements Function {
         // Input must be a non-null UserParam; the user name is returned unchanged.
         return ((UserParam) obj).getUserName();
     }
-
-    public UserParamNameFunction(int i) {}
 }

@@ -14,6 +14,4 @@ public final class WindowConsumer implements Consumer {
         // The Window is passed to setWindowSecure as is; a null input is not rejected here.
         ChargeOneLoginActivity.addSecureFlag((Window) obj);
     }
-
-    public WindowConsumer(int i) {}
 }

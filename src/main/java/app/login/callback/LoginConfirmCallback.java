@@ -14,6 +14,4 @@ public final class LoginConfirmCallback implements ConfirmCallback {
     public final void confirmCallBack() {
         LoginLifeCycleObserver.launchLoginActivity();
     }
-
-    public LoginConfirmCallback(int ignored) {}
 }

@@ -22,6 +22,4 @@ public final class LoginDataMapper implements Function<UserApi, Observable<BaseR
 
         return LoginLifeCycleObserver.logoutRequest(userApi);
     }
-
-    public LoginDataMapper(int ignored) {}
 }

@@ -40,12 +40,6 @@ public class AgreementDialogBuilder {
     }
 
     /**
-     * The int argument is ignored; the builder keeps no state.
-     */
-    public AgreementDialogBuilder(int i) {
-    }
-
-    /**
      * 创建用户协议弹窗构造器
      *
      * @param context       上下文
@@ -56,7 +50,7 @@ public class AgreementDialogBuilder {
     public CommonDialog2.Builder buildAgreementDialog(@NonNull Context context, List<AgreementInfo> agreementList) {
         // 显示标题
         String finalTitle = OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementList))
-            .stream().map(new AgreementNameMapper(0))
+            .stream().map(new AgreementNameMapper())
             .collect(Collectors.joining("/"));
         // The title joins every agreement name with "/", so names A and B give "A/B". This
         // includes types that buildAgreementText leaves out of the body.

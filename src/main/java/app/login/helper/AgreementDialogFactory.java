@@ -40,7 +40,7 @@ public class AgreementDialogFactory {
             // replaces the joined agreement names, and the body lists only the linked agreement
             // types.
             String tilteString = Kits.getString(R.string.uikit_use_item_title);
-            CommonDialog2 commonDialog2 = new AgreementDialogBuilder(0).buildTitledAgreementDialog(tilteString,
+            CommonDialog2 commonDialog2 = new AgreementDialogBuilder().buildTitledAgreementDialog(tilteString,
                     context, agreementList).setCancelListener(cancelCallBack)
                 .setConfirmListener(confirmCallback).buildMsgDialog();
             // Both branches turn key cancelling off; keep them aligned when one changes.
@@ -50,7 +50,7 @@ public class AgreementDialogFactory {
             // Any other scene shows a change notice instead: message, line break, content, then
             // one link per agreement of any type.
             String title = Kits.getString(R.string.uikit_use_item_change_title);
-            final AgreementDialogBuilder agreementDialogBuilder = new AgreementDialogBuilder(0);
+            final AgreementDialogBuilder agreementDialogBuilder = new AgreementDialogBuilder();
             final SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append(context.getString(R.string.uikit_use_item_change_msg))
                 .append(System.lineSeparator())

@@ -12,12 +12,6 @@ public final class AgreementNameMapper implements Function<AgreementInfo, String
     }
 
     /**
-     * The int argument is ignored; both constructors build the same stateless function.
-     */
-    public AgreementNameMapper(int i) {
-    }
-
-    /**
      * 重写apply方法
      *
      * @param agreementInfo 协议信息

@@ -13,12 +13,6 @@ public final class AppUrlMapper implements Function<BaseApp, Map> {
     }
 
     /**
-     * The int argument is ignored; the function keeps no state.
-     */
-    public AppUrlMapper(int i) {
-    }
-
-    /**
      * 重写apply方法
      *
      * @param app 应用对象

@@ -16,7 +16,4 @@ public final class ArrayListSupplier implements Supplier {
         // Each call returns a new mutable list, so results never share storage.
         return new ArrayList();
     }
-
-    public ArrayListSupplier(int i) {
-    }
 }

@@ -29,7 +29,7 @@ public class CertConfigProvider {
         // With no connector, or a missing config value, the model name is "", so the bin check
         // below is false.
         final String modelName = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnParamMapper(0)).map(new ConfigItemValueFunction(0)).orElse("");
+            .map(new ConnParamMapper()).map(new ConfigItemValueFunction()).orElse("");
         final boolean isSiteProduct = AppUtils.isSiteFamily();
         // Case-insensitive substring match; for example "XBin-2" counts.
         final boolean isSbatProduct = modelName.toLowerCase(Locale.ENGLISH).contains("bin");

@@ -14,12 +14,6 @@ public final class DhcpInfoMapper implements Function<DhcpInfo, String> {
     }
 
     /**
-     * The int argument is ignored; both constructors build the same stateless function.
-     */
-    public DhcpInfoMapper(int i) {
-    }
-
-    /**
      * 重写apply方法
      *
      * @param dhcpInfo dhcpInfo

@@ -89,7 +89,7 @@ public class HelpDialogFragment extends BaseDialogFragment2 {
     public void initView(View view) {
         // With no dialog, for example when the fragment is not shown as a dialog, the window step
         // is skipped silently.
-        Optional.ofNullable(getDialog()).map(new DialogWindowFunction(0))
+        Optional.ofNullable(getDialog()).map(new DialogWindowFunction())
             .map(HelpDialogFragment::setTransparentBackground);
         // bindChargeOneViews leaves the button untouched, so this is the only place the charge_one
         // button text is changed.

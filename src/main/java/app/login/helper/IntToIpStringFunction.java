@@ -14,7 +14,4 @@ public final class IntToIpStringFunction implements Function {
         // Unboxes the Integer. Inside Optional.map a null input never reaches this point.
         return WifiPacketUtils.intToIpString((Integer)o);
     }
-
-    public IntToIpStringFunction(int i) {
-    }
 }

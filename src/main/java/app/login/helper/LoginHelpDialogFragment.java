@@ -49,7 +49,7 @@ public class LoginHelpDialogFragment extends HelpDialogFragment {
         super.onStart();
         // Runs on every onStart, after super.onStart, so the layout is reapplied each time the
         // dialog is started.
-        Optional.ofNullable(getDialog()).map(new DialogWindowFunction(0))
+        Optional.ofNullable(getDialog()).map(new DialogWindowFunction())
             .map(this::applyDialogLayout);
     }
 }

@@ -20,7 +20,4 @@ public final class LoginHistoryAdder implements BiConsumer {
     public final void accept(Object arg, Object arg2) {
         ((List)arg).add(((LoginHistoryBean)arg2));
     }
-
-    public LoginHistoryAdder(int i) {
-    }
 }

@@ -16,10 +16,4 @@ public final class LoginHistoryComparator implements Comparator {
         // Both arguments are cast, so anything but a LoginHistoryBean throws ClassCastException.
         return LoginHistoryUtils.compareByDate((LoginHistoryBean)o1, (LoginHistoryBean)o2);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public LoginHistoryComparator(int i) {
-    }
 }

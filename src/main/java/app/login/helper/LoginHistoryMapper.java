@@ -18,7 +18,4 @@ public final class LoginHistoryMapper implements Function {
     public final Object apply(Object arg) {
         return LoginHistoryUtils.buildRecordKey(((LoginHistoryBean)arg));
     }
-
-    public LoginHistoryMapper(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class LoginHistoryPredicate implements Predicate {
         // LoginHistoryBean.
         return LoginHistoryUtils.isSelectedRecord(((LoginHistoryBean)o));
     }
-
-    public LoginHistoryPredicate(int i) {
-    }
 }

@@ -179,7 +179,7 @@ public class MixedScenesUtil {
     public static String getCurrentDeviceSmuType() {
         // An empty string when the connector, its feature or the device type is null.
         String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0)).map(new ConnDeviceTypeMapper(0))
+            .map(new SupportFeatureMapper()).map(new ConnDeviceTypeMapper())
             .orElse("");
         AppLogger.info(TAG, "getCurrentDeviceSmuType smuType = " + smuType);
         return smuType;
@@ -193,8 +193,8 @@ public class MixedScenesUtil {
     public static void openUpsApp(Activity activity) {
         // A null at any step yields FALSE, so the unboxing cast never sees null.
         boolean isConnectUpps = (Boolean) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new app.login.helper.SupportFeatureMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new app.login.helper.SupportFeatureMapper())
                 .orElse(Boolean.FALSE);
         if (isConnectUpps) {
             RouterUtils.startActivity("/edcm/EdcmMainActivity",
@@ -258,7 +258,7 @@ public class MixedScenesUtil {
             + Kits.getApplicationMetaData("flavorsName") + " activity name = " + historyUrl);
         // A "key_back_to_app" entry overrides the computed path. A null map or a null entry falls
         // back to historyUrl.
-        return Optional.ofNullable(BaseApp.getBaseApp()).map(new AppUrlMapper(0))
+        return Optional.ofNullable(BaseApp.getBaseApp()).map(new AppUrlMapper())
             .map(map -> resolveBackTarget(historyUrl, map))
             .orElse(historyUrl);
     }

@@ -16,7 +16,4 @@ public final class NetConnectedInfoSupplier implements Supplier {
         // Each call yields a new, separate NetConnectedInfo instance.
         return new NetConnectedInfo();
     }
-
-    public NetConnectedInfoSupplier(int i) {
-    }
 }

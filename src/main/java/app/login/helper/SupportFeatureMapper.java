@@ -12,12 +12,6 @@ public final class SupportFeatureMapper implements Function<SupportFeature, Bool
     }
 
     /**
-     * The int argument is ignored; both constructors build the same stateless function.
-     */
-    public SupportFeatureMapper(int i) {
-    }
-
-    /**
      * 重写apply方法
      *
      * @param supportFeature 功能对象

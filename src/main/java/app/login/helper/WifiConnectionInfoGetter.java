@@ -17,7 +17,4 @@ public final class WifiConnectionInfoGetter implements Function {
         // getWifiIpAddress.
         return ((WifiManager)o).getConnectionInfo();
     }
-
-    public WifiConnectionInfoGetter(int i) {
-    }
 }

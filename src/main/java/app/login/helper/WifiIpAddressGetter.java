@@ -16,7 +16,4 @@ public final class WifiIpAddressGetter implements Function {
         // The int address is boxed so that IntToIpStringFunction can unbox it.
         return ((WifiInfo)o).getIpAddress();
     }
-
-    public WifiIpAddressGetter(int i) {
-    }
 }

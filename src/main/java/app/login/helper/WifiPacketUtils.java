@@ -38,8 +38,8 @@ public class WifiPacketUtils {
     public static String getWifiIpAddress(@NonNull Context context) {
         WifiManager wifiMgr = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
         // A missing WifiManager or connection info gives "" instead of throwing.
-        return (String) Optional.ofNullable(wifiMgr).map(new WifiConnectionInfoGetter(0))
-         .map(new WifiIpAddressGetter(0)).map(new IntToIpStringFunction(0)).orElse("");
+        return (String) Optional.ofNullable(wifiMgr).map(new WifiConnectionInfoGetter())
+         .map(new WifiIpAddressGetter()).map(new IntToIpStringFunction()).orElse("");
     }
 
     /**

@@ -12,12 +12,6 @@ public final class WindowMapper implements Function<Window, Object> {
     }
 
     /**
-     * The int argument is ignored; the function keeps no state.
-     */
-    public WindowMapper(int i) {
-    }
-
-    /**
      * 重写apply方法
      *
      * @param window 窗口对象

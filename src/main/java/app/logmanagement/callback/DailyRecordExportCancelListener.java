@@ -6,10 +6,6 @@ public final class DailyRecordExportCancelListener implements com.velrotia.app.u
     public DailyRecordExportCancelListener() {
     }
 
-    // The argument is ignored.
-    public DailyRecordExportCancelListener(int ignored) {
-    }
-
     @Override
     public final void cancelCallBack() {
         // Runs when the dialog is cancelled and delegates to the activity's static cancelExport.

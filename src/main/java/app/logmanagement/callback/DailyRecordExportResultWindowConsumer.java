@@ -6,10 +6,6 @@ public final class DailyRecordExportResultWindowConsumer implements java.util.fu
     public DailyRecordExportResultWindowConsumer() {
     }
 
-    // The argument is ignored.
-    public DailyRecordExportResultWindowConsumer(int ignored) {
-    }
-
     @Override
     public final void accept(java.lang.Object arg0) {
         // Forwards the window to the result activity's static helper. A non-Window argument throws

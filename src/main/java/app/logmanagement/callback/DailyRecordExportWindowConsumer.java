@@ -6,10 +6,6 @@ public final class DailyRecordExportWindowConsumer implements java.util.function
     public DailyRecordExportWindowConsumer() {
     }
 
-    // The argument is ignored.
-    public DailyRecordExportWindowConsumer(int ignored) {
-    }
-
     @Override
     public final void accept(java.lang.Object arg0) {
         // Forwards the window to the activity's static helper. A non-Window argument throws

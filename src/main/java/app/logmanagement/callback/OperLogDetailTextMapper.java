@@ -6,10 +6,6 @@ public final class OperLogDetailTextMapper implements java.util.function.Functio
     public OperLogDetailTextMapper() {
     }
 
-    // The argument is ignored.
-    public OperLogDetailTextMapper(int ignored) {
-    }
-
     @Override
     public final java.lang.Object apply(java.lang.Object arg0) {
         // Throws ClassCastException when the argument is not a TextView, and returns the

@@ -11,9 +11,6 @@ public final class CapabilityBeanMapper implements Function {
     public CapabilityBeanMapper() {
     }
 
-    public CapabilityBeanMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object source) {
         HashMap map = (HashMap) source;

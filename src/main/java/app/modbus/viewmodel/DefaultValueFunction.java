@@ -12,8 +12,4 @@ public final class DefaultValueFunction implements Function {
         // Always asks for type id "0". The id is fixed and never taken from the input.
         return ((DeviceApi) obj).getDevicesByTypeId("0");
     }
-
-    // Variant taking an ignored int argument
-    public DefaultValueFunction(int i) {
-    }
 }

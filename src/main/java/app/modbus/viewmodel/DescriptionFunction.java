@@ -4,14 +4,10 @@ import app.renbedor.api.BusinessPlatformApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Returns getDescription of the BusinessPlatformApi argument; the int constructor ignores its
- * value.
+ * Returns getDescription of the BusinessPlatformApi argument.
  */
 public final class DescriptionFunction implements Function {
     public DescriptionFunction() {
-    }
-
-    public DescriptionFunction(int i) {
     }
 
     @Override

@@ -14,8 +14,4 @@ public final class DeviceConsumer implements Consumer {
         // Device throws ClassCastException.
         ModbusConfigViewModel.logDeviceId((Device) obj);
     }
-
-    // Variant taking an ignored int argument
-    public DeviceConsumer(int i) {
-    }
 }

@@ -9,9 +9,6 @@ public final class DeviceListErrorHandler implements Function {
     public DeviceListErrorHandler() {
     }
 
-    public DeviceListErrorHandler(int i) {
-    }
-
     @Override
     public final Object apply(Object arg) throws Throwable {
         return ModbusConfigViewModel.onDeviceListError((Throwable) arg);

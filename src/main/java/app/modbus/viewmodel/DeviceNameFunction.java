@@ -14,8 +14,4 @@ public final class DeviceNameFunction implements Function {
         // ClassCastException.
         return ((Device) obj).getDeviceName();
     }
-
-    // Variant taking an ignored int argument
-    public DeviceNameFunction(int i) {
-    }
 }

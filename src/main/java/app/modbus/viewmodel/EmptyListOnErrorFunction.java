@@ -14,8 +14,4 @@ public final class EmptyListOnErrorFunction implements Function {
         Throwable th = (Throwable) obj;
         return Collections.emptyList();
     }
-
-    // Variant taking an ignored int argument
-    public EmptyListOnErrorFunction(int i) {
-    }
 }

@@ -4,13 +4,10 @@ import app.renbedor.api.BusinessPlatformApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Returns getHostName of the BusinessPlatformApi argument; the int constructor ignores its value.
+ * Returns getHostName of the BusinessPlatformApi argument.
  */
 public final class HostNameFunction implements Function {
     public HostNameFunction() {
-    }
-
-    public HostNameFunction(int i) {
     }
 
     @Override

@@ -5,13 +5,10 @@ import com.velrotia.app.platform.renbedor.bean.NorthBoundModbusBean;
 import java.util.function.Supplier;
 
 /**
- * Creates a new NorthBoundModbusBean on every get call; the int constructor ignores its argument.
+ * Creates a new NorthBoundModbusBean on every get call.
  */
 public final class NorthBoundModbusBeanSupplier implements Supplier {
     public NorthBoundModbusBeanSupplier() {
-    }
-
-    public NorthBoundModbusBeanSupplier(int i) {
     }
 
     @Override

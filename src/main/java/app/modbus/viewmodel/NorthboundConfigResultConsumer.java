@@ -16,8 +16,4 @@ public final class NorthboundConfigResultConsumer implements Consumer {
         // is not a LoadingDialogFragment throws ClassCastException.
         NorthboundModbusConfigActivity.disableKeyCancel((LoadingDialogFragment) obj);
     }
-
-    // Variant taking an ignored int argument
-    public NorthboundConfigResultConsumer(int i) {
-    }
 }

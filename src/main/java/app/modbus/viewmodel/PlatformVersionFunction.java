@@ -4,14 +4,10 @@ import app.renbedor.api.BusinessPlatformApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Returns getPlatformVersion of the BusinessPlatformApi argument; the int constructor ignores its
- * value.
+ * Returns getPlatformVersion of the BusinessPlatformApi argument.
  */
 public final class PlatformVersionFunction implements Function {
     public PlatformVersionFunction() {
-    }
-
-    public PlatformVersionFunction(int i) {
     }
 
     @Override

@@ -4,14 +4,10 @@ import app.renbedor.api.BusinessPlatformApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Returns getRegionCode of the BusinessPlatformApi argument; the int constructor ignores its
- * value.
+ * Returns getRegionCode of the BusinessPlatformApi argument.
  */
 public final class RegionCodeFunction implements Function {
     public RegionCodeFunction() {
-    }
-
-    public RegionCodeFunction(int i) {
     }
 
     @Override

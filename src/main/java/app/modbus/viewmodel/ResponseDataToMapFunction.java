@@ -15,8 +15,4 @@ public final class ResponseDataToMapFunction implements Function {
         // HashMap or null.
         return ((HashMap) ((BaseResponse) obj).getData());
     }
-
-    // Variant taking an ignored int argument
-    public ResponseDataToMapFunction(int i) {
-    }
 }

@@ -4,14 +4,10 @@ import app.renbedor.api.BusinessPlatformApi;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Returns getServerAddress of the BusinessPlatformApi argument; the int constructor ignores its
- * value.
+ * Returns getServerAddress of the BusinessPlatformApi argument.
  */
 public final class ServerAddressFunction implements Function {
     public ServerAddressFunction() {
-    }
-
-    public ServerAddressFunction(int i) {
     }
 
     @Override

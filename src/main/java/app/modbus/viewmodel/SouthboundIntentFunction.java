@@ -16,8 +16,4 @@ public final class SouthboundIntentFunction implements Function {
         // Intent throws ClassCastException.
         return SouthboundModbusConfigActivity.isDeviceSouthboundIntent((Intent) obj);
     }
-
-    // Variant taking an ignored int argument
-    public SouthboundIntentFunction(int i) {
-    }
 }

@@ -11,9 +11,6 @@ public final class SupportFlagMapper implements Function {
     public SupportFlagMapper() {
     }
 
-    public SupportFlagMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object source) {
         BinMultiLevelDeviceCapabilityBean bean = (BinMultiLevelDeviceCapabilityBean) source;

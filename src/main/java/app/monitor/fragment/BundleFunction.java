@@ -17,9 +17,4 @@ public final class BundleFunction implements Function {
         // Input must be a Bundle; any other type throws ClassCastException.
         return MonitorFragment.isDmaasConnected((Bundle)obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public BundleFunction(int i) {}
 }

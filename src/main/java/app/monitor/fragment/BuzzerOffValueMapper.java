@@ -16,9 +16,4 @@ public final class BuzzerOffValueMapper implements Function {
     public final Object apply(Object p) {
         return MonitorFragment.isFlagZero((SignalValue) p);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public BuzzerOffValueMapper(int i) {}
 }

@@ -16,9 +16,4 @@ public final class BuzzerOnValueMapper implements Function {
     public final Object apply(Object p) {
         return MonitorFragment.isStateOne((SignalValue) p);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public BuzzerOnValueMapper(int i) {}
 }

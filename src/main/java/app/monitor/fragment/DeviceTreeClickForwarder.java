@@ -12,10 +12,4 @@ public final class DeviceTreeClickForwarder implements android.view.View.OnClick
     public final void onClick(android.view.View view) {
         app.monitor.fragment.MonitorHomeFragment.onDeviceTreeClick(view);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public DeviceTreeClickForwarder(int i) {
-    }
 }

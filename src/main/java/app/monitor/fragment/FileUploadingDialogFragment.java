@@ -90,7 +90,7 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
 
         // With no connector, the SupportFeature from SupportFeatureSupplier is checked instead.
         boolean featureCancel = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
+                .map(new SupportFeatureMapper())
                 .orElseGet(new SupportFeatureSupplier()))
                 .checkFeature("feature_cancel_upload");
 
@@ -104,7 +104,7 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
         // Re-checks the feature on each resume, but only when a connector exists. Otherwise the
         // state set in onViewCreated stays.
         Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
+                .map(new SupportFeatureMapper())
                 .ifPresent(feature -> applyCancelUploadFeature((SupportFeature) feature));
     }
 

@@ -15,10 +15,4 @@ public final class HashSetSupplier implements Supplier {
     public final Object get() {
         return new HashSet();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public HashSetSupplier(int i) {
-    }
 }

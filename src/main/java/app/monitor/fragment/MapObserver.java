@@ -15,9 +15,4 @@ public final class MapObserver implements Observer {
         // Each change must carry a Map. It is passed on unchanged.
         MonitorHomeV2Fragment.handleNotifyJump((Map) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public MapObserver(int i) {}
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.velrotia.app.monitor.ui.fragment.MonitorItemAdapter;
 
 /**
- * Passes the clicked view to MonitorItemAdapter.openUpsMonitorMore. The int constructor ignores its
- * argument.
+ * Passes the clicked view to MonitorItemAdapter.openUpsMonitorMore.
  */
 public final class MonitorClickListener implements View.OnClickListener {
    public MonitorClickListener() {}
@@ -15,6 +14,4 @@ public final class MonitorClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       MonitorItemAdapter.openUpsMonitorMore(view);
    }
-
-   public MonitorClickListener(int i) {}
 }

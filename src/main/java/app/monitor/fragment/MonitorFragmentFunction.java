@@ -17,9 +17,4 @@ public final class MonitorFragmentFunction implements Function {
         // Input must be a ConnectParam; any other type throws ClassCastException.
         return MonitorFragment.buildDevicePath((ConnectParam)obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public MonitorFragmentFunction(int i) {}
 }

@@ -110,8 +110,8 @@ public class MonitorHomeFragment extends MVVMLoadingFragment<MonitorHomeViewMode
      */
     private static String getSumType() {
         return (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0)).orElse("");
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper()).orElse("");
     }
 
     @Override

@@ -16,6 +16,4 @@ public final class MonitorListMapper implements Function {
    public final Object apply(Object runningInfos) {
       return RunningInfoAdapter.firstRunningInfoOrEmpty((List) runningInfos);
    }
-
-   public MonitorListMapper(int i) {}
 }

@@ -130,8 +130,8 @@ public class MonitorOverviewFragment extends DataBindingBaseView<ViewDataBinding
     private static String getSumType() {
         // Yields "" when there is no connector or either mapper gives null.
         return (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
     }
 

@@ -16,6 +16,4 @@ public final class MonitorSignalFilter implements Predicate {
    public final boolean test(Object signalValue) {
       return MonitorFragment.hasOpResult((SignalValue) signalValue);
    }
-
-   public MonitorSignalFilter(int i) {}
 }

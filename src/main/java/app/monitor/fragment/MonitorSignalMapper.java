@@ -6,8 +6,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import java.util.function.Function;
 
 /**
- * Casts the input to SignalValue and delegates to RunningInfoAdapter.stringUnitOptional. The int
- * constructor ignores its argument.
+ * Casts the input to SignalValue and delegates to RunningInfoAdapter.stringUnitOptional.
  */
 public final class MonitorSignalMapper implements Function {
    public MonitorSignalMapper() {}
@@ -16,6 +15,4 @@ public final class MonitorSignalMapper implements Function {
    public final Object apply(Object signalValue) {
       return RunningInfoAdapter.stringUnitOptional((SignalValue) signalValue);
    }
-
-   public MonitorSignalMapper(int i) {}
 }

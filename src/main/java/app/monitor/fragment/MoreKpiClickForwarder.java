@@ -12,10 +12,4 @@ public final class MoreKpiClickForwarder implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         app.monitor.fragment.MonitorHomeFragment.onMoreKpiClick(view);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public MoreKpiClickForwarder(int i) {
-    }
 }

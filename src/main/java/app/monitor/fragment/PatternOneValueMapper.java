@@ -16,9 +16,4 @@ public final class PatternOneValueMapper implements Function {
     public final Object apply(Object p) {
         return MonitorFragment.isFlagOne((SignalValue) p);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public PatternOneValueMapper(int i) {}
 }

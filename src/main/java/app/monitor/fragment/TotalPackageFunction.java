@@ -14,9 +14,4 @@ public final class TotalPackageFunction implements Function {
         // Input must be a List. The result is null when no element is a total package.
         return UpgradingDialog.getTotalPackage((List)obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public TotalPackageFunction(int i) {}
 }

@@ -4,8 +4,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Reads the upgrade-jump entry from a notice map. A null map throws, and the int constructor
- * ignores its argument.
+ * Reads the upgrade-jump entry from a notice map. A null map throws.
  */
 public final class UpgradeJumpMapper implements Function {
    public UpgradeJumpMapper() {}
@@ -14,6 +13,4 @@ public final class UpgradeJumpMapper implements Function {
    public final Object apply(Object noticeMap) {
       return MonitorHomeV2Fragment.getUpgradeJumpValue((Map) noticeMap);
    }
-
-   public UpgradeJumpMapper(int i) {}
 }

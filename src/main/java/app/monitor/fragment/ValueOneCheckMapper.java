@@ -17,10 +17,4 @@ public final class ValueOneCheckMapper implements Function {
     public final Object apply(Object obj) {
         return MonitorFragment.isValueOne((SignalValue) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public ValueOneCheckMapper(int i) {
-    }
 }

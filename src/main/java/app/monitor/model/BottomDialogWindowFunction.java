@@ -8,9 +8,6 @@ public final class BottomDialogWindowFunction implements Function {
     public BottomDialogWindowFunction() {
     }
 
-    public BottomDialogWindowFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return BottomListDialog.setupBottomDialog((Window) obj);

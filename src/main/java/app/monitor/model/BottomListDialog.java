@@ -141,8 +141,8 @@ public class BottomListDialog extends BaseDialogFragment2 implements View.OnClic
         // The second step receives whatever DialogWindowFunction returns and casts it to Window.
         // If that step returns null, the bottom styling is skipped.
         Optional.ofNullable(getDialog())
-            .map(new DialogWindowFunction(0))
-            .map(new BottomDialogWindowFunction(0));
+            .map(new DialogWindowFunction())
+            .map(new BottomDialogWindowFunction());
 
     }
 

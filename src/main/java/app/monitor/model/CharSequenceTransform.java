@@ -4,9 +4,6 @@ public final class CharSequenceTransform implements SingleChoicePopup.TextProvid
     public CharSequenceTransform() {
     }
 
-    public CharSequenceTransform(int i) {
-    }
-
     @Override
     public final CharSequence getText(Object obj) {
         return (String) obj;

@@ -16,7 +16,4 @@ public final class DateOrTimeFormatter implements NumberPicker.Formatter {
         // format stays the same.
         return DateOrTimeWheelView.formatValue(value);
     }
-
-    // 参数未使用
-    public DateOrTimeFormatter(int i) {}
 }

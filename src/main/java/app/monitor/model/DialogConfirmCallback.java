@@ -6,9 +6,6 @@ public final class DialogConfirmCallback implements ConfirmCallback {
     public DialogConfirmCallback() {
     }
 
-    public DialogConfirmCallback(int i) {
-    }
-
     @Override
     public final void confirmCallBack() {
         PrivacyStatementDialog.withdrawPrivacyConsent();

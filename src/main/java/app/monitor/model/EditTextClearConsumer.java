@@ -10,9 +10,6 @@ public final class EditTextClearConsumer implements Consumer {
     public EditTextClearConsumer() {
     }
 
-    public EditTextClearConsumer(int i) {
-    }
-
     @Override
     public final void accept(Object obj) {
         InputLayout.clearText((EditText) obj);

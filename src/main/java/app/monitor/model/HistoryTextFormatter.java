@@ -11,6 +11,4 @@ public final class HistoryTextFormatter implements SingleChoicePopup.TextProvide
     public final CharSequence getText(Object obj) {
         return SingleChoicePopup.toCharSequence((String) obj);
     }
-
-    public HistoryTextFormatter(int unused) {}
 }

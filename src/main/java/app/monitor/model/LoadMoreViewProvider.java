@@ -51,6 +51,4 @@ public class LoadMoreViewProvider extends BaseLoadMoreView {
         // the root.
         return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.uikit_load_more_view, viewGroup, false);
     }
-
-    public LoadMoreViewProvider(int unused) {}
 }

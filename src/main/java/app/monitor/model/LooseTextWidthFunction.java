@@ -15,6 +15,4 @@ public final class LooseTextWidthFunction implements ToIntFunction {
     public final int applyAsInt(Object item) {
         return LooseTextView.getItemWidth((LooseTextView.TextItem) item);
     }
-
-    public LooseTextWidthFunction(int unused) {}
 }

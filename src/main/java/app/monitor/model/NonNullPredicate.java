@@ -6,9 +6,6 @@ public final class NonNullPredicate implements Predicate {
     public NonNullPredicate() {
     }
 
-    public NonNullPredicate(int i) {
-    }
-
     @Override
     public final boolean test(Object obj) {
         return LoadingDialogFragment.isTextView(obj);

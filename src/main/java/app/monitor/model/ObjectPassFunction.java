@@ -6,9 +6,6 @@ public final class ObjectPassFunction implements Function {
     public ObjectPassFunction() {
     }
 
-    public ObjectPassFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return LoadingDialogFragment.toTextView(obj);

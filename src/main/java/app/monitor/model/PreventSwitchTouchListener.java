@@ -16,7 +16,4 @@ public final class PreventSwitchTouchListener implements View.OnTouchListener{
         // Returning true consumes the event, so the view's own touch handling does not run for it.
         return PreventSwitchCompatView.isMoveEventForView(v, event);
     }
-
-    // 参数未使用
-    public PreventSwitchTouchListener(int i) {}
 }

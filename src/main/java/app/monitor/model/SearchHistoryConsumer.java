@@ -15,6 +15,4 @@ public final class SearchHistoryConsumer implements Consumer {
     public final void accept(Object searchOperationListener) {
         ((SearchWithHistoryView.SearchOperationListener) searchOperationListener).onSearchIconClicked();
     }
-
-    public SearchHistoryConsumer(int unused) {}
 }

@@ -12,12 +12,6 @@ public final class SelectionActionCallback implements ActionMode.Callback {
     public SelectionActionCallback() {
     }
 
-    /**
-     * The int argument is ignored.
-     */
-    public SelectionActionCallback(int i) {
-    }
-
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // false: no selection menu is started

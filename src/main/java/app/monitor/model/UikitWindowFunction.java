@@ -10,9 +10,6 @@ public final class UikitWindowFunction implements Function {
     public UikitWindowFunction() {
     }
 
-    public UikitWindowFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return BaseBindingDialogFragment.makeWindowTransparent((Window) obj);

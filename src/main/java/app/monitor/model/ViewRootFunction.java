@@ -8,9 +8,6 @@ public final class ViewRootFunction implements Function {
     public ViewRootFunction() {
     }
 
-    public ViewRootFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return LoadingDialogFragment.findLoadingText((View) obj);

@@ -15,6 +15,4 @@ public final class WindowBackgroundFunction implements Function {
     public final Object apply(Object window) {
         return BottomDialogFragment.clearWindowBackground((Window) window);
     }
-
-    public WindowBackgroundFunction(int unused) {}
 }

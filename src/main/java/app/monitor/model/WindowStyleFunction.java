@@ -8,9 +8,6 @@ public final class WindowStyleFunction implements Function {
     public WindowStyleFunction() {
     }
 
-    public WindowStyleFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         return LoadingDialogFragment.setupWindow((Window) obj);

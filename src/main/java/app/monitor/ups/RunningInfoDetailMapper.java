@@ -14,6 +14,4 @@ public final class RunningInfoDetailMapper implements Function {
     public final Object apply(Object value) {
         return ((MonitorData.RunningInfoData) value).getRunningInfoDetailData();
     }
-
-    public RunningInfoDetailMapper(int i) {}
 }

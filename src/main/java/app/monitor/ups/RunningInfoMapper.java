@@ -14,6 +14,4 @@ public final class RunningInfoMapper implements Function {
     public final Object apply(Object value) {
         return ((MonitorData) value).getRunningInfoData();
     }
-
-    public RunningInfoMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalIdMapper implements Function {
     public final Object apply(Object value) {
         return ((MonitorData.RunningInfoData.RunningInfoDetailData) value).getSignalId();
     }
-
-    public SignalIdMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalInfoKeyMapper implements Function {
     public final Object apply(Object value) {
         return UpsMonitorDataManager.buildInfoKey((SignalKey) value);
     }
-
-    public SignalInfoKeyMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalKeyExtractor implements Function {
     public final Object apply(Object value) {
         return UpsMonitorDataManager.buildSignalKey((SignalValue) value);
     }
-
-    public SignalKeyExtractor(int i) {}
 }

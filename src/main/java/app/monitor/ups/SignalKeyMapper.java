@@ -14,6 +14,4 @@ public final class SignalKeyMapper implements Function {
     public final Object apply(Object value) {
         return UpsEnergyViewManager.asIntegerWrapped((SignalValue) value);
     }
-
-    public SignalKeyMapper(int i) {}
 }

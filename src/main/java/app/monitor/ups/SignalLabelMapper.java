@@ -14,6 +14,4 @@ public final class SignalLabelMapper implements Function {
     public final Object apply(Object value) {
         return UpsEnergyViewManager.asIntegerBoxed((SignalValue) value);
     }
-
-    public SignalLabelMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalNameMapper implements Function {
     public final Object apply(Object value) {
         return UpsEnergyViewManager.checkStandardFrequency((SignalValue) value);
     }
-
-    public SignalNameMapper(int i) {}
 }

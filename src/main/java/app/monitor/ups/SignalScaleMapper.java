@@ -14,6 +14,4 @@ public final class SignalScaleMapper implements Function {
     public final Object apply(Object value) {
         return UpsEnergyViewManager.asIntegerChecked((SignalValue) value);
     }
-
-    public SignalScaleMapper(int i) {}
 }

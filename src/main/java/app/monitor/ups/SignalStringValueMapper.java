@@ -14,6 +14,4 @@ public final class SignalStringValueMapper implements Function<Object, String> {
     public final String apply(Object value) {
         return ((SignalValue) value).stringValue();
     }
-
-    public SignalStringValueMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalTypeMapper implements Function {
     public final Object apply(Object value) {
         return UpsEnergyViewManager.asString((SignalValue) value);
     }
-
-    public SignalTypeMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class SignalUnitMapper implements Function {
     public final Object apply(Object value) {
         return UpsEnergyViewManager.asIntegerMapped((SignalValue) value);
     }
-
-    public SignalUnitMapper(int i) {}
 }

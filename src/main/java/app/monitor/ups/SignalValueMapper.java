@@ -14,6 +14,4 @@ public final class SignalValueMapper implements Function {
     public final Object apply(Object value) {
         return UpsEnergyViewManager.asDouble((SignalValue) value);
     }
-
-    public SignalValueMapper(int i) {}
 }

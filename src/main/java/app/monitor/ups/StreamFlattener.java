@@ -13,6 +13,4 @@ public final class StreamFlattener implements Function {
     public final Object apply(Object value) {
         return ((List) value).stream();
     }
-
-    public StreamFlattener(int i) {}
 }

@@ -12,6 +12,4 @@ public final class TreeSetSupplier implements Supplier {
     public final Object get() {
         return UpsMonitorDataManager.newSortedSignalSet();
     }
-
-    public TreeSetSupplier(int i) {}
 }

@@ -14,6 +14,4 @@ public final class TreeSetToListFunction implements Function {
     public final Object apply(Object value) {
         return new ArrayList((TreeSet) value);
     }
-
-    public TreeSetToListFunction(int i) {}
 }

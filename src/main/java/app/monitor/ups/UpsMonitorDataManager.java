@@ -50,7 +50,7 @@ public class UpsMonitorDataManager {
     public static BaseResponse<Map<Integer, SignalValue>> toIndexedSignalMap(List<SignalValue> dataList) {
         // Keys come from SignalIdFunction. The merge function keeps duplicate keys from throwing
         // IllegalStateException, but a null value still makes toMap throw.
-        Map<Integer, SignalValue> data = (Map<Integer, SignalValue>) dataList.stream().collect(Collectors.toMap(new SignalIdFunction(0), new SignalCastFunction(0), new FirstSignalOperator(0)));
+        Map<Integer, SignalValue> data = (Map<Integer, SignalValue>) dataList.stream().collect(Collectors.toMap(new SignalIdFunction(), new SignalCastFunction(), new FirstSignalOperator()));
         return new BaseResponse(data);
     }
 
@@ -66,7 +66,7 @@ public class UpsMonitorDataManager {
         if (list == null) {
             return new BaseResponse(null);
         } else {
-            Map<String, SignalValue> map = (Map<String, SignalValue>) list.stream().collect(Collectors.toMap(new SignalKeyExtractor(), new SignalCastFunction(0), new FirstSignalOperator(0)));
+            Map<String, SignalValue> map = (Map<String, SignalValue>) list.stream().collect(Collectors.toMap(new SignalKeyExtractor(), new SignalCastFunction(), new FirstSignalOperator()));
             return new BaseResponse(map);
         }
     }

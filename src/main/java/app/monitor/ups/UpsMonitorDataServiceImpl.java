@@ -96,6 +96,4 @@ public class UpsMonitorDataServiceImpl implements UpsMonitorDataService {
         // map keeps every item whose expression is neither "0" nor "1".
         return Observable.just(UpsMonitorDataManager.filterDisplayable(data, map)).subscribeOn(Schedulers.io());
     }
-
-    public UpsMonitorDataServiceImpl(int i) {}
 }

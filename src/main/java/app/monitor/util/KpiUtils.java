@@ -164,7 +164,7 @@ public class KpiUtils {
         });
         // Backgrounds are set while the groups are still separate, because positions are counted
         // within each group.
-        groupedMap.forEach(new SectionBackgroundConsumer(0));
+        groupedMap.forEach(new SectionBackgroundConsumer());
         List<ICommonSettingData> flatList = new ArrayList<>();
         groupedMap.forEach((integer, iCommonSettingData) -> {
             flatList.add(sectionMap.get(integer));

@@ -16,6 +16,4 @@ public final class SectionBackgroundConsumer implements BiConsumer<Integer, List
     public final void accept(Integer sectionIndex, List<ICommonSettingData> items) {
         KpiUtils.applySectionBackgrounds(sectionIndex, items);
     }
-
-    public SectionBackgroundConsumer(int ignored) {}
 }

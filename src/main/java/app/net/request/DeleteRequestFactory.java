@@ -6,15 +6,11 @@ import okhttp3.Request;
 
 public class DeleteRequestFactory extends PostRequestFactory {
     public DeleteRequestFactory() {
-        super(0);
+        super();
     }
 
     @Override
     public void applyMethod(Request.Builder builder, Request2 request2) {
         builder.delete(buildBody(request2));
-    }
-
-    public DeleteRequestFactory(int i) {
-        super(0);
     }
 }

@@ -31,6 +31,4 @@ public class GetRequestFactory extends BaseRequestFactory {
         sb.append(value);
         sb.append('&');
     }
-
-    public GetRequestFactory(int i) {}
 }

@@ -44,6 +44,4 @@ public class PostRequestFactory extends BaseRequestFactory {
     public static void appendFormField(FormBody.Builder formBuilder, String k, Object v) {
         formBuilder.add(k, v.toString());
     }
-
-    public PostRequestFactory(int i) {}
 }

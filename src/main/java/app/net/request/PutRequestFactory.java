@@ -6,15 +6,11 @@ import okhttp3.Request;
 
 public class PutRequestFactory extends PostRequestFactory {
     public PutRequestFactory() {
-        super(0);
+        super();
     }
 
     @Override
     public void applyMethod(Request.Builder builder, Request2 request2) {
         builder.put(buildBody(request2));
-    }
-
-    public PutRequestFactory(int i) {
-        super(0);
     }
 }

@@ -15,10 +15,4 @@ public final class EmptyListErrorHandler implements Function {
     public final Object apply(Object error) {
         return new ArrayList();
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public EmptyListErrorHandler(int i) {
-    }
 }

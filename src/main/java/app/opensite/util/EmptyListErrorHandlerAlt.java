@@ -15,10 +15,4 @@ public final class EmptyListErrorHandlerAlt implements Function {
     public final Object apply(Object error) {
         return new ArrayList();
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public EmptyListErrorHandlerAlt(int i) {
-    }
 }

@@ -16,10 +16,4 @@ public final class ListMergeFunction implements BiFunction {
     public final Object apply(Object result, Object devices) {
         return DeviceGroupUtil.mergeGroups((List) result, (List) devices);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public ListMergeFunction(int i) {
-    }
 }

@@ -8,13 +8,10 @@ import java.util.stream.Stream;
 
 /**
  * Expands one wiring config into its equipment entries for flatMap, via
- * OpenSiteSystemSetUtil.equipListStream. The int constructor ignores its argument.
+ * OpenSiteSystemSetUtil.equipListStream.
  */
 public final class WiringConfigInfoMapper implements Function<OpenSiteWiringConfigInfo, Stream<OpenSiteWiringConfigEquipInfo>> {
     public WiringConfigInfoMapper() {
-    }
-
-    public WiringConfigInfoMapper(int i) {
     }
 
     @Override

@@ -8,13 +8,10 @@ import java.util.stream.Stream;
 
 /**
  * Expands one equipment entry into its set entries for flatMap, via
- * OpenSiteSystemSetUtil.configListStream. The int constructor ignores its argument.
+ * OpenSiteSystemSetUtil.configListStream.
  */
 public final class WiringEquipInfoMapper implements Function<OpenSiteWiringConfigEquipInfo, Stream<OpenSiteWiringConfigSetInfo>> {
     public WiringEquipInfoMapper() {
-    }
-
-    public WiringEquipInfoMapper(int i) {
     }
 
     @Override

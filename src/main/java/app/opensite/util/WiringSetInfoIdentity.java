@@ -5,13 +5,10 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.OpenSiteWiring
 import java.util.function.Function;
 
 /**
- * Returns the argument itself, unchanged. The int constructor argument is ignored.
+ * Returns the argument itself, unchanged.
  */
 public final class WiringSetInfoIdentity implements Function<OpenSiteWiringConfigSetInfo, OpenSiteWiringConfigSetInfo> {
     public WiringSetInfoIdentity() {
-    }
-
-    public WiringSetInfoIdentity(int i) {
     }
 
     @Override

@@ -5,14 +5,10 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.OpenSiteWiring
 import java.util.function.Function;
 
 /**
- * Maps each set entry to the key from OpenSiteSystemSetUtil.buildSigKey. The int constructor
- * argument is ignored.
+ * Maps each set entry to the key from OpenSiteSystemSetUtil.buildSigKey.
  */
 public final class WiringSetInfoMapper implements Function<OpenSiteWiringConfigSetInfo, String> {
     public WiringSetInfoMapper() {
-    }
-
-    public WiringSetInfoMapper(int i) {
     }
 
     @Override

@@ -5,14 +5,10 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.OpenSiteWiring
 import java.util.function.BinaryOperator;
 
 /**
- * On a duplicate key the first entry is kept and the second is discarded. The int constructor
- * argument is ignored.
+ * On a duplicate key the first entry is kept and the second is discarded.
  */
 public final class WiringSetInfoMerger implements BinaryOperator<OpenSiteWiringConfigSetInfo> {
     public WiringSetInfoMerger() {
-    }
-
-    public WiringSetInfoMerger(int i) {
     }
 
     @Override

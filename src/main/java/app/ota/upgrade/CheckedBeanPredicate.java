@@ -8,7 +8,7 @@ import java.util.function.Predicate;
  * Keeps the checked entries of a filter's choices.
  */
 public final class CheckedBeanPredicate implements Predicate {
-    public CheckedBeanPredicate(int i) {}
+    public CheckedBeanPredicate() {}
 
     @Override
     public final boolean test(Object obj) {

@@ -16,7 +16,4 @@ public final class KeepFirstIdOperator implements BinaryOperator {
         // throw.
         return OtaDevUpgradeTaskFragment.keepFirstName((String) first, (String) second);
     }
-
-    public KeepFirstIdOperator(int i) {
-    }
 }

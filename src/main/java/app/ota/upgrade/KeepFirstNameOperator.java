@@ -16,7 +16,4 @@ public final class KeepFirstNameOperator implements BinaryOperator {
         // throw.
         return OtaDevUpgradeTaskFragment.keepFirstName((String) first, (String) second);
     }
-
-    public KeepFirstNameOperator(int i) {
-    }
 }

@@ -208,7 +208,7 @@ public class OtaUpgradeTaskListFragment extends OtaUpgradeTaskBaseFragment<OtaDe
         List<CheckBean<OtaDeviceUpgradeTask>> named = OptionalListUtil.orElseEmptyList(Optional.ofNullable(pageData.getData()))
             .stream()
             // 过滤出待确认的任务
-            .filter((Predicate<OtaDeviceUpgradeTask>) new WaitingConfirmTaskFilter(0))
+            .filter((Predicate<OtaDeviceUpgradeTask>) new WaitingConfirmTaskFilter())
             .map(OtaUpgradeTaskListFragment::taskToCheckBean)
             .collect(Collectors.toList());
         // Maps task id to device name for result toasts; device names must be non-null, since

@@ -17,7 +17,4 @@ public final class PairPredicate implements Predicate {
         // Tested elements must be android.util.Pair; other types fail at the cast.
         return OtaDevUpgradeTaskFragment.isPairChecked((Pair) o);
     }
-
-    public PairPredicate(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class PairToStringFunction implements Function {
         // Raw Function wrapper around firstOfPair; input must be an android.util.Pair.
         return OtaDevUpgradeTaskFragment.firstOfPair((Pair) o);
     }
-
-    public PairToStringFunction(int i) {
-    }
 }

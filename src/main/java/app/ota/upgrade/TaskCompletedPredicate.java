@@ -18,7 +18,4 @@ public final class TaskCompletedPredicate implements Predicate {
         // throws.
         return OtaDevUpgradeTaskFragment.isTaskUpgrading((OtaDeviceUpgradeTask) o);
     }
-
-    public TaskCompletedPredicate(int i) {
-    }
 }

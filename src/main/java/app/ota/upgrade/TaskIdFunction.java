@@ -15,6 +15,4 @@ public final class TaskIdFunction implements Function {
     public final Object apply(Object obj) {
         return ((OtaDeviceUpgradeTask) obj).getTaskId();
     }
-
-    public TaskIdFunction(int i) {}
 }

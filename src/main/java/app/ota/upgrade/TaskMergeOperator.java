@@ -18,7 +18,4 @@ public final class TaskMergeOperator implements BinaryOperator {
         // kept.
         return OtaDevUpgradeTaskFragment.keepFirstTask((OtaDeviceUpgradeTask) task, (OtaDeviceUpgradeTask) other);
     }
-
-    public TaskMergeOperator(int i) {
-    }
 }

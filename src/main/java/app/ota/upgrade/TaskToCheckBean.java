@@ -18,7 +18,4 @@ public final class TaskToCheckBean implements Function {
         // ClassCastException at this cast.
         return OtaDevUpgradeTaskFragment.identityTask((OtaDeviceUpgradeTask) o);
     }
-
-    public TaskToCheckBean(int i) {
-    }
 }

@@ -107,7 +107,7 @@ public class AlarmMonitor {
     public final void scheduleRefresh() {
         Disposable disposable = this.disposable;
         if (disposable == null || disposable.isDisposed()) {
-            Observable.just(1).delay(10L, TimeUnit.SECONDS).repeatWhen(new TimeoutAlarmFunction(0)).subscribe(new DefaultObserver<Integer>() {
+            Observable.just(1).delay(10L, TimeUnit.SECONDS).repeatWhen(new TimeoutAlarmFunction()).subscribe(new DefaultObserver<Integer>() {
                 @Override
                 public void onNext(@NonNull Integer num) {
                     super.onNext(num);
@@ -145,7 +145,7 @@ public class AlarmMonitor {
             return;
         }
         this.activeAlarmLoading.postValue(Boolean.TRUE);
-        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new AlarmServiceQueryFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> AlarmMonitor.this.activeAlarmLoading.postValue(Boolean.FALSE)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new AlarmServiceQueryFunction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> AlarmMonitor.this.activeAlarmLoading.postValue(Boolean.FALSE)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
             @Override
             public void onNext(@NonNull BaseResponse<Alarm> baseResponse) {
                 if (baseResponse.isSuccess()) {

@@ -15,6 +15,4 @@ public final class AlarmServiceQueryFunction implements Function {
     public final Object apply(Object obj) {
         return AlarmMonitor.requestActiveAlarm((AlarmService) obj);
     }
-
-    public AlarmServiceQueryFunction(int i) {}
 }

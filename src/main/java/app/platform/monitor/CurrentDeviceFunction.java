@@ -14,6 +14,4 @@ public final class CurrentDeviceFunction implements Function {
     public final Object apply(Object obj) {
         return ((ChargerDeviceApi) obj).getCurrentDevice();
     }
-
-    public CurrentDeviceFunction(int i) {}
 }

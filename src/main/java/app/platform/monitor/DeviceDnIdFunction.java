@@ -14,6 +14,4 @@ public final class DeviceDnIdFunction implements Function {
     public final Object apply(Object obj) {
         return ((ChargerDeviceBean) obj).getDnId();
     }
-
-    public DeviceDnIdFunction(int i) {}
 }

@@ -14,6 +14,4 @@ public final class DeviceServiceFunction implements Function {
     public final Object apply(Object obj) {
         return AutoAuthClient.autoAuthenticate((ChargerApi) obj);
     }
-
-    public DeviceServiceFunction(int i) {}
 }

@@ -12,6 +12,4 @@ public final class IdLookupFunction implements Function {
     public final Object apply(Object obj) {
         return AutoAuthClient.checkAutoAuth((Long) obj);
     }
-
-    public IdLookupFunction(int i) {}
 }

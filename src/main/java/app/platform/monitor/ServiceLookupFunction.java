@@ -14,6 +14,4 @@ public final class ServiceLookupFunction implements Function {
     public final Object apply(Object obj) {
         return AutoAuthClient.getAuthService((ServiceConnector) obj);
     }
-
-    public ServiceLookupFunction(int i) {}
 }

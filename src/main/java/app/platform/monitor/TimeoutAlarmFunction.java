@@ -15,6 +15,4 @@ public final class TimeoutAlarmFunction implements Function {
     public final Object apply(Object obj) {
         return AlarmMonitor.delayNextRefresh((Observable) obj);
     }
-
-    public TimeoutAlarmFunction(int i) {}
 }

@@ -102,7 +102,7 @@ public class BinObjectHandler extends BaseCodec {
         ByteBuf bb = new ByteBuf();
         // 按属性order排序后排列属性的byte
         Arrays.stream(getAllDeclaredFields(obj.getClass()))
-                .sorted(new FieldOrderComparator2(0))
+                .sorted(new FieldOrderComparator2())
                 .forEach(field -> appendField(obj, bb, field));
         return bb.getBuffer();
     }

@@ -4,14 +4,10 @@ import java.lang.reflect.Field;
 import java.util.Comparator;
 
 /**
- * Orders fields by BinField order, so encode writes them in that sequence. The int constructor
- * ignores its argument.
+ * Orders fields by BinField order, so encode writes them in that sequence.
  */
 public final class FieldOrderComparator2 implements Comparator<Field> {
     public FieldOrderComparator2() {
-    }
-
-    public FieldOrderComparator2(int i) {
     }
 
     @Override

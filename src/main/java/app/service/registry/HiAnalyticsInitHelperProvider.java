@@ -26,8 +26,6 @@ public class HiAnalyticsInitHelperProvider implements IRouterProxy {
         throw sneakyThrow(new IRouterProxy.RemoteMethodMatchException(0));
     }
 
-    public HiAnalyticsInitHelperProvider(int i) {}
-
     // Throws the given exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -11,6 +11,4 @@ public final class SignalIdMapper implements Function {
         // Yields the signal id only, not the type id or device id.
         return signalDefinition.signalId;
     }
-
-    public SignalIdMapper(int i) {}
 }

@@ -23,10 +23,4 @@ public final class FirstTextFunction implements Function {
         // when no entry is non-empty.
         return AcceptanceReportFragment.firstNonEmptyText((ArrayList) paths);
     }
-
-    /**
-     * The int argument is ignored; this builds the same function as the no-argument constructor.
-     */
-    public FirstTextFunction(int i) {
-    }
 }

@@ -20,10 +20,4 @@ public final class NonBlankTextPredicate implements Predicate {
         // Null and "" fail; whitespace-only text such as " " passes.
         return AcceptanceReportFragment.isNotEmptyText((String)obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public NonBlankTextPredicate(int i) {
-    }
 }

@@ -23,10 +23,4 @@ public final class NotEmptyTextPredicate implements Predicate {
         // passes.
         return AcceptanceReportFragment.hasContent((String)obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public NotEmptyTextPredicate(int i) {
-    }
 }

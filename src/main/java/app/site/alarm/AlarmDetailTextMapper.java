@@ -17,10 +17,4 @@ public final class AlarmDetailTextMapper implements Function {
     public final Object apply(Object obj) {
         return LanleRioAlarmDetailActivity.setPossibleCausesTitle((TextView) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public AlarmDetailTextMapper(int i) {
-    }
 }

@@ -14,6 +14,4 @@ public final class AlarmSourceLabelFunction implements Function {
     public final Object apply(Object obj) {
         return HistoryAlarmFragment.accessAlarmSourceLabel((TextView) obj);
     }
-
-    public AlarmSourceLabelFunction(int i) {}
 }

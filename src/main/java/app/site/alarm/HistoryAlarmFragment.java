@@ -255,7 +255,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
 
     public final void bindClearTime(DataBindingViewHolder dataBindingViewHolder, AlarmItemBase alarmItemBase, String str) {
         DPListDescItemView dPListDescItemView = (DPListDescItemView) dataBindingViewHolder.getBinding().getRoot().findViewById(R.id.site_hm_item_history_alarm_clear_time);
-        dPListDescItemView.applyTextFunctions(new RecoverTimeLabelFunction(0), textView -> setClearTimeText(alarmItemBase, textView));
+        dPListDescItemView.applyTextFunctions(new RecoverTimeLabelFunction(), textView -> setClearTimeText(alarmItemBase, textView));
         dPListDescItemView.setDividerVisible(false);
     }
 
@@ -263,13 +263,13 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
         // A null or empty source is shown as an empty string rather than null.
         String sourceText = TextUtils.isEmpty(alarmItemBase.getAlarmSource()) ? "" : alarmItemBase.getAlarmSource();
         DPListDescItemView dPListDescItemView = (DPListDescItemView) dataBindingViewHolder.getBinding().getRoot().findViewById(R.id.site_hm_item_history_alarm_source);
-        dPListDescItemView.applyTextFunctions(new AlarmSourceLabelFunction(0), textView -> applyText(sourceText, textView));
+        dPListDescItemView.applyTextFunctions(new AlarmSourceLabelFunction(), textView -> applyText(sourceText, textView));
         dPListDescItemView.setDividerVisible(false);
     }
 
     public final void bindStartTime(DataBindingViewHolder dataBindingViewHolder, AlarmItemBase alarmItemBase, String str) {
         DPListDescItemView dPListDescItemView = (DPListDescItemView) dataBindingViewHolder.getBinding().getRoot().findViewById(R.id.site_hm_item_history_alarm_start_time);
-        dPListDescItemView.applyTextFunctions(new TextViewMapper(0), textView -> setStartTimeText(alarmItemBase, textView));
+        dPListDescItemView.applyTextFunctions(new TextViewMapper(), textView -> setStartTimeText(alarmItemBase, textView));
         dPListDescItemView.setDividerVisible(false);
     }
 
@@ -286,7 +286,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
         PopupMenuHelper.showSimpleMenu(this.sortLayout, "", null,
                 Arrays.asList(new String[]{Kits.getString(R.string.site_hm_alarm_level_sort),
                         Kits.getString(R.string.site_hm_alarm_start_time_sort),
-                        Kits.getString(R.string.site_hm_alarm_clear_time_sort)}), new IndexChangedListener(0));
+                        Kits.getString(R.string.site_hm_alarm_clear_time_sort)}), new IndexChangedListener());
     }
 
     @Override

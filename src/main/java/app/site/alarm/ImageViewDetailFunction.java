@@ -17,10 +17,4 @@ public final class ImageViewDetailFunction implements Function {
     public final Object apply(Object obj) {
         return LanleRioAlarmDetailActivity.ensureImageView((ImageView) obj);
     }
-
-    /**
-     * The int argument is ignored; this builds the same stateless adapter as the no-arg
-     * constructor.
-     */
-    public ImageViewDetailFunction(int i) {}
 }

@@ -13,10 +13,4 @@ public final class IndexChangedListener implements PopupMenuHelper.OnItemClickLi
     public final void onItemClick(int i) {
         HistoryAlarmFragment.accessLogSortItemClick(i);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public IndexChangedListener(int i) {
-    }
 }

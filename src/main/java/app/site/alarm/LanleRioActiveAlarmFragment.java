@@ -516,7 +516,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
     public final void updatePieChart(List<Integer> alarmColors, List<String> alarmSummaries) {
         AppLogger.info(TAG, "setPieChart isAllChecked = " + isAllSeveritySelected());
         pieChartFragment.setHalfPieData(
-            (List<String>) alarmColors.stream().map(new LevelNameFunction(0)).collect(Collectors.toList()),
+            (List<String>) alarmColors.stream().map(new LevelNameFunction()).collect(Collectors.toList()),
             alarmSummaries.stream().map(LanleRioActiveAlarmFragment::parseSeverityValue).collect(Collectors.toList())
         );
         pieChartFragment.setEmptyMessage(buildPieChartTotalText());

@@ -15,6 +15,4 @@ public final class LevelNameFunction implements Function {
     public final Object apply(Object obj) {
         return PieChartFragment.colorToRgba((Integer) obj);
     }
-
-    public LevelNameFunction(int i) {}
 }

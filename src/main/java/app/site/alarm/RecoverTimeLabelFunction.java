@@ -14,6 +14,4 @@ public final class RecoverTimeLabelFunction implements Function {
     public final Object apply(Object obj) {
         return HistoryAlarmFragment.accessRecoverTimeLabel((TextView) obj);
     }
-
-    public RecoverTimeLabelFunction(int i) {}
 }

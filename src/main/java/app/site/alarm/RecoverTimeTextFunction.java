@@ -15,6 +15,4 @@ public final class RecoverTimeTextFunction implements Function {
     public final Object apply(Object obj) {
         return LanleRioActiveAlarmFragment.setTimeTitle((TextView) obj);
     }
-
-    public RecoverTimeTextFunction(int i) {}
 }

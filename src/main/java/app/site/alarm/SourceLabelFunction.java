@@ -15,6 +15,4 @@ public final class SourceLabelFunction implements Function {
     public final Object apply(Object obj) {
         return LanleRioActiveAlarmFragment.setSourceTitle((TextView) obj);
     }
-
-    public SourceLabelFunction(int i) {}
 }

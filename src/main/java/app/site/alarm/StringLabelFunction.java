@@ -13,6 +13,4 @@ public final class StringLabelFunction implements Function {
     public final Object apply(Object obj) {
         return LanleRioActiveAlarmFragment.createTextFunction((String) obj);
     }
-
-    public StringLabelFunction(int i) {}
 }

@@ -15,10 +15,4 @@ public final class TextViewMapper implements Function {
     public final Object apply(Object obj) {
         return HistoryAlarmFragment.accessAlarmTimeLabel((TextView) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public TextViewMapper(int i) {
-    }
 }

@@ -44,7 +44,7 @@ public class BatteryAuthCodeFragment extends LiBatteryAuthCodeFragment {
         dialog.setCanceledOnTouchOutside(true);
         // The styling runs inside map only for its side effect, and the result is discarded. A
         // null at any step skips the remaining steps.
-        Optional.ofNullable(getDialog()).map(new DialogWindowFunction(0)).map(new WindowStyler(0));
+        Optional.ofNullable(getDialog()).map(new DialogWindowFunction()).map(new WindowStyler());
     }
 
     public static Boolean styleWindow(Window window) {

@@ -14,9 +14,4 @@ public final class CommonSettingPredicate implements Predicate {
     public final boolean test(Object obj) {
         return BatteryUnitedSettingFragment.isResetItem((ICommonSettingData) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public CommonSettingPredicate(int i) {}
 }

@@ -15,6 +15,4 @@ public final class DialogWindowMapper implements Function {
     public final Object apply(Object obj) {
         return LanleRioBatteryVerificationCodeFragment.configureWindow((Window) obj);
     }
-
-    public DialogWindowMapper(int i) {}
 }

@@ -16,9 +16,4 @@ public final class FactorySettingPredicate implements Predicate {
     public final boolean test(Object obj) {
         return LanleRioFactorySettingActivity.isSupported((LiBatteryDeviceItem) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public FactorySettingPredicate(int i) {}
 }

@@ -17,9 +17,4 @@ public final class IotModuleStatusMapper implements Function {
     public final Object apply(Object obj) {
         return LanleRioLiBatteryIotModuleStatusActivity.getSettingTitle((Bundle) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public IotModuleStatusMapper(int i) {}
 }

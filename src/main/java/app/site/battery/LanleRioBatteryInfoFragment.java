@@ -106,13 +106,7 @@ public class LanleRioBatteryInfoFragment extends UnitedSettingFragment {
     public static class BatteryInfoAdapter<T extends ICommonSettingData> extends HmCommonSettingAdapter<T> {
         public BatteryInfoAdapter() {
             // The base always gets 0 here.
-            super(0);
-        }
-
-        public BatteryInfoAdapter(int i) {
-            // The int argument is ignored, so this behaves exactly like the no-argument
-            // constructor.
-            super(0);
+            super();
         }
 
         @Override

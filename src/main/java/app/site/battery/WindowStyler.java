@@ -22,7 +22,4 @@ public final class WindowStyler implements Function {
         // A non-Window argument throws ClassCastException. The result is always Boolean true.
         return BatteryAuthCodeFragment.styleWindow((Window) obj);
     }
-
-    public WindowStyler(int flag) {
-    }
 }

@@ -55,7 +55,7 @@ public class BelsaZaViewModel extends UploadFileViewModel {
                 .flatMap(this::queryDeviceCertInternal)
                 .toList(16)
                 .toObservable()
-                .flatMap(new CertListWrapper(0))
+                .flatMap(new CertListWrapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("switchDeviceCert"))

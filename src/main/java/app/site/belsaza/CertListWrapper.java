@@ -15,7 +15,4 @@ public final class CertListWrapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return BelsaZaViewModel.succeedCertList((List) obj);
     }
-
-    public CertListWrapper(int i) {
-    }
 }

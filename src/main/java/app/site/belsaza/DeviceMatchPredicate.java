@@ -21,7 +21,4 @@ public final class DeviceMatchPredicate implements Predicate {
         // Elements that are not Device throw ClassCastException.
         return LanleRioLiteCaDevListActivity.isDeviceMatched((Device) obj);
     }
-
-    public DeviceMatchPredicate(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class IntentCertPredicateFunction implements Function {
     public final Object apply(Object obj) {
         return LanleRioLiCertManagerActivity.mapIntent((Intent) obj);
     }
-
-    public IntentCertPredicateFunction(int i) {
-    }
 }

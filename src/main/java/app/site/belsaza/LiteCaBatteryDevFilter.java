@@ -17,7 +17,4 @@ public final class LiteCaBatteryDevFilter implements Predicate {
     public final boolean test(Object obj) {
         return LanleRioLiteCaDevListActivity.hasCommonFlag((LiBatteryDeviceItem) obj);
     }
-
-    public LiteCaBatteryDevFilter(int i) {
-    }
 }

@@ -13,7 +13,4 @@ public final class LiteCaDevHandleConsumer implements Consumer {
     public final void accept(Object obj) {
         LanleRioLiteCaDevListActivity.clearItemCheck((LiBatteryDeviceItem) obj);
     }
-
-    public LiteCaDevHandleConsumer(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class LiteCaDevMapFunction implements Function {
     public final Object apply(Object obj) {
         return LanleRioLiteCaDevListActivity.toDeviceInfo((LiBatteryDeviceItem) obj);
     }
-
-    public LiteCaDevMapFunction(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class LiteCaDevMatchPredicate implements Predicate {
     public final boolean test(Object obj) {
         return LanleRioLiteCaDevListActivity.isFourGLi((LiBatteryDeviceItem) obj);
     }
-
-    public LiteCaDevMatchPredicate(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class LiteCaDevProcessConsumer implements Consumer {
     public final void accept(Object obj) {
         LanleRioLiteCaDevListActivity.resetItemCheck((LiBatteryDeviceItem) obj);
     }
-
-    public LiteCaDevProcessConsumer(int i) {
-    }
 }

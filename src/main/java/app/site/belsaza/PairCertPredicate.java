@@ -18,7 +18,4 @@ public final class PairCertPredicate implements Predicate {
         // Elements that are not Pair throw ClassCastException.
         return LanleRioLiCertManagerActivity.isUploadSuccess((Pair) obj);
     }
-
-    public PairCertPredicate(int i) {
-    }
 }

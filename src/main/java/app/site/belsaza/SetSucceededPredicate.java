@@ -15,7 +15,4 @@ public final class SetSucceededPredicate implements Predicate {
     public final boolean test(Object obj) {
         return SwitchCertObserver.isOpSucceeded((SignalValue) obj);
     }
-
-    public SetSucceededPredicate(int i) {
-    }
 }

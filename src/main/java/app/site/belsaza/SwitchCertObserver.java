@@ -38,7 +38,7 @@ public class SwitchCertObserver implements IObserverCallBack<List<SignalValue>> 
             return;
         }
         int code = 0;
-        boolean isAnySetSuccess = signalValues.stream().anyMatch(new SetSucceededPredicate(0));
+        boolean isAnySetSuccess = signalValues.stream().anyMatch(new SetSucceededPredicate());
         AppLogger.info(BelsaZaViewModel.TAG, "switchDeviceCert isAnySetSuccess: " + isAnySetSuccess);
         StringBuilder builder = new StringBuilder();
         // Results are paired with devices by index. A device with no result at that index is

@@ -24,12 +24,6 @@ public class BranchSectionProvider extends BranchSectionAdapter {
     public BranchSectionProvider() {
     }
 
-    /**
-     * The int argument is ignored; this behaves like the no-arg constructor.
-     */
-    public BranchSectionProvider(int i) {
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.site_hm_item_section_branch;

@@ -49,7 +49,7 @@ public class BranchGroupFragment extends BranchSettingsFragment {
         // Items are assumed to be GenericSection of SignalSets; anything else fails the cast.
         GenericSection<IpdConfigInfo.SignalSets> item = (GenericSection<IpdConfigInfo.SignalSets>) adapterData.getItem(position);
         // Nothing opens when the item data is null or the mapper gives null.
-        Optional.ofNullable(item.getData()).map(new SettingDataMapper(0)).ifPresent(settingData -> openBranchSettings(item, (IpdSettingData) settingData));
+        Optional.ofNullable(item.getData()).map(new SettingDataMapper()).ifPresent(settingData -> openBranchSettings(item, (IpdSettingData) settingData));
     }
 
     public final void openBranchSettings(GenericSection<IpdConfigInfo.SignalSets> branchSet, IpdSettingData settingData) {

@@ -13,7 +13,4 @@ public final class EnumNameMapper implements Function {
         // Arguments must be IpdSettingData.EnumBean. Anything else throws ClassCastException.
         return ((IpdSettingData.EnumBean)arg).getEnumName();
     }
-
-    public EnumNameMapper(int i) {
-    }
 }

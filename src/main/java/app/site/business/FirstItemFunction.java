@@ -11,6 +11,4 @@ public final class FirstItemFunction implements Function {
      * Used with Optional.flatMap, so the returned Optional itself must be non-null.
      */
     @Override public final Object apply(Object o) { return LogFileFragment.findFirstPath((ArrayList<String>) o); }
-
-    public FirstItemFunction(int i) {}
 }

@@ -54,7 +54,7 @@ public class LogFileFragment extends SystemCheckFragment {
      * Null and empty entries are skipped; an all-empty or empty list gives Optional.empty.
      */
     public static Optional findFirstNonEmpty(ArrayList<String> paths) {
-        return paths.stream().filter(new NonEmptyStringPredicate(0)).findFirst();
+        return paths.stream().filter(new NonEmptyStringPredicate()).findFirst();
     }
 
     public static Optional findFirstPath(ArrayList<String> paths) {
@@ -132,7 +132,7 @@ public class LogFileFragment extends SystemCheckFragment {
 
     public final void onFileSelected(ArrayList<String> filePaths, TextContentDialog dialog, View view) {
         // A null list is tolerated; with no non-empty path, filePath keeps its previous value.
-        Optional.ofNullable(filePaths).flatMap(new FirstItemFunction(0)).ifPresent(path -> setFilePath((String) path));
+        Optional.ofNullable(filePaths).flatMap(new FirstItemFunction()).ifPresent(path -> setFilePath((String) path));
         dialog.dismiss();
         if (filePath != null) {
             Bundle bundle = new Bundle();

@@ -9,6 +9,4 @@ public final class NonEmptyStringPredicate implements Predicate {
      * Null and empty strings fail the test; non-String input throws on the cast.
      */
     @Override public final boolean test(Object o) { return LogFileFragment.isNonEmptyPath((String) o); }
-
-    public NonEmptyStringPredicate(int i) {}
 }

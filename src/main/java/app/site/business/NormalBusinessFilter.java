@@ -16,7 +16,4 @@ public final class NormalBusinessFilter implements Predicate {
     public final boolean test(Object arg) {
         return SiteBusinessFragment.isItem104Filter((NormalBusinessItem)arg);
     }
-
-    public NormalBusinessFilter(int i) {
-    }
 }

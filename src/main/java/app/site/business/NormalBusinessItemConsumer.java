@@ -11,6 +11,4 @@ public final class NormalBusinessItemConsumer implements Consumer {
      * Runs SiteBusinessFragment.convertToHmPagePath on each item; input must be NormalBusinessItem.
      */
     @Override public final void accept(Object o) { SiteBusinessFragment.convertToHmPagePath((NormalBusinessItem) o); }
-
-    public NormalBusinessItemConsumer(int i) {}
 }

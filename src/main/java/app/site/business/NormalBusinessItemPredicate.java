@@ -11,6 +11,4 @@ public final class NormalBusinessItemPredicate implements Predicate {
      * Input must be a NormalBusinessItem, otherwise the cast throws ClassCastException.
      */
     @Override public final boolean test(Object o) { return SiteBusinessFragment.isFactorySettingFilter((NormalBusinessItem) o); }
-
-    public NormalBusinessItemPredicate(int i) {}
 }

@@ -44,7 +44,7 @@ public class OpenSiteSettingsFragment extends OpenSiteSystemSettingsFragment {
 
     @Override
     public OpenSiteSettingAdapter createAdapter() {
-        settingAdapter = new SettingConfigLayout(0);
+        settingAdapter = new SettingConfigLayout();
         return settingAdapter;
     }
 

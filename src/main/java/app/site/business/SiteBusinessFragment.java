@@ -229,7 +229,7 @@ public class SiteBusinessFragment extends BusinessFragment2 {
         if (toolAdapter == null) {
             return;
         }
-        toolAdapter.getData().stream().filter((Predicate<NormalBusinessItem>) new NormalBusinessFilter(0))
+        toolAdapter.getData().stream().filter((Predicate<NormalBusinessItem>) new NormalBusinessFilter())
                 .findFirst().ifPresent(this::openOpenSiteHome);
     }
 

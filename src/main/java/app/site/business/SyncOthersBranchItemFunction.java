@@ -14,9 +14,4 @@ public final class SyncOthersBranchItemFunction implements Function {
     public SyncOthersBranchItemFunction() {}
 
     @Override public final Object apply(Object t) { return LanleRioSyncOthersActivity.castToBranchItem((BaseNode) t); }
-
-    /**
-     * The int argument is ignored.
-     */
-    public SyncOthersBranchItemFunction(int i) {}
 }

@@ -14,9 +14,4 @@ public final class SyncOthersBranchSectionFunction implements Function {
     public SyncOthersBranchSectionFunction() {}
 
     @Override public final Object apply(Object t) { return LanleRioSyncOthersActivity.asBranchSection((BaseNode) t); }
-
-    /**
-     * The int argument is ignored.
-     */
-    public SyncOthersBranchSectionFunction(int i) {}
 }

@@ -11,9 +11,6 @@ public final class WindowFunction implements Function {
     public WindowFunction() {
     }
 
-    public WindowFunction(int i) {
-    }
-
     @Override
     public final Object apply(Object value) {
         return ListCheckDialog.setBottomWindow((Window) value);

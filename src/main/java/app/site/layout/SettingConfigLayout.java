@@ -23,6 +23,4 @@ public class SettingConfigLayout extends OpenSiteSettingAdapter {
     public int footerLayoutId() {
         return R.layout.site_item_setting_or_config_footer;
     }
-
-    public SettingConfigLayout(int i) {}
 }

@@ -7,14 +7,11 @@ import java.util.function.Predicate;
 
 /**
  * Keeps devices accepted by LanleRioLiBatteryFindActivity.isDeviceNameShort; non-Device input throws
- * ClassCastException. The int argument is ignored.
+ * ClassCastException.
  */
 public final class BatteryDevicePredicate
 implements Predicate {
     public BatteryDevicePredicate() {
-    }
-
-    public BatteryDevicePredicate(int n) {
     }
 
     @Override

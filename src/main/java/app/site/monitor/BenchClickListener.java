@@ -5,15 +5,11 @@ import android.view.View;
 import com.velrotia.app.site.monitor.LanleRioMonitorBenchActivity;
 
 /**
- * Forwards every click, with its view, to LanleRioMonitorBenchActivity.openDeviceTree. The int
- * argument is ignored.
+ * Forwards every click, with its view, to LanleRioMonitorBenchActivity.openDeviceTree.
  */
 public final class BenchClickListener
 implements View.OnClickListener {
     public BenchClickListener() {
-    }
-
-    public BenchClickListener(int n) {
     }
 
     @Override

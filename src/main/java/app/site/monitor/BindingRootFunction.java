@@ -11,9 +11,6 @@ public final class BindingRootFunction implements Function {
     public BindingRootFunction() {
     }
 
-    public BindingRootFunction(int n) {
-    }
-
     @Override
     public final Object apply(Object object) {
         return ((SiteConfigFragmentBinding)object).getRoot();

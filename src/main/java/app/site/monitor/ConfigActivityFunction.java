@@ -14,9 +14,6 @@ public final class ConfigActivityFunction implements Function {
     public ConfigActivityFunction() {
     }
 
-    public ConfigActivityFunction(int n) {
-    }
-
     @Override
     public final Object apply(Object object) {
         return LanleRioSiteConfigActivity.getSettingTitle5((Intent)object);

@@ -13,9 +13,6 @@ public final class ConfigActivityFunctionAlt implements Function {
     public ConfigActivityFunctionAlt() {
     }
 
-    public ConfigActivityFunctionAlt(int n) {
-    }
-
     @Override
     public final Object apply(Object object) {
         return LanleRioSiteConfigActivity.getMapParam2((Intent)object);

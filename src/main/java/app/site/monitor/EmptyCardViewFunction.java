@@ -11,9 +11,6 @@ public final class EmptyCardViewFunction implements Function {
     public EmptyCardViewFunction() {
     }
 
-    public EmptyCardViewFunction(int n) {
-    }
-
     @Override
     public final Object apply(Object object) {
         return SiteConfigFragment.findEmptyCardView((View)object);

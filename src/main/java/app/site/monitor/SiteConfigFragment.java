@@ -224,7 +224,7 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
     public void initView() {
         super.initView();
         // Cache the empty card from the inflated layout.
-        Optional.ofNullable(this.getBinding()).map(new BindingRootFunction(0)).map(new EmptyCardViewFunction(0)).ifPresent(view -> this.emptyCardView = (ConstraintLayout)view);
+        Optional.ofNullable(this.getBinding()).map(new BindingRootFunction()).map(new EmptyCardViewFunction()).ifPresent(view -> this.emptyCardView = (ConstraintLayout)view);
     }
 
     @Override

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Predicate;
 
 /**
- * Stream predicate that forwards each setting to SiteSceneViewModel.isSiteSettingWithId. The int
- * constructor ignores its argument.
+ * Stream predicate that forwards each setting to SiteSceneViewModel.isSiteSettingWithId.
  */
 public final class SceneCommonSettingPredicate implements Predicate {
     public SceneCommonSettingPredicate() {}
@@ -15,6 +14,4 @@ public final class SceneCommonSettingPredicate implements Predicate {
     public final boolean test(final Object iCommonSettingData) {
         return SiteSceneViewModel.isSiteSettingWithId((ICommonSettingData) iCommonSettingData);
     }
-
-    public SceneCommonSettingPredicate(int i) {}
 }

@@ -14,9 +14,4 @@ public final class SceneResponseMapper implements Function {
     public final Object apply(final Object obj) {
         return SiteSceneViewModel.toSignalBeans((BaseResponse) obj);
     }
-
-    /**
-     * The int is ignored, so both constructors build the same stateless instance.
-     */
-    public SceneResponseMapper(int i) {}
 }

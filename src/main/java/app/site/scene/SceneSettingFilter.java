@@ -5,8 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Predicate;
 
 /**
- * Stream predicate that forwards each setting to SiteSceneViewModel.isSiteSettingWithIdValue. The
- * int constructor ignores its argument.
+ * Stream predicate that forwards each setting to SiteSceneViewModel.isSiteSettingWithIdValue.
  */
 public final class SceneSettingFilter implements Predicate {
     public SceneSettingFilter() {}
@@ -15,6 +14,4 @@ public final class SceneSettingFilter implements Predicate {
     public final boolean test(final Object iCommonSettingData) {
         return SiteSceneViewModel.isSiteSettingWithIdValue((ICommonSettingData) iCommonSettingData);
     }
-
-    public SceneSettingFilter(int i) {}
 }

@@ -14,9 +14,4 @@ public final class SceneSignalConverter implements Function {
     public final Object apply(final Object obj) {
         return SiteSceneViewModel.applyLoadScenes((SignalService) obj);
     }
-
-    /**
-     * The int is ignored, so both constructors build the same stateless instance.
-     */
-    public SceneSignalConverter(int i) {}
 }

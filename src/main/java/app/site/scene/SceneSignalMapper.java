@@ -14,9 +14,4 @@ public final class SceneSignalMapper implements Function {
     public final Object apply(final Object obj) {
         return SiteSceneViewModel.applyQueryScenes((SignalService) obj);
     }
-
-    /**
-     * The int is ignored, so both constructors build the same stateless instance.
-     */
-    public SceneSignalMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class ExitAppListener implements PrivacyDialogHelper.DismissCallbac
     public final void onDismiss() {
         BaseApp.exitAPP();
     }
-
-    public ExitAppListener(int i) {}
 }

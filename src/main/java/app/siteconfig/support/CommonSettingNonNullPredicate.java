@@ -18,7 +18,4 @@ public final class CommonSettingNonNullPredicate implements Predicate<ICommonSet
         // other item.
         return Objects.nonNull(commonSettingData);
     }
-
-    public CommonSettingNonNullPredicate(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class ConfigItemValueFunction implements Function<ConnectParam, Str
         // before mapping.
         return connectParam.getProtocol();
     }
-
-    public ConfigItemValueFunction(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class SiteConfigBeanSupplier implements Supplier<SiteConfigBean> {
         // sharing state between callers.
         return new SiteConfigBean();
     }
-
-    public SiteConfigBeanSupplier(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class SiteConfigMatchPredicate implements Predicate<SiteConfigBean>
         // method changes every filter that uses this predicate.
         return SiteConfigurationActivity.isSiteNameFlag(siteConfigBean);
     }
-
-    public SiteConfigMatchPredicate(int i) {
-    }
 }

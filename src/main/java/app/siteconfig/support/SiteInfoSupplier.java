@@ -17,7 +17,4 @@ public final class SiteInfoSupplier implements Supplier<SiteInfo> {
         // null.
         return new SiteInfo();
     }
-
-    public SiteInfoSupplier(int i) {
-    }
 }

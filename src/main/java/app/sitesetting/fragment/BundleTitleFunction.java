@@ -10,8 +10,6 @@ import java.util.function.Function;
 public final class BundleTitleFunction implements Function<Bundle, String> {
     public BundleTitleFunction() {}
 
-    public BundleTitleFunction(int i) {}
-
     @Override
     public final String apply(Bundle b) {
         return UnitedSettingFragment.getSettingTitle(b);

@@ -83,7 +83,7 @@ public class UnitedSettingFragment extends app.configuration.functions.UnitedSet
 
     @Override
     public CommonSettingAdapter<ICommonSettingData> createAdapter() {
-        return new HmCommonSettingAdapter<>(0);
+        return new HmCommonSettingAdapter<>();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class UnitedSettingFragment extends app.configuration.functions.UnitedSet
         // Missing arguments and arguments without "setting_title" both end as an empty subtitle,
         // since a null from map empties the Optional.
         String title = Optional.ofNullable(getArguments())
-                .map(new BundleTitleFunction(0))
+                .map(new BundleTitleFunction())
                 .orElse("");
         DPTitleBar titleBar = getView().<DPTitleBar>findViewById(R.id.site_hm_fragment_set_titleBar);
         titleBar.setLeftIcon(R.drawable.hwappbarpattern_selector_public_back,this::onBackClicked).setSubTitle(title );

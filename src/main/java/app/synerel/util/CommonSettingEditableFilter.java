@@ -15,7 +15,4 @@ public final class CommonSettingEditableFilter implements Predicate {
     public final boolean test(Object commonSettingData) {
         return HttpDeviceParseUtil.isNotSectionItem((ICommonSettingData) commonSettingData);
     }
-
-    // The argument is ignored.
-    public CommonSettingEditableFilter(int i) {}
 }

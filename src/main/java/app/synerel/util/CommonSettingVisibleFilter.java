@@ -15,7 +15,4 @@ public final class CommonSettingVisibleFilter implements Predicate {
     public final boolean test(Object commonSettingData) {
         return HttpDeviceParseUtil.isOpenSetData((ICommonSettingData) commonSettingData);
     }
-
-    // The argument is ignored.
-    public CommonSettingVisibleFilter(int i) {}
 }

@@ -13,7 +13,4 @@ public final class MapEntryMapper implements Function {
     public final Object apply(Object arg0) {
         return SettingSignalUtils.joinEntryWithCaret((Map.Entry) arg0);
     }
-
-    // The argument is ignored.
-    public MapEntryMapper(int i) {}
 }

@@ -12,7 +12,4 @@ public final class PipeSegmentSplitter implements Function {
     public final Object apply(Object value) {
         return ((String) value).split("\\|");
     }
-
-    // The argument is ignored.
-    public PipeSegmentSplitter(int i) {}
 }

@@ -15,10 +15,4 @@ public final class ResponseMapper implements Function {
     public final Object apply(Object o) throws Throwable {
         return HttpDeviceParseUtil.queryRootDevicesRx((DeviceApi) o);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public ResponseMapper(int i) {
-    }
 }

@@ -12,7 +12,4 @@ public final class StringParseMapper implements Function {
     public final Object apply(Object value) {
         return SettingSignalUtils.stripNewlines((String) value);
     }
-
-    // The argument is ignored.
-    public StringParseMapper(int i) {}
 }

@@ -13,7 +13,4 @@ public final class StringSourceMapper implements Function {
     public final Object apply(Object value) throws Throwable {
         return SettingSignalUtils.parseAuthValue((String) value);
     }
-
-    // The argument is ignored.
-    public StringSourceMapper(int i) {}
 }

@@ -12,7 +12,4 @@ public final class StringValueMapper implements Function {
     public final Object apply(Object value) {
         return SettingSignalUtils.stripNewlines((String) value);
     }
-
-    // The argument is ignored.
-    public StringValueMapper(int i) {}
 }

@@ -13,7 +13,4 @@ public final class ThrowableMapper implements Function {
     public final Object apply(Object throwable) throws Throwable {
         return HttpDeviceParseUtil.buildCommonSettingErrorResponse((Throwable) throwable);
     }
-
-    // The argument is ignored.
-    public ThrowableMapper(int i) {}
 }

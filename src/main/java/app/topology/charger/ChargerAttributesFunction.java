@@ -12,6 +12,4 @@ public final class ChargerAttributesFunction implements Function {
         // Input must be a PowerTopologyBean.ChargerBean; anything else throws ClassCastException.
         return ((PowerTopologyBean.ChargerBean) obj).getChargerAttributes();
     }
-
-    public ChargerAttributesFunction(int i) {}
 }

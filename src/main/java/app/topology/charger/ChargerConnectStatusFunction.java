@@ -14,6 +14,4 @@ public final class ChargerConnectStatusFunction implements Function {
         // itself lives in TopologyConnectStatusView.
         return TopologyConnectStatusView.numberOf((PowerTopologyBean.ChargerBean) obj);
     }
-
-    public ChargerConnectStatusFunction(int i) {}
 }

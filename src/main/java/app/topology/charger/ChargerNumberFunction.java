@@ -12,6 +12,4 @@ public final class ChargerNumberFunction implements Function {
         // Input must be a PowerTopologyBean.ChargerBean; anything else throws ClassCastException.
         return ((PowerTopologyBean.ChargerBean) obj).getChargerNumber();
     }
-
-    public ChargerNumberFunction(int i) {}
 }

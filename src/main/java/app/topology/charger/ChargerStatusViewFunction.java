@@ -14,6 +14,4 @@ public final class ChargerStatusViewFunction implements Function {
         // of numberOf.
         return TopologyConnectStatusView.attrOf((PowerTopologyBean.ChargerBean) obj);
     }
-
-    public ChargerStatusViewFunction(int i) {}
 }

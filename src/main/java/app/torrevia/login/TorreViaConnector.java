@@ -29,7 +29,4 @@ public class TorreViaConnector extends HttpServiceConnector {
         // from this connector.
         addService(TokenRefresher.class, new RefreshTokenClient(this));
     }
-
-    public TorreViaConnector(int i) {
-    }
 }

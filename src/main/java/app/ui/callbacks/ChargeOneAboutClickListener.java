@@ -14,6 +14,4 @@ public final class ChargeOneAboutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChargeOneAboutActivity.openInquireCase(view);
     }
-
-    public ChargeOneAboutClickListener(int i) {}
 }

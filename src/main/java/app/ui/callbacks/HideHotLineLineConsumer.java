@@ -17,6 +17,4 @@ public final class HideHotLineLineConsumer implements Consumer {
     public final void accept(Object obj) {
         VersionInfoActivity.hideHotLineLine(obj);
     }
-
-    public HideHotLineLineConsumer(int i) {}
 }

@@ -17,6 +17,4 @@ public final class HideOpenSourceDescriptionConsumer  implements Consumer {
     public final void accept(Object obj) {
         VersionInfoActivity.hideOpenSourceDescription(obj);
     }
-
-    public HideOpenSourceDescriptionConsumer(int i) {}
 }

@@ -17,6 +17,4 @@ public final class HideOpenSourceLayoutConsumer  implements Consumer {
     public final void accept(Object obj) {
         VersionInfoActivity.hideOpenSourceLayout(obj);
     }
-
-    public HideOpenSourceLayoutConsumer(int i) {}
 }

@@ -17,6 +17,4 @@ public final class HideTopLineLayoutConsumer implements Consumer {
     public final void accept(Object obj) {
         VersionInfoActivity.hideTopLineLayout(obj);
     }
-
-    public HideTopLineLayoutConsumer(int i) {}
 }

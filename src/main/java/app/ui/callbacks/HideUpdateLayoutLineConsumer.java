@@ -17,6 +17,4 @@ public final class HideUpdateLayoutLineConsumer implements Consumer {
     public final void accept(Object obj) {
         VersionInfoActivity.hideUpdateLayoutLine(obj);
     }
-
-    public HideUpdateLayoutLineConsumer(int i) {}
 }

@@ -17,6 +17,4 @@ public final class MaxLenFunction implements Function {
     public final Object apply(Object obj) {
         return ((VerificationRuleInfo) obj).getMaxLen();
     }
-
-    public MaxLenFunction(int i) {}
 }

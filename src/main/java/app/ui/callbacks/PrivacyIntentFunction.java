@@ -16,6 +16,4 @@ public final class PrivacyIntentFunction implements Function {
     public final Object apply(Object obj) {
         return PrivacySpiltActivity.getPrivacyCodeFromIntent((Intent) obj);
     }
-
-    public PrivacyIntentFunction(int i) {}
 }

@@ -16,6 +16,4 @@ public final class PrivacyRegionIdFunction implements Function {
     public final Object apply(Object obj) {
         return PrivacySpiltActivity.getRegionIdFromIntent((Intent) obj);
     }
-
-    public PrivacyRegionIdFunction(int i) {}
 }

@@ -179,7 +179,7 @@ public class EditTextDialog extends BaseDialogFragment2 {
             });
             // Window styling happens only in password mode and is skipped when getDialog() returns
             // null. Optional.map runs right away, and the resulting Optional is discarded.
-            Optional.ofNullable(getDialog()).map(new DialogWindowFunction(0)).map(new WindowStyler(0));
+            Optional.ofNullable(getDialog()).map(new DialogWindowFunction()).map(new WindowStyler());
         }
         dialogInputBinding.inputNormal.setBgStyle(EditTextStyle.LINEAR);
         dialogInputBinding.inputNormal.getEditText().setEnabled(true);

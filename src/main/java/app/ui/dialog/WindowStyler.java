@@ -5,8 +5,7 @@ import android.view.Window;
 import java.util.function.Function;
 
 /**
- * Raw Function that expects a Window; any other argument throws ClassCastException. The int
- * constructor ignores its argument.
+ * Raw Function that expects a Window; any other argument throws ClassCastException.
  */
 public final class WindowStyler implements Function {
 
@@ -16,8 +15,5 @@ public final class WindowStyler implements Function {
     @Override
     public final Object apply(Object obj) {
         return EditTextDialog.applyWindowStyle((Window) obj);
-    }
-
-    public WindowStyler(int i) {
     }
 }

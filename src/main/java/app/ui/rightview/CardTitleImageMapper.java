@@ -19,6 +19,4 @@ public final class CardTitleImageMapper implements Function {
         // defaultIcon runs.
         return DPCardTitleView.defaultIcon((ImageView) view);
     }
-
-    public CardTitleImageMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class CardTitleMapper implements Function {
         // The argument must be a CardTitleViewBinding; any other type throws ClassCastException.
         return DPCardTitleView.getHeaderLayout((app.databinding.CardTitleViewBinding) rightViewHelper);
     }
-
-    public CardTitleMapper(int i) {}
 }

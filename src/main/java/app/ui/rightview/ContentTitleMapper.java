@@ -17,6 +17,4 @@ public final class ContentTitleMapper implements Function {
         // throws ClassCastException.
         return DPContentTitleView.getHeaderLayout((app.databinding.ContentTitleViewBinding) rightViewHelper);
     }
-
-    public ContentTitleMapper(int i) {}
 }

@@ -15,9 +15,4 @@ public final class GeneralListCellClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         DPGeneralListCell.onNoOpClick(view);
     }
-
-    /**
-     * The int argument is ignored; both constructors build the same stateless listener.
-     */
-    public GeneralListCellClickListener(int i) {}
 }

@@ -17,6 +17,4 @@ public final class GeneralListCellMapper implements Function {
         // ClassCastException.
         return DPGeneralListCell.getTrailingLayout((app.databinding.GeneralListCellBinding) rightViewHelper);
     }
-
-    public GeneralListCellMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class RightViewTouchListener implements View.OnTouchListener {
         // not to intercept.
         return RightViewBinder.disallowParentIntercept(view, event);
     }
-
-    public RightViewTouchListener(int i) {}
 }

@@ -129,7 +129,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
         sourceItems = data;
         items =
                 data.stream()
-                .filter(new VisibleItemPredicate(0))
+                .filter(new VisibleItemPredicate())
                 .collect(Collectors.toList());
         notifyDataSetChanged();
     }

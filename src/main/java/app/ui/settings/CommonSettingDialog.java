@@ -278,7 +278,7 @@ public class CommonSettingDialog extends BaseDialogFragment2 {
     public void initView(View view) {
         // 弹窗窗口背景设为透明
         Optional.ofNullable(getDialog()).map(Dialog::getWindow)
-                .map(new SettingTransparentWindowFunction(0));
+                .map(new SettingTransparentWindowFunction());
         titleView = view.findViewById(R.id.dialog_title);
         contentLayout = view.findViewById(R.id.view_content);
         // The layout is cleared first, so after createSettingView it holds only the one setting

@@ -51,8 +51,8 @@ public class LoadingDialog extends BaseDialogFragment2 {
         mentionView.setText(TextUtils.isEmpty(text) ? "" : text);
         // When getDialog() is null, neither window step runs.
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
-                .map(new TransparentWindowFunction(0));
+                .map(new DialogWindowFunction())
+                .map(new TransparentWindowFunction());
     }
 
     public static Boolean applyTransparentBackground(Window window) {
@@ -68,7 +68,7 @@ public class LoadingDialog extends BaseDialogFragment2 {
     public void onStart() {
         super.onStart();
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
+                .map(new DialogWindowFunction())
                 .map(window -> setupDialogWindow(window));
     }
 

@@ -109,7 +109,7 @@ public class ProgressDialog extends BaseDialogFragment2 {
     public void onStart() {
         super.onStart();
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
+                .map(new DialogWindowFunction())
                 .map(this::setupWindow);
     }
 

@@ -9,14 +9,10 @@ public final class SettingTransparentWindowFunction implements Function {
     }
 
     /**
-     * Adapts CommonSettingDialog.makeWindowTransparent for Optional.map. The int constructor
-     * ignores its argument.
+     * Adapts CommonSettingDialog.makeWindowTransparent for Optional.map.
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return CommonSettingDialog.makeWindowTransparent((Window) obj);
-    }
-
-    public SettingTransparentWindowFunction(int i) {
     }
 }

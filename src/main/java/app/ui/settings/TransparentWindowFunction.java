@@ -13,13 +13,10 @@ public final class TransparentWindowFunction implements Function {
 
     /**
      * Adapts LoadingDialog.applyTransparentBackground for Optional.map. The input must be a Window
-     * or the cast throws. The int constructor ignores its argument.
+     * or the cast throws.
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return LoadingDialog.applyTransparentBackground((Window) obj);
-    }
-
-    public TransparentWindowFunction(int i) {
     }
 }

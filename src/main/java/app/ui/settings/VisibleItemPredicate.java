@@ -16,7 +16,4 @@ public final class VisibleItemPredicate implements Predicate<ICommonSettingData>
     public final boolean test(ICommonSettingData obj) {
         return CommonSettingAdapter.isItemVisible(obj);
     }
-
-    public VisibleItemPredicate(int i) {
-    }
 }

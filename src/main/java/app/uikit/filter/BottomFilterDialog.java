@@ -95,8 +95,8 @@ public abstract class BottomFilterDialog<VDB extends ViewDataBinding> extends Ba
         Objects.requireNonNull(getDialog()).setCanceledOnTouchOutside(true);
         // Runs only for its side effect of styling the window; the mapped result is discarded.
         Optional.ofNullable(getDialog())
-            .map(new DialogWindowFunction(0))
-            .map(new DialogWindowMapper(0));
+            .map(new DialogWindowFunction())
+            .map(new DialogWindowMapper());
     }
 
     public static Boolean applyWindowStyle(Window window) {

@@ -14,6 +14,4 @@ public final class CheckBeanDataMapper implements Function {
     public final Object apply(Object obj) {
         return ((CheckBean) obj).getData();
     }
-
-    public CheckBeanDataMapper(int i) {}
 }

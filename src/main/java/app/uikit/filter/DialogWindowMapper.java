@@ -14,6 +14,4 @@ public final class DialogWindowMapper implements Function {
     public final Object apply(Object obj) {
         return BottomFilterDialog.applyWindowStyle((Window) obj);
     }
-
-    public DialogWindowMapper(int i) {}
 }

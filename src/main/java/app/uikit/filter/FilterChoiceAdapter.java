@@ -38,8 +38,8 @@ public class FilterChoiceAdapter<ITEM> extends SimpleListAdapter<CheckBean<ITEM>
     @NonNull
     public List<ITEM> getCheckedItems() {
         return (List<ITEM>) ((List) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mData))).stream()
-                .filter(new CheckedBeanPredicate(0))
-                .map(new CheckBeanDataMapper(0))
+                .filter(new CheckedBeanPredicate())
+                .map(new CheckBeanDataMapper())
                 .collect(Collectors.toList());
     }
 

@@ -53,8 +53,6 @@ public class FilterModel<ITEM> implements Clearable {
         this.nameFormatter = nameFormatter;
     }
 
-    public FilterModel(int i) {}
-
     /**
      * get item name for display
      */

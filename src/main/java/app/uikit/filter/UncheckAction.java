@@ -14,6 +14,4 @@ public final class UncheckAction implements Consumer {
     public final void accept(Object obj) {
         ((CheckBean) obj).setChecked(false);
     }
-
-    public UncheckAction(int i) {}
 }

@@ -194,7 +194,7 @@ public class VersionDownloadViewModel extends LoadingViewModel {
             httpsConnection.setSSLSocketFactory(new CustomSSLSocketFactory(socketFactory));
         }
         // 添加域名规则过滤
-        httpsConnection.setHostnameVerifier(new SolarUrlHostnameVerifier(0));
+        httpsConnection.setHostnameVerifier(new SolarUrlHostnameVerifier());
         httpsConnection.setRequestMethod("GET");
         httpsConnection.setConnectTimeout(30000);
         httpsConnection.setReadTimeout(30000);

@@ -15,6 +15,4 @@ public final class FeatureFunction implements Function {
         // Casts the input to SupportFeature; any other type throws ClassCastException.
         return Ups2000Features.enable240VFeature((SupportFeature) t);
     }
-
-    public FeatureFunction(int i) {}
 }

@@ -66,8 +66,8 @@ public class Ups2000Features {
         }
         // 240V支持特性
         Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new FeatureFunction(0));
+            .map(new SupportFeatureMapper())
+            .map(new FeatureFunction());
         // Reached for an empty type or for one naming 240V, 2K, 3K, 15K or 20K. All of these are
         // reported as the 240V model.
         return MODEL_240V;

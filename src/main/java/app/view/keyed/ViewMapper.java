@@ -16,9 +16,4 @@ public final class ViewMapper implements Function {
     public final Object apply(final Object obj) {
         return Logger2.mapView((View) obj);
     }
-
-    /**
-     * The int is ignored, so both constructors build the same stateless instance.
-     */
-    public ViewMapper(int i) {}
 }

@@ -337,7 +337,7 @@ public class ScanActivityV2 extends BaseDataBindingActivity<ActivityScanV2Bindin
      */
     public Bundle getIntentBundle() {
         return OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent())
-                .map(new IntentExtrasMapper(0)));
+                .map(new IntentExtrasMapper()));
     }
 
     /**

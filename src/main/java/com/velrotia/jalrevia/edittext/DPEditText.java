@@ -354,7 +354,7 @@ public class DPEditText extends FrameLayout implements OnTouchListener, ViewTree
         // The tag must match the icon for togglePasswordVisibility to pick the right branch.
         binding.rightInclude.endIcon.setTag(R.drawable.dp_password_invisible);
         binding.rightInclude.endIcon.setOnClickListener(this::togglePasswordVisibility);
-        binding.middleInclude.editText.setCustomSelectionActionModeCallback(new SelectionActionCallback(0));
+        binding.middleInclude.editText.setCustomSelectionActionModeCallback(new SelectionActionCallback());
     }
 
     /**

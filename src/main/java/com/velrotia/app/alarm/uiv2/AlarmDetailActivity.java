@@ -156,8 +156,8 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
         mDataBinding.setActivity(this);
         // Without a connector, the feature set comes from SupportFeatureSupplier instead.
         mDataBinding.setSupportFeature((SupportFeature)
-                Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper(0)).orElseGet(
-                        new SupportFeatureSupplier(0)));
+                Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper()).orElseGet(
+                        new SupportFeatureSupplier()));
         // This runs after the extras are handled. For any connection other than charge_pile, these
         // views end up hidden whatever the extras say.
         if (!ServiceFacade.isConnectType("charge_pile")) {
@@ -222,7 +222,7 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.myDetailLayout.setOnClickListener(new AlarmDetailClickListener(0));
+        mDataBinding.myDetailLayout.setOnClickListener(new AlarmDetailClickListener());
         // These app ids hide the tappable detail row even on a charge_pile connection.
         if ("charge_one".equals(mAppId) || "live_c".equals(mAppId)
                 || "charge_pile".equals(mAppId)) {
@@ -275,7 +275,7 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
         HashMap<String, Object> map = new HashMap<>();
         // The value is null when no detail or equipment info has loaded. It is still put under the
         // key taken from the extras.
-        Object alarmDetail = Optional.ofNullable(mDataBinding.getAlarmDetail()).map(new EquipInfoFunction(0))
+        Object alarmDetail = Optional.ofNullable(mDataBinding.getAlarmDetail()).map(new EquipInfoFunction())
                 .orElse(null);
         map.put(equipIntentKeyValue, alarmDetail);
         it.setOwnBundle(Kits.mapToBundle(map));
@@ -297,7 +297,7 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
         loadingLayout.showState(LoadState.SUCCEED);
         // False when the detail or its equipment info is null. The shadow also needs a non-null
         // detailActivityId.
-        boolean showNode = (Boolean) Optional.ofNullable(detail).map(new EquipInfoFunction(0))
+        boolean showNode = (Boolean) Optional.ofNullable(detail).map(new EquipInfoFunction())
                 .map(this::shouldShowNode).orElse(false);
         toolbarInfo.setShadowVisible(showNode && detailActivityId != null).notifyChange();
         mDataBinding.setAlarmDetail(detail);
@@ -315,8 +315,8 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
     public void onBackPressed() {
         // Reads false when there is no intent or no extras. A push-opened screen opens the main
         // activity on Back and finishes itself instead of taking the default back behavior.
-        boolean fromPush = (Boolean) Optional.ofNullable(getIntent()).map(new IntentExtrasMapper(0)).map(
-                new AlarmDetailArgsFunction(0)).orElse(false);
+        boolean fromPush = (Boolean) Optional.ofNullable(getIntent()).map(new IntentExtrasMapper()).map(
+                new AlarmDetailArgsFunction()).orElse(false);
         if (fromPush) {
             RouterUtils.startActivity("/app/mainActivity");
             finish();

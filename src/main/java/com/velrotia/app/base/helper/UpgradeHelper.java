@@ -170,7 +170,7 @@ public final class UpgradeHelper {
      */
     public void startToUpgrade() {
         Context context = BaseApp.getContext();
-        CheckUpdateCallBack callback = new DefaultCheckUpdateCallBackImpl(new UpgradeDialogCallback(0));
+        CheckUpdateCallBack callback = new DefaultCheckUpdateCallBackImpl(new UpgradeDialogCallback());
         UpdateSdkAPI.checkAppUpdate(context, callback, false, false);
     }
 
@@ -181,7 +181,7 @@ public final class UpgradeHelper {
     public void autoToUpgrade() {
         Context context = BaseApp.getContext();
 
-        CheckUpdateCallBack callback = new DefaultCheckUpdateCallBackImpl(new UpgradeDialogCallback(0));
+        CheckUpdateCallBack callback = new DefaultCheckUpdateCallBackImpl(new UpgradeDialogCallback());
         UpdateSdkAPI.checkClientOTAUpdate(context, callback, false, 0, false);
     }
 

@@ -18,7 +18,4 @@ public final class ActivityWindowFunction implements Function {
         // WindowDecorViewFunction and WindowStatusBarConsumer.
         return ((Activity) activity).getWindow();
     }
-
-    public ActivityWindowFunction(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class AddressLatLongFunction implements Function {
         // android.location.Address.
         return LatAndLongUtil.extractLastAddressLine((Address) address);
     }
-
-    public AddressLatLongFunction(int i) {
-    }
 }

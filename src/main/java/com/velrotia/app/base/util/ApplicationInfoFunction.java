@@ -17,7 +17,4 @@ public final class ApplicationInfoFunction implements Function {
         // Raw Function, so callers get the getAppLabelRes result as Object and must cast it back.
         return ContextUtils.getAppLabelRes((ApplicationInfo) applicationInfo);
     }
-
-    public ApplicationInfoFunction(int i) {
-    }
 }

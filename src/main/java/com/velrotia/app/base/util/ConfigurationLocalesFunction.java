@@ -18,7 +18,4 @@ public final class ConfigurationLocalesFunction implements Function {
         // LocaleListFunction or FileLocaleListFunction.
         return ((Configuration) configuration).getLocales();
     }
-
-    public ConfigurationLocalesFunction(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class ContextResourcesFunction implements Function {
         // ClassCastException.
         return ((Context) context).getResources();
     }
-
-    public ContextResourcesFunction(int i) {
-    }
 }

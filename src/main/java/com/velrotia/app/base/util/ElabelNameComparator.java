@@ -16,7 +16,4 @@ public final class ElabelNameComparator implements Comparator {
         // throws.
         return ElabelUtils.compareLengths((String) o, (String) t1);
     }
-
-    public ElabelNameComparator(int i) {
-    }
 }

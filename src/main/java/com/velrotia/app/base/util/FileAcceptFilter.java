@@ -17,7 +17,4 @@ public final class FileAcceptFilter implements FileFilter {
         // File.listFiles.
         return FileUtils.isTrustCertFile(pathname);
     }
-
-    public FileAcceptFilter(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class FileCheckPredicate implements Predicate {
         // Existence rules come from FileUtils.isExistingFile; the input must be a File.
         return FileUtils.isExistingFile((File) file);
     }
-
-    public FileCheckPredicate(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class FileDirectoryFilter implements FileFilter {
         // java.io.FileFilter.
         return FileUtils.isCertFile(pathname);
     }
-
-    public FileDirectoryFilter(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class FileInfoComparator implements Comparator {
         // FileUtils.compareLogFiles.
         return FileUtils.compareLogFiles((FileUtils.LogFileEntry) o, (FileUtils.LogFileEntry) t1);
     }
-
-    public FileInfoComparator(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class FileIsDirectoryFunction implements Function {
         // Yields a boxed Boolean, false when the path is missing or not a directory.
         return ((File) file).isDirectory();
     }
-
-    public FileIsDirectoryFunction(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class FileIsDirectoryPredicate implements Predicate {
         // False for a missing path as well as for a regular file.
         return ((File) file).isDirectory();
     }
-
-    public FileIsDirectoryPredicate(int i) {
-    }
 }

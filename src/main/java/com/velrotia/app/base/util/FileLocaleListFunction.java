@@ -17,7 +17,4 @@ public final class FileLocaleListFunction implements Function {
         // Picking the first locale, and any empty-list case, is left to FileUtils.getFirstLocale.
         return FileUtils.getFirstLocale((LocaleList) locale);
     }
-
-    public FileLocaleListFunction(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class FileNameOrEmptyFunction implements Function {
         // All handling of the file, null included, is left to FileUtils.getFileNameOrEmpty.
         return FileUtils.getFileNameOrEmpty((File) file);
     }
-
-    public FileNameOrEmptyFunction(int i) {
-    }
 }

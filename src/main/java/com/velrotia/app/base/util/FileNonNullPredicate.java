@@ -18,7 +18,4 @@ public final class FileNonNullPredicate implements Predicate {
         // ClassCastException.
         return Objects.nonNull((File) file);
     }
-
-    public FileNonNullPredicate(int i) {
-    }
 }

@@ -15,7 +15,4 @@ public final class KitsObjectFunction implements Function {
         // No cast here: any object, null included, reaches Kits.toActivityManager.
         return Kits.castToActivityManager(object);
     }
-
-    public KitsObjectFunction(int i) {
-    }
 }

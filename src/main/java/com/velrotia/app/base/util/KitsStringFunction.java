@@ -16,7 +16,4 @@ public final class KitsStringFunction implements Function {
         // Kits.isDomainReachable.
         return Kits.pingDomain((String) domain);
     }
-
-    public KitsStringFunction(int i) {
-    }
 }

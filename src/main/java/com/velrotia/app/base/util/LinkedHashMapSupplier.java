@@ -16,7 +16,4 @@ public final class LinkedHashMapSupplier implements Supplier {
         // A fresh map per call keeps insertion order and shares nothing between callers.
         return new LinkedHashMap<>();
     }
-
-    public LinkedHashMapSupplier(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class LiveDataArrayFunction implements Function {
         // Expects a LiveData array, not a list; any other type fails the cast.
         return LiveDataUtils.allTrue((LiveData[]) liveDatas);
     }
-
-    public LiveDataArrayFunction(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class LiveDataPredicate implements Predicate {
         // Tests a single LiveData; LiveDataArrayFunction covers checking several at once.
         return LiveDataUtils.isTrue((LiveData) liveData);
     }
-
-    public LiveDataPredicate(int i) {
-    }
 }

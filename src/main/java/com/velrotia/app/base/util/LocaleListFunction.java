@@ -18,7 +18,4 @@ public final class LocaleListFunction implements Function {
         // ClassCastException.
         return LanguageUtils.getLanguageFromLocaleList((LocaleList) localeList);
     }
-
-    public LocaleListFunction(int i) {
-    }
 }

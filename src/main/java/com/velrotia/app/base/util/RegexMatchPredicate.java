@@ -15,7 +15,4 @@ public final class RegexMatchPredicate implements Predicate {
         // Non-String input fails the cast; the pattern and matching belong to RegexUtils.isMatch.
         return RegexUtils.isMatch((String) file);
     }
-
-    public RegexMatchPredicate(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class ResourcesAssetsFunction implements Function {
         // from a Context.
         return ((Resources) resources).getAssets();
     }
-
-    public ResourcesAssetsFunction(int i) {
-    }
 }

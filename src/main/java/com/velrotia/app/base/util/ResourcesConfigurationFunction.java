@@ -18,7 +18,4 @@ public final class ResourcesConfigurationFunction implements Function {
         // resources throw NullPointerException.
         return ((Resources) resources).getConfiguration();
     }
-
-    public ResourcesConfigurationFunction(int i) {
-    }
 }

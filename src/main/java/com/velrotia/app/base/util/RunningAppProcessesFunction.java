@@ -17,7 +17,4 @@ public final class RunningAppProcessesFunction implements Function {
         // The list comes straight from ActivityManager and can be null, which callers must handle.
         return ((ActivityManager) activityManager).getRunningAppProcesses();
     }
-
-    public RunningAppProcessesFunction(int i) {
-    }
 }

@@ -18,7 +18,4 @@ public final class RunningProcessPredicate implements Predicate {
         // Kits.isCurrentProcess.
         return Kits.isMyProcess((ActivityManager.RunningAppProcessInfo) processInfo);
     }
-
-    public RunningProcessPredicate(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class StringIntParseFunction implements Function {
         // ClassCastException.
         return Kits.parseInt((String) string);
     }
-
-    public StringIntParseFunction(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class ViewStatusBarConsumer implements Consumer {
         // A non-View argument throws ClassCastException before StatusBarUtil is reached.
         StatusBarUtil.removeStatusBarTopPadding((View) view);
     }
-
-    public ViewStatusBarConsumer(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class WindowDecorViewFunction implements Function {
         // Throws ClassCastException for a non-Window argument and NullPointerException for null.
         return ((Window) window).getDecorView();
     }
-
-    public WindowDecorViewFunction(int i) {
-    }
 }

@@ -17,7 +17,4 @@ public final class WindowStatusBarConsumer implements Consumer {
         // Takes a Window, not an Activity; map an Activity through ActivityWindowFunction first.
         StatusBarUtil.makeStatusBarTransparent((Window) window);
     }
-
-    public WindowStatusBarConsumer(int i) {
-    }
 }

@@ -124,7 +124,7 @@ public class AcceptanceInspectionActivity extends MVVMLoadingActivity<DeviceList
         });
         // Missing extras are replaced by a supplied Bundle, so the reads below never run on null.
         // unitId falls back to 0, and unitInfo stays null unless the extra has the expected type.
-        Bundle bundle = Optional.ofNullable(getIntent().getExtras()).orElseGet(new BundleSupplier(0));
+        Bundle bundle = Optional.ofNullable(getIntent().getExtras()).orElseGet(new BundleSupplier());
         int unitId = bundle.getInt("PARAM_KEY", 0);
         String smuVersionCode = bundle.getString("PARAM_KEY_1");
         Serializable serializable = bundle.getSerializable("PARAM_KEY_2");

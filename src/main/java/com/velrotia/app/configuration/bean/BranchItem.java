@@ -42,7 +42,7 @@ public class BranchItem extends BaseExpandNode {
         // Each lookup stands alone. A null ipdConfigInfo, or a function that yields null, leaves
         // that field at its default (0 or null) instead of throwing.
         Optional.ofNullable(ipdConfigInfo)
-                .map(new BranchEquipFunction(0))
+                .map(new BranchEquipFunction())
                 .ifPresent(equipInfo -> {
                     IpdSettingData branchEquipInfo = (IpdSettingData) equipInfo;
                     devTypeId = branchEquipInfo.getDevTypeId();
@@ -50,13 +50,13 @@ public class BranchItem extends BaseExpandNode {
                     branchName = branchEquipInfo.getDevName();
                 });
         Optional.ofNullable(ipdConfigInfo)
-                .map(new BranchGroupFunction(0))
+                .map(new BranchGroupFunction())
                 .ifPresent(signalInfo -> branchGroupName = ((IpdSettingData) signalInfo).getItemValue());
         // Capacity takes two steps. If the signals step yields null, the capacity step never runs
         // and customizedCapacity stays null.
         Optional.ofNullable(ipdConfigInfo)
-                .map(new SignalsFunction(0))
-                .map(new CustomizedCapacityFunction(0))
+                .map(new SignalsFunction())
+                .map(new CustomizedCapacityFunction())
                 .ifPresent(signalInfo -> customizedCapacity = ((IpdSettingData) signalInfo).getSigValue());
         this.parentIndex = parentIndex;
     }

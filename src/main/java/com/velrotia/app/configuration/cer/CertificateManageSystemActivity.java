@@ -238,7 +238,7 @@ public class CertificateManageSystemActivity extends MVVMLoadingActivity<Certifi
     public final void configurePasswordInput() {
         mDataBinding.certificateEditText.setInputType(129);
         mDataBinding.certificateEditText.setCustomSelectionActionModeCallback(
-                new SelectionActionCallback(0));
+                new SelectionActionCallback());
         mDataBinding.certificateEditText.setTypeface(Typeface.MONOSPACE);
     }
 
@@ -339,7 +339,7 @@ public class CertificateManageSystemActivity extends MVVMLoadingActivity<Certifi
         }
         // 任一文件未选择时不可上传
         boolean ableToUpload = fileSelectItems.stream()
-                .noneMatch(new FileSelectItemFilter(0));
+                .noneMatch(new FileSelectItemFilter());
         AppLogger.info(TAG, "checkUploadState ableToUpload = " + ableToUpload);
         mDataBinding.confirmButton.setEnabled(ableToUpload);
     }

@@ -159,9 +159,9 @@ public class CertificateManagementListActivity extends MVVMLoadingActivity<Certi
         // Drops items the filter rejects and those without a mapped name, then sorts by the key
         // FileItemPathMapper gives.
         List<ApplicationBean2> list = (List<ApplicationBean2>) applicationBeans.stream()
-                .filter(new NonNullFileItemFilter(0))
+                .filter(new NonNullFileItemFilter())
                 .filter(bean -> hasApplicationName((ApplicationBean2) bean))
-                .sorted(Comparator.comparing(new FileItemPathMapper(0)))
+                .sorted(Comparator.comparing(new FileItemPathMapper()))
                 .collect(Collectors.toList());
         adapter.updateData(list);
         onLoadStateChanged(LoadState.SUCCEED);

@@ -52,7 +52,7 @@ public class BranchGroupSettingsActivity extends SettingsAbsActivity<BranchGroup
     public void updateLastItem() {
         int position = adapter3.getItemCount() - 1;
         Optional.ofNullable(adapter3.getItem(position))
-                .map(new SettingDataExtractor(0))
+                .map(new SettingDataExtractor())
                 .ifPresent(ipdSettingData -> updateItemSigName(position, (IpdSettingData) ipdSettingData));
     }
 

@@ -294,7 +294,7 @@ public abstract class SettingsAbsActivity<VM extends SyncSettingViewModel>
             // name is set from the child count text.
             int lastIndex = adapter.getItemCount() - 1;
             Optional.ofNullable(adapter.getItem(lastIndex))
-                    .map(new SettingDataExtractor(0))
+                    .map(new SettingDataExtractor())
                     .ifPresent(ipdSettingData -> updateSigName(lastIndex, (IpdSettingData) ipdSettingData));
         }
     }

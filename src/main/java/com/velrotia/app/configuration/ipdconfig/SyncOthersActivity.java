@@ -241,7 +241,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         }
 
         public BranchSectionProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -374,7 +374,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
      */
     public class BranchItemProvider extends BaseBindingAdapter {
         public BranchItemProvider() {
-            super(0);
+            super();
         }
 
         @Override

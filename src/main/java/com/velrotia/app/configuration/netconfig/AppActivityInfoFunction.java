@@ -14,10 +14,4 @@ public final class AppActivityInfoFunction implements Function {
         // Any object that is not an AppActivityInfo throws ClassCastException.
         return DeviceRouterSettingViewModel.mapAppActivityInfo((AppActivityInfo) obj);
     }
-
-    /**
-     * The int argument is ignored; this behaves exactly like the no-argument constructor.
-     */
-    public AppActivityInfoFunction(int i) {
-    }
 }

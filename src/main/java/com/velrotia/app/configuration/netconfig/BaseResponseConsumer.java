@@ -14,6 +14,4 @@ public final class BaseResponseConsumer implements Consumer {
     public final void accept(Object response) throws Throwable {
         DeviceRouterSettingViewModel.handleNegotiateResponse((BaseResponse) response);
     }
-
-    public BaseResponseConsumer(int i) {}
 }

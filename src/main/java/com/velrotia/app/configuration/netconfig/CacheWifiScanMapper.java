@@ -7,8 +7,7 @@ import com.velrotia.app.platform.renbedor.bean.ChargerWifiMode;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Scans in STA_CACHE mode; WifiScanMapper is the plain STA counterpart. The int constructor
- * ignores its argument.
+ * Scans in STA_CACHE mode; WifiScanMapper is the plain STA counterpart.
  */
 public final class CacheWifiScanMapper implements Function {
     public CacheWifiScanMapper() {}
@@ -17,6 +16,4 @@ public final class CacheWifiScanMapper implements Function {
     public final Object apply(Object api) {
         return ((ChargerApi) api).scanWifi(ChargerWifiMode.STA_CACHE);
     }
-
-    public CacheWifiScanMapper(int i) {}
 }

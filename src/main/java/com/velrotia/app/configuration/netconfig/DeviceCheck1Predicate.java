@@ -16,6 +16,4 @@ public final class DeviceCheck1Predicate implements Predicate {
     public final boolean test(Object device) {
         return DeviceRouterSettingViewModel.isPileDevice((Device) device);
     }
-
-    public DeviceCheck1Predicate(int i) {}
 }

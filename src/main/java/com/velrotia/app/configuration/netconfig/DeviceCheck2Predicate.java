@@ -16,6 +16,4 @@ public final class DeviceCheck2Predicate implements Predicate {
     public final boolean test(Object device) {
         return DeviceRouterSettingViewModel.isPileDevice((Device) device);
     }
-
-    public DeviceCheck2Predicate(int i) {}
 }

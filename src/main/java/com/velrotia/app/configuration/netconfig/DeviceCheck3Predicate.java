@@ -16,6 +16,4 @@ public final class DeviceCheck3Predicate implements Predicate {
     public final boolean test(Object device) {
         return DeviceRouterSettingViewModel.isPileDevice((Device) device);
     }
-
-    public DeviceCheck3Predicate(int i) {}
 }

@@ -14,10 +14,4 @@ public final class DevicePredicate implements Predicate {
         // Any object that is not a Device throws ClassCastException.
         return DeviceRouterSettingViewModel.isPileDevice((Device) obj);
     }
-
-    /**
-     * The int argument is ignored; this behaves exactly like the no-argument constructor.
-     */
-    public DevicePredicate(int i) {
-    }
 }

@@ -14,6 +14,4 @@ public final class FeSettingItemEditableFilter implements Predicate {
     public final boolean test(Object item) {
         return WiredNetworkConfigFragment.isEditableItem((FeSettingItemBean) item);
     }
-
-    public FeSettingItemEditableFilter(int i) {}
 }

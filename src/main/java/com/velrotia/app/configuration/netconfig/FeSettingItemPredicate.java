@@ -14,10 +14,4 @@ public final class FeSettingItemPredicate implements Predicate {
         // Any object that is not a FeSettingItemBean throws ClassCastException.
         return DeviceRouterSettingViewModel.isValidIp((FeSettingItemBean) obj);
     }
-
-    /**
-     * The int argument is ignored; this behaves exactly like the no-argument constructor.
-     */
-    public FeSettingItemPredicate(int i) {
-    }
 }

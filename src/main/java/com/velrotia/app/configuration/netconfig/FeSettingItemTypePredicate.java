@@ -14,10 +14,4 @@ public final class FeSettingItemTypePredicate implements Predicate {
         // Any object that is not a FeSettingItemBean throws ClassCastException.
         return DeviceRouterSettingViewModel.matchesSettingItemType((FeSettingItemBean) obj);
     }
-
-    /**
-     * The int argument is ignored; this behaves exactly like the no-argument constructor.
-     */
-    public FeSettingItemTypePredicate(int i) {
-    }
 }

@@ -14,9 +14,4 @@ public final class FeSettingItemValidityFilter implements Predicate {
     public final boolean test(Object item) {
         return WiredNetworkConfigFragment.isValidItem((FeSettingItemBean) item);
     }
-
-    /**
-     * The int argument is ignored; this behaves like the no-arg constructor.
-     */
-    public FeSettingItemValidityFilter(int i) {}
 }

@@ -14,6 +14,4 @@ public final class FeSettingItemVisibilityFilter implements Predicate {
     public final boolean test(Object item) {
         return WiredNetworkConfigFragment.isVisibleItem((FeSettingItemBean) item);
     }
-
-    public FeSettingItemVisibilityFilter(int i) {}
 }

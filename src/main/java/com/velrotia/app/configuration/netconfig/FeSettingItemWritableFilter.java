@@ -14,6 +14,4 @@ public final class FeSettingItemWritableFilter implements Predicate {
     public final boolean test(Object item) {
         return WiredNetworkConfigFragment.isWritableItem((FeSettingItemBean) item);
     }
-
-    public FeSettingItemWritableFilter(int i) {}
 }

@@ -16,6 +16,4 @@ public final class NetworkConfigContentMapper implements Function{
     public final Object apply(Object networkConfigItemBean){
         return ((NetworkConfigItemBean) networkConfigItemBean).getContentValue();
 }
-
-    public NetworkConfigContentMapper(int i) {}
   }

@@ -16,6 +16,4 @@ public final class NetworkConfigItemFilter implements Predicate {
     public final boolean test(Object networkConfigItemBean) {
         return NetWorkConfigActivity.isItemChanged((NetworkConfigItemBean) networkConfigItemBean);
     }
-
-    public NetworkConfigItemFilter(int i) {}
 }

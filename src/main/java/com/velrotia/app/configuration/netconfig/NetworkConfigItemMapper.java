@@ -16,6 +16,4 @@ public final class NetworkConfigItemMapper implements Function {
     public final Object apply(Object networkConfigItemBean) {
         return NetWorkConfigActivity.buildIpSettingInfo((NetworkConfigItemBean) networkConfigItemBean);
     }
-
-    public NetworkConfigItemMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class NetworkConfigOldValueMapper implements Function{
     public final Object apply(Object networkConfigItemBean){
         return ((NetworkConfigItemBean) networkConfigItemBean).getOldValue();
 }
-
-    public NetworkConfigOldValueMapper(int i) {}
   }

@@ -12,6 +12,4 @@ public final class QueryAllWifiFallbackMapper implements Function {
         // Issues the same 0xffff device-map query as QueryAllWifiMapper.
         return ((DeviceApi) api).getDeviceMap("0xffff");
     }
-
-    public QueryAllWifiFallbackMapper(int i) {}
 }

@@ -12,6 +12,4 @@ public final class QueryAllWifiMapper implements Function {
         // Fetches the device map for the fixed id 0xffff, the same as QueryAllWifiFallbackMapper.
         return ((DeviceApi) api).getDeviceMap("0xffff");
     }
-
-    public QueryAllWifiMapper(int i) {}
 }

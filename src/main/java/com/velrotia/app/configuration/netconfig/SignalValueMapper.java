@@ -8,9 +8,6 @@ public final class SignalValueMapper implements Function {
     public SignalValueMapper() {
     }
 
-    public SignalValueMapper(int unused) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         // The input must be a DeviceApi; any other type throws ClassCastException.

@@ -15,6 +15,4 @@ public final class StringParamMapper2 implements Function{
     public final Object apply(Object deviceApi){
         return ((DeviceApi) deviceApi).getDeviceMap("0xffff");
 	}
-
-    public StringParamMapper2(int i) {}
   }

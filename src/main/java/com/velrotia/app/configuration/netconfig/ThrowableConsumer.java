@@ -12,6 +12,4 @@ public final class ThrowableConsumer implements Consumer {
     public final void accept(Object throwable) throws Throwable {
         DeviceRouterSettingViewModel.handleNegotiateError((Throwable) throwable);
     }
-
-    public ThrowableConsumer(int i) {}
 }

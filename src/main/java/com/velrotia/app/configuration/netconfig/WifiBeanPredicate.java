@@ -14,10 +14,4 @@ public final class WifiBeanPredicate implements Predicate {
         // Any object that is not a WifiBean throws ClassCastException.
         return DeviceRouterSettingViewModel.isWifiConnected((WifiBean) obj);
     }
-
-    /**
-     * The int argument is ignored; this behaves exactly like the no-argument constructor.
-     */
-    public WifiBeanPredicate(int i) {
-    }
 }

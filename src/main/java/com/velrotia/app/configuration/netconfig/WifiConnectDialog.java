@@ -136,8 +136,8 @@ public class WifiConnectDialog extends BaseBindingDialogFragment<WifiConnectDial
         Dialog dialog = Objects.requireNonNull(getDialog());
         dialog.setCanceledOnTouchOutside(true);
         Optional.ofNullable(getDialog())
-            .map(new DialogWindowFunction(0))
-            .map(new WindowAttrFunction(0));
+            .map(new DialogWindowFunction())
+            .map(new WindowAttrFunction());
     }
 
     /**

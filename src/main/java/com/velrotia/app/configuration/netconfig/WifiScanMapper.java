@@ -16,6 +16,4 @@ public final class WifiScanMapper implements Function {
     public final Object apply(Object api) {
         return ((ChargerApi) api).scanWifi(ChargerWifiMode.STA);
     }
-
-    public WifiScanMapper(int i) {}
 }

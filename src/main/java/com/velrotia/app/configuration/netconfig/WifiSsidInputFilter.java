@@ -14,6 +14,4 @@ public final class WifiSsidInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         return WifiPasswordDialog.filterSsidLength(source, start, end, dest, dstart, dend);
     }
-
-    public WifiSsidInputFilter(int i) {}
 }

@@ -16,6 +16,4 @@ public final class WindowAttrFunction implements Function {
         Window window = (Window) o;
         return WifiConnectDialog.applyWindowStyle(window);
     }
-
-    public WindowAttrFunction(int i) {}
 }

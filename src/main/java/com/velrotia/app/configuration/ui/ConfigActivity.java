@@ -37,8 +37,8 @@ public class ConfigActivity extends BaseDataBindingActivity<ActivityConfigBindin
         // A missing connector, or a mapper that yields nothing, gives "", so the screen-on flag is
         // not set.
         String deviceName = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnParamMapper(0))
-            .map(new ConnParamSummaryMapper(0))
+            .map(new ConnParamMapper())
+            .map(new ConnParamSummaryMapper())
             .orElse("");
         // The screen is kept on only while the connected device summary is exactly "ups_machine".
         if ("ups_machine".equals(deviceName)) {

@@ -259,7 +259,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public boolean hasUnsetSignals(BaseResponse<List<SignalValue>> response) {
         // opResult 0 means the signal was set; every other value counts as unset.
         List<Integer> unSetSignalIds = response.getData().stream()
-            .filter(new ConfigSignalPredicate(0)::test)
+            .filter(new ConfigSignalPredicate()::test)
             .map(SignalValue::id).collect(Collectors.toList());
         return !unSetSignalIds.isEmpty();
     }
@@ -444,7 +444,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public boolean hasNoSignalViews() {
         // Returns true when no view reports itself invalid, including when there are no views.
         List<ConfigBaseView> viewList = configViews.values().stream()
-                .filter(new ConfigViewFilter(0)::test).collect(Collectors.toList());
+                .filter(new ConfigViewFilter()::test).collect(Collectors.toList());
         return CollectionUtil.isEmpty(viewList);
     }
 
@@ -464,7 +464,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
         // Without a connector, a ConnectParam from an empty builder is used, and the connection is
         // bound as "admin".
         ConnectParam connectParam = (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0)).orElse(new ConnectParam(new ConnectParam.Builder()));
+                .map(new ConnParamMapper()).orElse(new ConnectParam(new ConnectParam.Builder()));
         return userApi.bindConnection(appId, connectParam, "admin");
     }
 

@@ -322,7 +322,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
      */
     public final void initPasswordInput() {
         mDataBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        SelectionActionCallback callback = new SelectionActionCallback(0);
+        SelectionActionCallback callback = new SelectionActionCallback();
         mDataBinding.editText.setCustomSelectionActionModeCallback(callback);
         // Set after setInputType, because a password input type can change the typeface.
         mDataBinding.editText.setTypeface(Typeface.MONOSPACE);

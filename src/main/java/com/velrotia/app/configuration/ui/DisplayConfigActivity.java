@@ -299,7 +299,7 @@ public class DisplayConfigActivity
         }
         MultiChoiceDialog dialog = MultiChoiceDialog.ofTitleAndItems(title, options);
         dialog.setSelectedPositions(selected);
-        dialog.setSelectionListener(new DisplayConfigFunction(0));
+        dialog.setSelectionListener(new DisplayConfigFunction());
         dialog.buttonSetting(view -> setupDialogButtons(dialog, signals, device, view));
         dialog.show(getSupportFragmentManager());
     }

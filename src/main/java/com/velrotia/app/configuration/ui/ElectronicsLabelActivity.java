@@ -72,8 +72,8 @@ public class ElectronicsLabelActivity
         // This returns "" when there is no connector or when either mapping yields null. The value
         // is only logged.
         String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
         AppLogger.info(TAG, "getCurrentSmuType smuType = " + smuType);
         return smuType;
@@ -128,7 +128,7 @@ public class ElectronicsLabelActivity
     @Override
     public void initObserver() {
         super.initObserver();
-        mViewModel.getErrorMessage().observe(this, new ElectronicsLabelObserver2(0));
+        mViewModel.getErrorMessage().observe(this, new ElectronicsLabelObserver2());
         mViewModel.getElabelList().observe(this, slots -> updateGroups(slots));
         mViewModel.getExportingLiveData().observe(this, this::toggleLoading);
         observeExportPath();

@@ -354,7 +354,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
     public static class SectionItemProvider extends BaseBindingAdapter {
 
         public SectionItemProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -406,7 +406,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
     public static class ChildItemProvider extends BaseBindingAdapter {
 
         public ChildItemProvider() {
-            super(0);
+            super();
         }
 
         @Override

@@ -462,8 +462,8 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
      */
     public final String getParamPageUrl(int fileType) {
         String connectType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0))
+                .map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper())
                 .orElse("");
         AppLogger.info(LOG_TAG, "getParamPageUrl appType = " + connectType);
         boolean isJumpParamPage = TextUtils.equals(connectType, "live_c_li_battery")
@@ -500,7 +500,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         Optional<List<ResumptionSessionBean>> sessionsOpt = Optional.ofNullable(ResumptionCacheUtils.loadCurrentApplication())
-                .map(new ResumptionSessionsMapper(0));
+                .map(new ResumptionSessionsMapper());
         if (sessionsOpt.isPresent()) {
             showResumptionDialog(sessionsOpt.get());
         } else {
@@ -582,7 +582,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         // ExportFileInfo.
         exportItemList = getMultiTypeItems()
                 .stream()
-                .filter(new ExportFileNameFilter(0)::test)
+                .filter(new ExportFileNameFilter()::test)
                 .map(item -> createLiBatteryFaultItem(item))
                 .collect(Collectors.toList())
                 .stream()
@@ -1216,8 +1216,8 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
 
     public final String getCurrentSmuType() {
         String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
         AppLogger.info(LOG_TAG, "getCurrentSmuType smuType = " + smuType);
 
@@ -1266,7 +1266,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     // 子Item的适配器
     public class LiBatteryFaultItemProvider extends BaseBindingAdapter {
         public LiBatteryFaultItemProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -1296,7 +1296,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     // 父item的适配器
     public class FileItemProvider extends BaseBindingAdapter {
         public FileItemProvider() {
-            super(0);
+            super();
         }
 
         @Override

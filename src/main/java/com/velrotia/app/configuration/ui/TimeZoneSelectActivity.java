@@ -107,7 +107,7 @@ public class TimeZoneSelectActivity extends BaseDataBindingActivity<TimeZoneSele
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // 根据 Intent 初始化时区列表，并更新适配器的数据
-        timeZones = OptionalListUtil.orElseEmptyList(Optional.ofNullable(getIntent()).map(new TimeZoneSelectFunction(0)));
+        timeZones = OptionalListUtil.orElseEmptyList(Optional.ofNullable(getIntent()).map(new TimeZoneSelectFunction()));
         timeZoneAdapter.updateData(timeZones);
         // 更新空视图的可见性
         updateEmptyView(timeZones);
@@ -213,7 +213,7 @@ public class TimeZoneSelectActivity extends BaseDataBindingActivity<TimeZoneSele
      */
     public static boolean matchesSearch(String searchText, TimeInfo.TimeZone timeZone) {
         return Optional.ofNullable(timeZone)
-            .map(zone -> new TimeZoneCityMapper(0).apply(zone))
+            .map(zone -> new TimeZoneCityMapper().apply(zone))
             .map(city -> containsIgnoreCase(searchText, (String) city))
             .orElse(false);
     }

@@ -179,8 +179,8 @@ public class UPSAndSmartLiUpgradeActivity
 
         // With no connector, the support tip visibility is left unchanged.
         Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnParamMapper(0))
-            .map(new BusinessItemFunction(0))
+            .map(new ConnParamMapper())
+            .map(new BusinessItemFunction())
             .ifPresent(linkType -> onConnectionTypeChanged((ConnectParam.LinkType) linkType));
 
         versionAdapter = new UpgradeVersionAdapter();
@@ -316,7 +316,7 @@ public class UPSAndSmartLiUpgradeActivity
         if (isUpsApp) {
             // 获取登录状态
             Boolean state = (Boolean) ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(new UpsUpgradeMapper(0))
+                .flatMap(new UpsUpgradeMapper())
                 .blockingFirst();
 
             // 检查从服务获取的状态，如果未登录状态返回false，则弹出开启登录弹窗
@@ -460,14 +460,14 @@ public class UPSAndSmartLiUpgradeActivity
         ToastUtils.show(getString(R.string.login_success));
         // The two chains are subscribed separately, with no ordering between them.
         ServiceFacade.getServiceAsync(UserApi.class)
-            .flatMap(new UpsSmartLiUpgradeFunction(0)).subscribe();
+            .flatMap(new UpsSmartLiUpgradeFunction()).subscribe();
 
         ServiceFacade.getServiceAsync(UserApi.class).flatMap(this::upgradeSystem).subscribe();
     }
 
     public final ObservableSource upgradeSystem(UserApi userApi) throws Throwable {
         String appId = mAppId;
-        Optional connectParam = Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0));
+        Optional connectParam = Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper());
         ConnectParam.Builder builder = new ConnectParam.Builder();
         // Without a connector, a default-built ConnectParam is bound, always with the user
         // "admin".
@@ -476,7 +476,7 @@ public class UPSAndSmartLiUpgradeActivity
 
     public void showRestartLogoutDialog() {
         ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(new UpgradeActivityFunction(0)).subscribe();
+                .flatMap(new UpgradeActivityFunction()).subscribe();
 
         // 显示升级成功对话框
         CommonDialog2.Builder builder = new CommonDialog2.Builder();

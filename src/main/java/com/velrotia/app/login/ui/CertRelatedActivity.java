@@ -125,7 +125,7 @@ public abstract class CertRelatedActivity<VM extends BaseViewModel, DB extends V
         // connector, siteType is "" and both paths are "".
         CertConfig certConfig = new CertConfig();
         String siteType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0)).map(new ConfigItemValueFunction(0))
+                .map(new ConnParamMapper()).map(new ConfigItemValueFunction())
                 .orElse("");
         boolean isSite = AppUtils.isSiteFamily();
         // Locale.ENGLISH keeps the lowercasing independent of the device locale. For example,
@@ -180,7 +180,7 @@ public abstract class CertRelatedActivity<VM extends BaseViewModel, DB extends V
         // The dialog cannot be dismissed by back or an outside tap, so the user must trust the
         // certificate or go through the cancel listener.
         dialog.setCancelable(false);
-        dialog.setCancelListener(new ExitAppCancelListener(0));
+        dialog.setCancelListener(new ExitAppCancelListener());
         dialog.setPositiveListener(this::onCertTrusted);
         dialog.show(getSupportFragmentManager(), CERT_TAG);
     }

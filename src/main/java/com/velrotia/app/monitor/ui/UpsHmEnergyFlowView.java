@@ -572,15 +572,15 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         // current falls back to "N/A", or to "" when the manager hides N/A. Status falls back to
         // "" only.
         fields.add(Optional.ofNullable(signals.get(KEY_BATTERY_VOLT))
-            .map(new SignalStringValueMapper(0))
+            .map(new SignalStringValueMapper())
             .filter(UpsHmEnergyFlowView::hasContent)
             .orElse(flowManager.shouldHideNa() ? "" : PLACEHOLDER_NA));
         fields.add(Optional.ofNullable(signals.get(KEY_BATTERY_CURRENTS))
-            .map(new SignalStringValueMapper(0))
+            .map(new SignalStringValueMapper())
             .filter(UpsHmEnergyFlowView::hasText)
             .orElse(flowManager.shouldHideNa() ? "" : PLACEHOLDER_NA));
         fields.add(Optional.ofNullable(signals.get(KEY_BATTERY_STATUS))
-            .map(new SignalStringValueMapper(0))
+            .map(new SignalStringValueMapper())
             .orElse(""));
         binding.setBatteryList(fields);
         // Only a battery type of exactly 1 shows the battery button. A missing signal hides it.
@@ -649,18 +649,18 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         for (int infoIndex = 0; infoIndex < BATTERY_KEYS.length; infoIndex++) {
             String value = appendUnit(
                 Optional.ofNullable(signals.get(BATTERY_KEYS[infoIndex]))
-                    .map(new SignalStringValueMapper(0))
+                    .map(new SignalStringValueMapper())
                     .orElse(""),
                 UNITS[infoIndex]);
             entriesList.add(new FlowEntry(Kits.getString(BATTERY_LABEL_IDS[infoIndex]), value));
         }
         // The trailing untitled row joins battery voltage and current, separated by two spaces.
         String composite = appendUnit(
-            Optional.ofNullable(signals.get(KEY_BATTERY_VOLT)).map(new SignalStringValueMapper(0)).orElse(""),
+            Optional.ofNullable(signals.get(KEY_BATTERY_VOLT)).map(new SignalStringValueMapper()).orElse(""),
             UNITS[4])
             + "  "
             + appendUnit(
-            Optional.ofNullable(signals.get(KEY_BATTERY_CURRENTS)).map(new SignalStringValueMapper(0)).orElse(""),
+            Optional.ofNullable(signals.get(KEY_BATTERY_CURRENTS)).map(new SignalStringValueMapper()).orElse(""),
             UNITS[5]);
         entriesList.add(new FlowEntry("", composite));
         batteryAdapter.updateData(entriesList);
@@ -684,7 +684,7 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         java.util.ArrayList<FlowEntry> entriesList = new ArrayList<>();
         entriesList.add(new FlowEntry(Kits.getString(R.string.monitor_ups_bypass_input), ""));
         String frequency = appendUnit(
-            Optional.ofNullable(signals.get(KEY_BYPASS_INPUT_FREQUENCY)).map(new SignalStringValueMapper(0)).orElse(""),
+            Optional.ofNullable(signals.get(KEY_BYPASS_INPUT_FREQUENCY)).map(new SignalStringValueMapper()).orElse(""),
             UNITS[3]);
         entriesList.add(new FlowEntry(Kits.getString(R.string.monitor_ups_frequency), frequency));
         // Bypass rows switch to three phases on output_mode2 == 1, not on the input mode. A
@@ -696,12 +696,12 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
             for (int phaseIndex = 0; phaseIndex < PHASE_LABELS.length; phaseIndex++) {
                 String voltage = appendUnit(
                     Optional.ofNullable(signals.get(BYPASS_VOLT_KEYS[phaseIndex]))
-                        .map(new SignalStringValueMapper(0))
+                        .map(new SignalStringValueMapper())
                         .orElse(""),
                     UNITS[4]);
                 String current = appendUnit(
                     Optional.ofNullable(signals.get(BYPASS_CURRENT_KEYS[phaseIndex]))
-                        .map(new SignalStringValueMapper(0))
+                        .map(new SignalStringValueMapper())
                         .orElse(""),
                     UNITS[5]);
                 entriesList.add(new FlowEntry(PHASE_LABELS[phaseIndex], voltage + " " + current));
@@ -710,11 +710,11 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
             // The single-phase row reads the A-phase keys at index 0, not the bypass_input_volt
             // entry.
             String voltage = appendUnit(
-                Optional.ofNullable(signals.get(BYPASS_VOLT_KEYS[0])).map(new SignalStringValueMapper(0)).orElse(""),
+                Optional.ofNullable(signals.get(BYPASS_VOLT_KEYS[0])).map(new SignalStringValueMapper()).orElse(""),
                 UNITS[4]);
             String current = appendUnit(
                 Optional.ofNullable(signals.get(BYPASS_CURRENT_KEYS[0]))
-                    .map(new SignalStringValueMapper(0))
+                    .map(new SignalStringValueMapper())
                     .orElse(""),
                 UNITS[5]);
             entriesList.add(new FlowEntry("", voltage + " " + current));
@@ -763,7 +763,7 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         }
         entriesList.add(new FlowEntry(Kits.getString(R.string.monitor_resource_power_chart_y), chartValue));
         String frequency = appendUnit(
-            Optional.ofNullable(signals.get(KEY_LOAD_FREQUENCY)).map(new SignalStringValueMapper(0)).orElse(""),
+            Optional.ofNullable(signals.get(KEY_LOAD_FREQUENCY)).map(new SignalStringValueMapper()).orElse(""),
             UNITS[3]);
         entriesList.add(new FlowEntry(Kits.getString(R.string.monitor_ups_frequency), frequency));
         if (signals.containsKey(OUTPUT_MODE_KEYS[1])
@@ -771,23 +771,23 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
             for (int phaseIndex = 0; phaseIndex < PHASE_LABELS.length; phaseIndex++) {
                 String voltage = appendUnit(
                     Optional.ofNullable(signals.get(LOAD_VOLT_KEYS[phaseIndex]))
-                        .map(new SignalStringValueMapper(0))
+                        .map(new SignalStringValueMapper())
                         .orElse(""),
                     UNITS[4]);
                 String current = appendUnit(
                     Optional.ofNullable(signals.get(LOAD_CURRENT_KEYS[phaseIndex]))
-                        .map(new SignalStringValueMapper(0))
+                        .map(new SignalStringValueMapper())
                         .orElse(""),
                     UNITS[5]);
                 entriesList.add(new FlowEntry(PHASE_LABELS[phaseIndex], voltage + "  " + current));
             }
         } else {
             String voltage = appendUnit(
-                Optional.ofNullable(signals.get(LOAD_VOLT_KEYS[0])).map(new SignalStringValueMapper(0)).orElse(""),
+                Optional.ofNullable(signals.get(LOAD_VOLT_KEYS[0])).map(new SignalStringValueMapper()).orElse(""),
                 UNITS[4]);
             String current = appendUnit(
                 Optional.ofNullable(signals.get(LOAD_CURRENT_KEYS[0]))
-                    .map(new SignalStringValueMapper(0))
+                    .map(new SignalStringValueMapper())
                     .orElse(""),
                 UNITS[5]);
             entriesList.add(new FlowEntry("", voltage + " " + current));
@@ -800,7 +800,7 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         java.util.ArrayList<FlowEntry> entriesList = new ArrayList<>();
         entriesList.add(new FlowEntry(Kits.getString(R.string.monitor_ups_main_input), ""));
         String frequency = appendUnit(
-            Optional.ofNullable(signals.get(KEY_MAIN_INPUT_FREQUENCY)).map(new SignalStringValueMapper(0)).orElse(""),
+            Optional.ofNullable(signals.get(KEY_MAIN_INPUT_FREQUENCY)).map(new SignalStringValueMapper()).orElse(""),
             UNITS[3]);
         entriesList.add(new FlowEntry(Kits.getString(R.string.monitor_ups_frequency), frequency));
         // Main input rows switch to three phases on input_mode == 1, unlike the bypass and load
@@ -812,12 +812,12 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
             for (int phaseIndex = 0; phaseIndex < PHASE_LABELS.length; phaseIndex++) {
                 String voltage = appendUnit(
                     Optional.ofNullable(signals.get(MAIN_VOLT_KEYS[phaseIndex]))
-                        .map(new SignalStringValueMapper(0))
+                        .map(new SignalStringValueMapper())
                         .orElse(""),
                     UNITS[4]);
                 String current = appendUnit(
                     Optional.ofNullable(signals.get(MAIN_CURRENT_KEYS[phaseIndex]))
-                        .map(new SignalStringValueMapper(0))
+                        .map(new SignalStringValueMapper())
                         .orElse(""),
                     UNITS[5]);
                 entriesList.add(new FlowEntry(PHASE_LABELS[phaseIndex], voltage + "  " + current));
@@ -826,10 +826,10 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
             // The single-phase row reads the A-phase keys at index 0, not main_input_volt or
             // main_input_current.
             String voltage = appendUnit(
-                Optional.ofNullable(signals.get(MAIN_VOLT_KEYS[0])).map(new SignalStringValueMapper(0)).orElse(""),
+                Optional.ofNullable(signals.get(MAIN_VOLT_KEYS[0])).map(new SignalStringValueMapper()).orElse(""),
                 UNITS[4]);
             String current = appendUnit(
-                Optional.ofNullable(signals.get(MAIN_CURRENT_KEYS[0])).map(new SignalStringValueMapper(0)).orElse(""),
+                Optional.ofNullable(signals.get(MAIN_CURRENT_KEYS[0])).map(new SignalStringValueMapper()).orElse(""),
                 UNITS[5]);
             entriesList.add(new FlowEntry("", voltage + " " + current));
         }

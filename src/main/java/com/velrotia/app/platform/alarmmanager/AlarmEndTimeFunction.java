@@ -13,7 +13,4 @@ public final class AlarmEndTimeFunction implements Function {
     public final Object apply(Object t) {
         return ((AlarmItemBase) t).getEndTime();
     }
-
-    public AlarmEndTimeFunction(int ignored) {
-    }
 }

@@ -14,7 +14,4 @@ public final class AlarmItemComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         return Alarm.compareAlarms((AlarmItemBase) o1, (AlarmItemBase) o2);
     }
-
-    public AlarmItemComparator(int ignored) {
-    }
 }

@@ -13,7 +13,4 @@ public final class AlarmLevelFunction implements Function {
     public final Object apply(Object t) {
         return ((AlarmItemBase) t).getLevel();
     }
-
-    public AlarmLevelFunction(int ignored) {
-    }
 }

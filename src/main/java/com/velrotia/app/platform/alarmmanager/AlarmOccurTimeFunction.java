@@ -13,7 +13,4 @@ public final class AlarmOccurTimeFunction implements Function {
     public final Object apply(Object t) {
         return ((AlarmItemBase) t).getOccurTime();
     }
-
-    public AlarmOccurTimeFunction(int ignored) {
-    }
 }

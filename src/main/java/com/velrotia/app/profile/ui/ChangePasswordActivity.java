@@ -372,7 +372,7 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
         confirmPwdEdit = findViewById(R.id.et_confirm_pwd);
         SelectionMenuHelper.disableSelectionMenu(newPwdEdit);
         SelectionMenuHelper.disableSelectionMenu(oldPwdEdit);
-        confirmPwdEdit.setCustomSelectionActionModeCallback(new SelectionActionCallback(0));
+        confirmPwdEdit.setCustomSelectionActionModeCallback(new SelectionActionCallback());
         bindDataBinding();
         FloatingDetectUtil.setupFloatingDetectDefault(newPwdEdit);
         FloatingDetectUtil.setupFloatingDetectDefault(oldPwdEdit);

@@ -80,7 +80,7 @@ public class ChargeOneAboutActivity extends AboutActivity {
         super.initView();
         setHandleSessionBroadCast(false);
         initSnowyGreyBgStyle();
-        mDataBinding.casNumber.setOnClickListener(new ChargeOneAboutClickListener(0));
+        mDataBinding.casNumber.setOnClickListener(new ChargeOneAboutClickListener());
         mDataBinding.clGroupBg.setOnClickListener((view) -> {
             mDataBinding.clGroupBg.requestFocus();
         });

@@ -227,14 +227,14 @@ public class ProfileDetailActivity extends BaseDataBindingActivity<ActivityProfi
     public static String resolveCurrentAppId() {
         // Returns an empty string when no connector is available.
         return (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0))
+                .map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper())
                 .orElse("");
     }
 
     public void initIntent() {
         Bundle bundle = (Bundle) Optional.ofNullable(getIntent())
-                .map(new IntentExtrasMapper(0))
+                .map(new IntentExtrasMapper())
                 .orElse(null);
         if (bundle == null) {
             AppLogger.error(TAG, "initIntent bundle is null");

@@ -171,7 +171,7 @@ public class LanleRioBatteryChangeAuthCodeActivity extends MVVMLoadingActivity<L
         }
         // A single request carries the ids of every device in the list, with the same old and new
         // code for each.
-        mViewModel.verifyTwoCodesForDevices((List<String>) devices.stream().map(new DeviceIdMapper(0))
+        mViewModel.verifyTwoCodesForDevices((List<String>) devices.stream().map(new DeviceIdMapper())
             .collect(Collectors.toList()), authCodeOld, authCodeNew);
     }
 
@@ -187,7 +187,7 @@ public class LanleRioBatteryChangeAuthCodeActivity extends MVVMLoadingActivity<L
         // classifyDevice calls getDeviceId() on each device, so null entries must be filtered out
         // first.
         devices.stream()
-            .filter(new NonNullDeviceFilter(0))
+            .filter(new NonNullDeviceFilter())
             .forEach(device -> classifyDevice(map, authSucceedDevices, authFailedDevices, (Device) device));
 
         AppLogger.info(TAG, "getChangeAuthCodeState authSucceedDevices: "
@@ -203,7 +203,7 @@ public class LanleRioBatteryChangeAuthCodeActivity extends MVVMLoadingActivity<L
             StringBuilder sb = new StringBuilder();
             // On partial failure, the DeviceOrgNameMapper values of the failed devices are joined
             // with "-" in front of the failure text.
-            AppToastUtils.show(sb.append(authFailedDevices.stream().map(new DeviceOrgNameMapper(0))
+            AppToastUtils.show(sb.append(authFailedDevices.stream().map(new DeviceOrgNameMapper())
                 .collect(Collectors.joining("-")))
                 .append(getString(R.string.live_li_battery_change_auth_code_fail))
                 .toString());

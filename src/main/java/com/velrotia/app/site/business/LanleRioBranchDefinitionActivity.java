@@ -53,7 +53,7 @@ public class LanleRioBranchDefinitionActivity extends BranchDefinitionActivity {
      */
     public final void setupRecyclerView(@NonNull RecyclerView recyclerView,
             @NonNull IMultiTypeItem<IpdSettingData> item) {
-        CommonSettingAdapter<IpdSettingData> mainAdapter = new EnumValueAdapter(0);
+        CommonSettingAdapter<IpdSettingData> mainAdapter = new EnumValueAdapter();
         recyclerView.setAdapter(mainAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         mainAdapter.updateData(item.getData().getChildren());
@@ -185,11 +185,7 @@ public class LanleRioBranchDefinitionActivity extends BranchDefinitionActivity {
      */
     public static class EnumValueAdapter extends HmCommonSettingAdapter<IpdSettingData> {
         public EnumValueAdapter() {
-            super(0);
-        }
-
-        public EnumValueAdapter(int type) {
-            super(0);
+            super();
         }
 
         @Override
@@ -220,7 +216,7 @@ public class LanleRioBranchDefinitionActivity extends BranchDefinitionActivity {
             }
             List<? extends CharSequence> valueList = (List<? extends CharSequence>) enumList.stream()
                     .filter(enumBean -> matchesEnumValue(sigValue, enumBean))
-                    .map(new EnumNameMapper(0))
+                    .map(new EnumNameMapper())
                     .collect(Collectors.toList());
             // If no entry matches the current value, the value and the arrow are left unset.
             if (Kits.isEmpty(valueList)) {

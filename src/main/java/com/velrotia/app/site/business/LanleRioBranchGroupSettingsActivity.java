@@ -44,7 +44,7 @@ public class LanleRioBranchGroupSettingsActivity extends BranchGroupSettingsActi
         // changes.
         int position = settingsAdapter.getItemCount() - 1;
         Optional.ofNullable(settingsAdapter.getItem(position))
-                .map(new SettingDataExtractor(0))
+                .map(new SettingDataExtractor())
                 .ifPresent(settingData -> updateItemName(position, (IpdSettingData) settingData));
     }
 

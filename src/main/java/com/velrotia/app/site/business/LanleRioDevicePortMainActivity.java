@@ -33,7 +33,7 @@ public class LanleRioDevicePortMainActivity extends SiteSetDevicePortMainActivit
 
     @Override
     public CommonSettingAdapter<DevicePortMainListBean> createListAdapter() {
-        return new HmCommonSettingAdapter<>(0);
+        return new HmCommonSettingAdapter<>();
     }
 
     @Override

@@ -210,12 +210,12 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
     public void initView() {
         // Flags must be restored from the intent before the title is set, because getSelectTitle
         // reads isOpenFile.
-        Optional.ofNullable(getIntent()).map(new IntentExtrasMapper(0)).ifPresent(extras -> restoreFlags((Bundle) extras));
+        Optional.ofNullable(getIntent()).map(new IntentExtrasMapper()).ifPresent(extras -> restoreFlags((Bundle) extras));
         binding = (LogManageBinding) mDataBinding;
         binding.titleBar.setSubTitle(getSelectTitle())
                 .getBinding()
                 .navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
-        Optional.ofNullable(getIntent()).map(new IntentExtrasMapper(0)).ifPresent(extras -> restoreShareMode((Bundle) extras));
+        Optional.ofNullable(getIntent()).map(new IntentExtrasMapper()).ifPresent(extras -> restoreShareMode((Bundle) extras));
         // 初始化文件列表适配器
         fileAdapter = createFileAdapter();
         // 初始化列表

@@ -121,7 +121,7 @@ public class LanleRioBluetoothActivity extends SelectBluetoothActivity {
                 .getBinding()
                 .navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
         // 初始化RecyclerView
-        adapter = new BluetoothDeviceAdapter(0);
+        adapter = new BluetoothDeviceAdapter();
         binding.deviceList.setAdapter(adapter);
         adapter.setOnDeviceClickListener(this::onDeviceClicked);
         // 设置状态文本点击事件
@@ -195,8 +195,7 @@ public class LanleRioBluetoothActivity extends SelectBluetoothActivity {
     }
 
     /**
-     * The constructors and onBindDevice have empty bodies. initView uses the int constructor with
-     * 0.
+     * The constructors and onBindDevice have empty bodies.
      */
     public static class BluetoothDeviceAdapter extends BaseBluetoothAdapter {
         public BluetoothDeviceAdapter() {
@@ -207,9 +206,6 @@ public class LanleRioBluetoothActivity extends SelectBluetoothActivity {
         }
 
         public BluetoothDeviceAdapter(AdapterConfig config) {
-        }
-
-        public BluetoothDeviceAdapter(int mode) {
         }
     }
 }

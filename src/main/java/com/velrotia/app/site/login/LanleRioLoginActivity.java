@@ -484,8 +484,8 @@ public class LanleRioLoginActivity extends LoginActivity {
 
     public final void openLoginWithConfig() {
         // Falls back to an empty string when there is no connector or no summary.
-        String ip = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0)).orElse("");
+        String ip = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper()).orElse("");
         turnReplaceCert(ip, this);
     }
 

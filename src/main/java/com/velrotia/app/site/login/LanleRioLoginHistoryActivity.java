@@ -118,13 +118,13 @@ public class LanleRioLoginHistoryActivity extends LoginHistoryActivity {
 
         public final void bindItem(LoginHistoryItemBinding binding, LoginHistoryBean historyBean) {
             binding.titleView.updateIconAndTitle(
-                    new LoginHistoryImageFunction(0),
+                    new LoginHistoryImageFunction(),
                     v -> bindAppName(historyBean, v)
             );
             binding.firstItem.setDividerVisible(true);
             binding.firstItem.applyTextFunctions(
                     v -> styleConnectType(historyBean, v),
-                    new LoginHistoryTextFunction(0)
+                    new LoginHistoryTextFunction()
             );
             // Connect type 2 hides both the connection row and the IP row; every other type shows
             // them.

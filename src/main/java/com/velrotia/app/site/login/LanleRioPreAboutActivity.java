@@ -85,7 +85,7 @@ public class LanleRioPreAboutActivity extends PreAboutActivity {
             builder.message = message;
             builder.rightButtonColor = getColor(R.color.red);
             builder.rightButtonText = confirmBtnLabel;
-            builder.confirmListener = new LanleRioPreAboutConfirmCallback(0);
+            builder.confirmListener = new LanleRioPreAboutConfirmCallback();
             CommonDialog2 disableHintDialog = builder.buildMsgDialog();
             disableHintDialog.show(getSupportFragmentManager(), "stop_btn");
         }));

@@ -285,8 +285,8 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
             // listFiles returns null on an I/O error or a non-directory, so an empty array is used
             // instead.
             List<Boolean> booleans = (List<Boolean>) Arrays.stream(Optional.ofNullable(tempDir.listFiles()).orElse(new File[0]))
-                .filter(new FileExistsPredicate(0))
-                .map(new FileDeleteFunction(0))
+                .filter(new FileExistsPredicate())
+                .map(new FileDeleteFunction())
                 .collect(Collectors.toList());
             // Failing to clear old files is only logged; export goes on.
             if (CollectionUtil.isEmpty(booleans) || booleans.contains(false)) {

@@ -107,7 +107,7 @@ public class LanleRioDeviceTreeActivity extends DeviceTreeActivity {
     public final void registerDeviceClickListeners() {
         // Level 1 drives both deeper lists: expanding fills level 2, and a scroll resets selection
         // in levels 2 and 3.
-        level1Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener(0) {
+        level1Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener() {
             @Override
             public void onDeviceSelected(Device device) {
                 AppLogger.info(TAG, "initAdapterClickListener onItemClicked start first monitor bench activity.");
@@ -130,7 +130,7 @@ public class LanleRioDeviceTreeActivity extends DeviceTreeActivity {
             }
         });
         // Level 2 only affects level 3.
-        level2Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener(0) {
+        level2Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener() {
             @Override
             public void onDeviceSelected(Device device) {
                 AppLogger.info(TAG, "initAdapterClickListener onItemClicked start second monitor bench activity.");
@@ -149,7 +149,7 @@ public class LanleRioDeviceTreeActivity extends DeviceTreeActivity {
             }
         });
         // Level 3 is the leaf, so only device selection is handled.
-        level3Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener(0) {
+        level3Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener() {
             @Override
             public void onDeviceSelected(Device device) {
                 AppLogger.info(TAG, "initAdapterClickListener onItemClicked start third monitor bench activity.");

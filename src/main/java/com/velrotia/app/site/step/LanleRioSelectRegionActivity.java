@@ -51,7 +51,7 @@ public class LanleRioSelectRegionActivity extends SelectRegionActivity {
         PrivacyAgreementService privacyService = new PrivacyAgreementService();
         privacyService.showPrivacyDialog(this, Kits.getString(
                 R.string.uikit_privacy_start), v -> onPrivacyAgreed(v));
-        privacyService.setDismissCallback(new ExitAppListener(0));
+        privacyService.setDismissCallback(new ExitAppListener());
         // Item pages in the dialog open in the local web page at the route below.
         privacyService.setListener(itemId -> {
             openLocalWebPage(privacyService, itemId);

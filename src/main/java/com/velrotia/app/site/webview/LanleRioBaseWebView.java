@@ -141,7 +141,7 @@ public class LanleRioBaseWebView extends WebView {
      */
     public final void initWebSettings() {
         // 添加js接口
-        addJavascriptInterface(new JsNumberFormatter(0), "LanleRioBridge");
+        addJavascriptInterface(new JsNumberFormatter(), "LanleRioBridge");
         // 设置 WebView 的硬件加速
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
         WebSettings webSetting = getSettings();

@@ -321,7 +321,7 @@ public class AppBindingAdapter {
     public static void bindTint(ImageView v, int colorId) {
         // Nothing happens when the ImageView has no drawable.
         Optional.ofNullable(v.getDrawable())
-                .map(new DrawableMutateFunction(0))
+                .map(new DrawableMutateFunction())
                 .ifPresent(dr -> applyTint(v, colorId, (Drawable) dr));
     }
 

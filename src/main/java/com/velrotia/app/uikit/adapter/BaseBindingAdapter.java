@@ -26,7 +26,6 @@ public abstract class BaseBindingAdapter extends com.chad.library.adapter.base.p
     public static final int VIEW_TYPE_F = 182;
 
     public BaseBindingAdapter() {
-        // Both constructors build the same provider; the int argument here is ignored.
         super();
     }
 
@@ -43,9 +42,5 @@ public abstract class BaseBindingAdapter extends com.chad.library.adapter.base.p
     public final View inflateLayout(@LayoutRes int layoutId, ViewGroup parent) {
         return LayoutInflater.from(getContext())
                 .inflate(layoutId, parent, false);
-    }
-
-    public BaseBindingAdapter(int i) {
-        super();
     }
 }

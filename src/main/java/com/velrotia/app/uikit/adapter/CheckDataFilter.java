@@ -13,7 +13,4 @@ public final class CheckDataFilter implements Predicate {
         // Raw Predicate: input that is not CheckData throws ClassCastException. kind is ignored.
         return BaseCheckV2Adapter.isItemChecked((CheckData) t);
     }
-
-    public CheckDataFilter(int kind) {
-    }
 }

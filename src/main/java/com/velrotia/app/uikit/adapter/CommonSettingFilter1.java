@@ -14,7 +14,4 @@ public final class CommonSettingFilter1 implements Predicate {
         // ClassCastException.
         return BaseConfigAdapter.isVisibleData((ICommonSettingData) o2);
     }
-
-    public CommonSettingFilter1(int i) {
-    }
 }

@@ -14,7 +14,4 @@ public final class CommonSettingFilter2 implements Predicate {
         // ClassCastException.
         return BaseConfigAdapter.keepVisibleItem((ICommonSettingData) o2);
     }
-
-    public CommonSettingFilter2(int i) {
-    }
 }

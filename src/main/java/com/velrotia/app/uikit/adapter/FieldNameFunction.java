@@ -12,7 +12,4 @@ public final class FieldNameFunction implements Function {
         // Raw Function: input that is not a Field throws ClassCastException.
         return ((Field) obj).getName();
     }
-
-    public FieldNameFunction(int kind) {
-    }
 }

@@ -50,7 +50,7 @@ public class KpiGroupAdapter extends BaseSectionQuickAdapter<KpiGroupAdapter.Kpi
         // register per-type layouts in addition.
         this.setNormalLayout(R.layout.kpi_group_item_gravity_start);
         // The load-more footer view is installed once, at construction.
-        getLoadMoreModule().setLoadMoreView(new LoadMoreViewProvider(0));
+        getLoadMoreModule().setLoadMoreView(new LoadMoreViewProvider());
     }
 
     public KpiGroupAdapter() {

@@ -12,7 +12,4 @@ public final class TextSizeFieldFilter implements Predicate {
         // Raw Predicate: any argument that is not a Field throws ClassCastException.
         return NumPickerBindingAdapter.isTextPaintField((Field) t);
     }
-
-    public TextSizeFieldFilter(int kind) {
-    }
 }

@@ -636,7 +636,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         if (ServiceFacade.getConnector() == null) {
             SystemType systemType = (SystemType) savedInstanceState.get(KEY_SERVICE_CONNECTOR_TYPE);
             ConnectParam connectParam = (ConnectParam) savedInstanceState.get(KEY_SERVICE_CONNECTOR_PARAM);
-            Optional.ofNullable(systemType).ifPresent(new SystemTypeRestorer(0));
+            Optional.ofNullable(systemType).ifPresent(new SystemTypeRestorer());
             Optional.ofNullable(ServiceFacade.getConnector()).ifPresent(connector -> {
                 connector.setConnParam(connectParam);
                 connector.connect();

@@ -29,7 +29,7 @@ public abstract class BaseBindingDialogFragment<VDB extends ViewDataBinding> ext
     public void initView(View rootView) {
         // The chain's result is discarded, because the transparency is applied as a side effect.
         // It is skipped when there is no dialog or window.
-        Optional.ofNullable(getDialog()).map(new DialogWindowFunction(0)).map(new TransparentWindowMapper(0));
+        Optional.ofNullable(getDialog()).map(new DialogWindowFunction()).map(new TransparentWindowMapper());
     }
 
     /**

@@ -226,7 +226,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
                         Optional.ofNullable(this.getArguments())).getString(
                 "appId");
         return Kits.isEmptySting(appId) ? (String) Optional.ofNullable(ServiceFacade.getConnector()).map(
-                new ConnParamMapper(0)).map(new ConnParamSummaryMapper(0)).orElse("") : appId;
+                new ConnParamMapper()).map(new ConnParamSummaryMapper()).orElse("") : appId;
     }
 
     /**
@@ -417,7 +417,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
             return;
         }
         if ((Boolean) Optional.ofNullable(fragmentManager.findFragmentByTag(name))
-                .map(new FragmentVisibilityFunction(0))
+                .map(new FragmentVisibilityFunction())
                 .orElse(Boolean.FALSE)) {
             return;
         }

@@ -299,8 +299,8 @@ public abstract class BaseSheetDialogFragment extends BottomSheetDialogFragment 
         // Runs on every start. A missing dialog, window or sheet view ends the chain without
         // configuring.
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
-                .map(new BottomSheetMapper(0))
-                .ifPresent(new BottomSheetSetupConsumer(0));
+                .map(new DialogWindowFunction())
+                .map(new BottomSheetMapper())
+                .ifPresent(new BottomSheetSetupConsumer());
     }
 }

@@ -11,12 +11,6 @@ public final class BottomSheetMapper implements Function {
     public BottomSheetMapper() {
     }
 
-    /**
-     * The int argument is ignored.
-     */
-    public BottomSheetMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         // Raw Function: the cast throws for non-Window input. A null result empties the Optional

@@ -11,12 +11,6 @@ public final class BottomSheetSetupConsumer implements Consumer {
     public BottomSheetSetupConsumer() {
     }
 
-    /**
-     * The int argument is ignored; both constructors behave the same.
-     */
-    public BottomSheetSetupConsumer(int i) {
-    }
-
     @Override
     public final void accept(Object obj) {
         // Raw Consumer: the cast throws for non-View input. The work happens in

@@ -9,12 +9,6 @@ public final class BottomTabLongClickListener implements View.OnLongClickListene
     public BottomTabLongClickListener() {
     }
 
-    /**
-     * The int argument is ignored.
-     */
-    public BottomTabLongClickListener(int i) {
-    }
-
     @Override
     public final boolean onLongClick(View view) {
         // Returning true consumes the long click; the result comes from alwaysAllowFilter.

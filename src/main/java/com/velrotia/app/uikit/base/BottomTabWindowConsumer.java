@@ -11,12 +11,6 @@ public final class BottomTabWindowConsumer implements Consumer {
     public BottomTabWindowConsumer() {
     }
 
-    /**
-     * The int argument is ignored.
-     */
-    public BottomTabWindowConsumer(int i) {
-    }
-
     @Override
     public final void accept(Object obj) {
         // Raw Consumer: non-Window input throws ClassCastException.

@@ -12,12 +12,6 @@ public final class ConfigUpdateConsumer implements Consumer {
     public ConfigUpdateConsumer() {
     }
 
-    /**
-     * The int argument is ignored.
-     */
-    public ConfigUpdateConsumer(int i) {
-    }
-
     @Override
     public final void accept(Object obj) {
         // Creates a connector for the given SystemType; non-SystemType input throws

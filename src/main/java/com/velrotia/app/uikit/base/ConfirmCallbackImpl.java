@@ -9,12 +9,6 @@ public final class ConfirmCallbackImpl implements ConfirmCallback {
     public ConfirmCallbackImpl() {
     }
 
-    /**
-     * The int argument is ignored.
-     */
-    public ConfirmCallbackImpl(int i) {
-    }
-
     @Override
     public final void confirmCallBack() {
         // Runs whenever the user confirms; no state is passed in.

@@ -12,12 +12,6 @@ public final class NonNullTabInfoPredicate implements Predicate {
     public NonNullTabInfoPredicate() {
     }
 
-    /**
-     * The int argument is ignored.
-     */
-    public NonNullTabInfoPredicate(int i) {
-    }
-
     @Override
     public final boolean test(Object obj) {
         // Casting null succeeds, so null tests false. A non-BottomTabInfo value throws

@@ -16,7 +16,4 @@ public final class ResumeConsumer implements Consumer {
     public final void accept(Object obj) {
         ((FragmentListener) obj).onResume();
     }
-
-    public ResumeConsumer(int i) {
-    }
 }

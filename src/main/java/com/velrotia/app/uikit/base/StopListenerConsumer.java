@@ -12,12 +12,6 @@ public final class StopListenerConsumer implements Consumer {
     }
 
     /**
-     * The int argument is ignored; both constructors build the same stateless instance.
-     */
-    public StopListenerConsumer(int i) {
-    }
-
-    /**
      * Raw Consumer: anything that is not a FragmentListener throws ClassCastException here.
      */
     @Override

@@ -11,12 +11,6 @@ public final class SupportFeatureMapper implements Function {
     public SupportFeatureMapper() {
     }
 
-    /**
-     * The int argument is ignored; both constructors behave the same.
-     */
-    public SupportFeatureMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         // Raw Function: a non-SupportFeature input throws ClassCastException; null passes straight

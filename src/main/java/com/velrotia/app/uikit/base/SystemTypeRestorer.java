@@ -9,7 +9,7 @@ import java.util.function.Consumer;
  * Recreates the main service connector of a saved system type (after the process was restored).
  */
 public final class SystemTypeRestorer implements Consumer<SystemType> {
-    public SystemTypeRestorer(int unused) {
+    public SystemTypeRestorer() {
     }
 
     @Override

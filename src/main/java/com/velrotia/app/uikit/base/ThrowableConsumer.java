@@ -12,7 +12,4 @@ public final class ThrowableConsumer implements Consumer {
         // obj must be a Throwable, otherwise the cast throws.
         BaseActivity.logRestoreServiceConnectorError((Throwable) obj);
     }
-
-    public ThrowableConsumer(int i) {
-    }
 }

@@ -11,12 +11,6 @@ public final class TransparentWindowMapper implements Function {
     public TransparentWindowMapper() {
     }
 
-    /**
-     * The int argument is ignored; both constructors behave the same.
-     */
-    public TransparentWindowMapper(int i) {
-    }
-
     @Override
     public final Object apply(Object obj) {
         // Raw Function: the cast throws for non-Window input. The result is always true.

@@ -194,7 +194,7 @@ public class ResponseResultActivity extends MVVMBaseActivity<CountdownViewModel,
         Bundle bundle = new Bundle();
         bundle.putBoolean("localEndClearTopToMainThenExit", true);
         AppLogger.info(TAG, "logout, source:", Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
+                .map(new ConnParamMapper())
                 .map(new AccountRFunction())
                 .orElse(""));
         RouterUtils.startActivity("/ChargeOneOm/IntermediateActivity", bundle,
@@ -217,9 +217,9 @@ public class ResponseResultActivity extends MVVMBaseActivity<CountdownViewModel,
         bundle.putString("PARAM_KEY", mResponseResultBean.getBottomBtnSendJson());
         // PARAM_KEY_1 carries a bundle built from this page's intent extras, or the supplier's
         // bundle when there are none. getNextParamBundle and getResultParamBundle read it back.
-        Bundle nextPageBundle = (Bundle) Optional.ofNullable(getIntent()).map(new IntentExtrasMapper(0))
+        Bundle nextPageBundle = (Bundle) Optional.ofNullable(getIntent()).map(new IntentExtrasMapper())
                 .map(new BundleToResultFunction())
-                .orElseGet(new BundleSupplier(0));
+                .orElseGet(new BundleSupplier());
         bundle.putBundle("PARAM_KEY_1", nextPageBundle);
         RouterUtils.startActivity(mResponseResultBean.getBottomBtnActivityUrl(), bundle);
         finish();

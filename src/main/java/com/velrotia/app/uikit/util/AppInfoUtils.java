@@ -105,8 +105,8 @@ public class AppInfoUtils {
         // If there is no connector, or a mapper yields null, the Optional is empty and smuType
         // becomes "".
         String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0)).orElse("");
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper()).orElse("");
         AppLogger.info(TAG, "getAppInfoBean smuType = " + smuType);
         String appName;
         String resourceName;

@@ -7,8 +7,7 @@ import java.util.function.Function;
  */
 public final class FullScreenFlagFunction implements Function {
     /**
-     * The input must be a non-null Integer, because unboxing null throws. The int constructor
-     * ignores its value.
+     * The input must be a non-null Integer, because unboxing null throws.
      */
     public FullScreenFlagFunction() {}
 
@@ -16,7 +15,4 @@ public final class FullScreenFlagFunction implements Function {
     public Object apply(Object flags) {
         return SystemBarUtils.isFullScreenFlag((Integer) flags);
     }
-
-    /** 参数未使用 */
-    public FullScreenFlagFunction(int i) {}
 }

@@ -8,8 +8,7 @@ import java.util.function.Function;
  */
 public final class LocaleCountryFunction implements Function {
     /**
-     * Returns the Locale's country code, which is empty when the locale has none. The int
-     * constructor ignores its value.
+     * Returns the Locale's country code, which is empty when the locale has none.
      */
     public LocaleCountryFunction() {}
 
@@ -17,7 +16,4 @@ public final class LocaleCountryFunction implements Function {
     public Object apply(Object locale) {
         return ((Locale) locale).getCountry();
     }
-
-    /** 参数未使用 */
-    public LocaleCountryFunction(int i) {}
 }

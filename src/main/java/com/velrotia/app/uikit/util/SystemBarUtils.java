@@ -40,9 +40,9 @@ public class SystemBarUtils {
     public static boolean isFullScreen(Activity activity) {
         // A null result at any step empties the Optional, so a null activity, window or attributes
         // gives false. Only FLAG_FULLSCREEN is checked, not the system UI visibility flags.
-        return Boolean.TRUE.equals(Optional.ofNullable(activity).map(new ActivityWindowFunction(0))
-                .map(new WindowAttributesFunction(0)).map(new WindowFlagsFunction(0))
-                .map(new FullScreenFlagFunction(0))
+        return Boolean.TRUE.equals(Optional.ofNullable(activity).map(new ActivityWindowFunction())
+                .map(new WindowAttributesFunction()).map(new WindowFlagsFunction())
+                .map(new FullScreenFlagFunction())
                 .orElse(false));
     }
 

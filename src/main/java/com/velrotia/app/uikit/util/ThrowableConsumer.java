@@ -7,9 +7,6 @@ public final class ThrowableConsumer implements Consumer {
     public ThrowableConsumer() {
     }
 
-    public ThrowableConsumer(int i) {
-    }
-
     /**
      * The argument is cast to Throwable, so any other type throws ClassCastException.
      */

@@ -9,8 +9,7 @@ import java.util.function.Function;
  */
 public final class WindowAttributesFunction implements Function {
     /**
-     * Casts its argument to Window; any other type throws ClassCastException. The int constructor
-     * ignores its value.
+     * Casts its argument to Window; any other type throws ClassCastException.
      */
     public WindowAttributesFunction() {}
 
@@ -18,7 +17,4 @@ public final class WindowAttributesFunction implements Function {
     public Object apply(Object window) {
         return ((Window) window).getAttributes();
     }
-
-    /** 参数未使用 */
-    public WindowAttributesFunction(int i) {}
 }

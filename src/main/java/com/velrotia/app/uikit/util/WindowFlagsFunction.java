@@ -17,7 +17,4 @@ public final class WindowFlagsFunction implements Function {
     public Object apply(Object object) {
         return ((WindowManager.LayoutParams) object).flags;
     }
-
-    /** 参数未使用 */
-    public WindowFlagsFunction(int i) {}
 }

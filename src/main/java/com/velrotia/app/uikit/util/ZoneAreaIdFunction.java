@@ -9,8 +9,7 @@ import java.util.function.Function;
  */
 public final class ZoneAreaIdFunction implements Function {
     /**
-     * The input must be a ZoneItemEntity, or the cast throws. The int constructor ignores its
-     * value.
+     * The input must be a ZoneItemEntity, or the cast throws.
      */
     public ZoneAreaIdFunction() {}
 
@@ -18,7 +17,4 @@ public final class ZoneAreaIdFunction implements Function {
     public Object apply(Object zoneItemEntity) {
         return ((ZoneItemEntity) zoneItemEntity).getAreaId();
     }
-
-    /** 参数未使用 */
-    public ZoneAreaIdFunction(int i) {}
 }

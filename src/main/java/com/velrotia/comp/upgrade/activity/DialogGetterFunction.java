@@ -15,9 +15,4 @@ public final class DialogGetterFunction implements Function {
     public final Object apply(Object obj) {
         return ((LoadingDialogFragment) obj).getDialog();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public DialogGetterFunction(int i) {}
 }

@@ -12,9 +12,4 @@ public final class UpgradeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UpgradeActivity.onCoverClick(view);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public UpgradeClickListener(int i) {}
 }

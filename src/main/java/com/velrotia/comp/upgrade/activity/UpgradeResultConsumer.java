@@ -14,9 +14,4 @@ public final class UpgradeResultConsumer implements Consumer {
     public final void accept(Object obj) {
         UpgradeActivity.disableKeyCancel((LoadingDialogFragment) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public UpgradeResultConsumer(int i) {}
 }

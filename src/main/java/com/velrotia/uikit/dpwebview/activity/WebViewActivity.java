@@ -150,7 +150,7 @@ public class WebViewActivity
                 }
             }
         });
-        webView.setWebChromeClient(new BaseChromeClient(0) {
+        webView.setWebChromeClient(new BaseChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);

@@ -12,10 +12,6 @@ public final class ElvoMexSupportFeaturePredicate implements Predicate<ElvoMexSu
     public ElvoMexSupportFeaturePredicate() {
     }
 
-    // The int argument is not used.
-    public ElvoMexSupportFeaturePredicate(int i) {
-    }
-
     @Override
     public final boolean test(ElvoMexSupportFeatureBean suppressFeatureBean) {
         return HiAnalyticsInitHelper.isUploadCountryFeature(suppressFeatureBean);

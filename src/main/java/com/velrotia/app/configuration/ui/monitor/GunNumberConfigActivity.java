@@ -45,8 +45,8 @@ public class GunNumberConfigActivity extends CommonGunParamActivity {
         // Example: a null item, or mappers that yield no value, leave "" and the limit falls back
         // to 3. A mapped "5" gives a limit of 5.
         return StringUtils2.parseIntOrDefault(Optional.ofNullable(signalItem)
-                .map(new GunCustomNumberMapper(0))
-                .map(new StringValueMapper(0))
+                .map(new GunCustomNumberMapper())
+                .map(new StringValueMapper())
                 .orElse(""), DEFAULT_NUMBER_LENGTH);
     }
 

@@ -45,8 +45,8 @@ public class GunQrcodeConfigActivity extends CommonGunParamActivity {
         // Example: a null item, or mappers that yield no value, leave "" and the limit falls back
         // to 200. A mapped "64" gives a limit of 64.
         return StringUtils2.parseIntOrDefault(Optional.ofNullable(signalItem)
-                .map(new GunQrCodeMapper(0))
-                .map(new StringValueMapper(0))
+                .map(new GunQrCodeMapper())
+                .map(new StringValueMapper())
                 .orElse(""), QRCODE_MAX_LENGTH);
     }
 

@@ -76,7 +76,7 @@ public class StartupControlActivity extends MVVMBaseActivity<StartupControlViewM
             mDataBinding.verifyCodeItem.setTextContent("", code, null);
             ((TextView) mDataBinding.verifyCodeItem.getChildViewAt(0)).setTextIsSelectable(true);
         });
-        mViewModel.getMessage().observe(this, new ToastObserver(0));
+        mViewModel.getMessage().observe(this, new ToastObserver());
         mViewModel.getPasswordResult().observe(this, this::onCheckResult);
     }
 

@@ -97,7 +97,7 @@ public class ChargeSiteModifyWifiSecretActivity extends ModifyWifiSecretV2Activi
             ChargeSiteModifyWifiSecretBinding binding = (ChargeSiteModifyWifiSecretBinding) mDataBinding;
             // A null rule gives an empty description.
             binding.setWifiSecret((String) Optional.ofNullable(verificationRuleInfo)
-                    .map(new RuleDescriptionFunction(0))
+                    .map(new RuleDescriptionFunction())
                     .orElse(""));
             if (verificationRuleInfo != null) {
                 int maxLength = verificationRuleInfo.getMaxLen();

@@ -104,8 +104,8 @@ public class ModifyWifiSecretActivity extends MVVMLoadingActivity<WifiSettingVie
         super.onCreate(savedInstanceState);
         // This is empty when there is no connector, so isLiveChargeMode() is then always false.
         deviceCode = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConfigItemValueFunction(0))
+                .map(new ConnParamMapper())
+                .map(new ConfigItemValueFunction())
                 .orElse("");
         // FLAG_SECURE keeps the password screen out of screenshots, screen recordings and the
         // recent-apps preview. getWindow() is null-guarded, so the flag is simply skipped when
@@ -224,8 +224,8 @@ public class ModifyWifiSecretActivity extends MVVMLoadingActivity<WifiSettingVie
 
     public final String getDeviceModel() {
         return (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
     }
 

@@ -51,7 +51,7 @@ public class ModifyWifiSecretV2Activity extends ModifyWifiSecretActivity {
             LoginActivityModifyWifiSecretV2Binding dataBinding = (LoginActivityModifyWifiSecretV2Binding) mDataBinding;
             // The description is empty when no rule is present.
             dataBinding.setWifiPassword((String) Optional.ofNullable(infoBean)
-                .map(new RuleDescriptionFunction(0))
+                .map(new RuleDescriptionFunction())
                 .orElse(""));
             if (infoBean != null) {
                 dataBinding.setMaxLength(infoBean.getMaxLen());

@@ -276,8 +276,8 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
                     .map(new ResponseMsgFunction())
                     .orElse("");
             String protocol = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                    .map(new ConnParamMapper(0))
-                    .map(new ConfigItemValueFunction(0))
+                    .map(new ConnParamMapper())
+                    .map(new ConfigItemValueFunction())
                     .orElse("");
             boolean isSiteFamily = AppUtils.isSiteFamily();
             // Locale.ENGLISH keeps lowercasing independent of the device language.
@@ -386,8 +386,8 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
         AppLogger.info(TAG, "initCheckOldCerResponse code "
                 + connectResponse.getCode() + " " + connectResponse.getMsg());
         String protocol = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConfigItemValueFunction(0))
+                .map(new ConnParamMapper())
+                .map(new ConfigItemValueFunction())
                 .orElse("http");
         boolean isHttp = protocol.toLowerCase(Locale.ENGLISH).contains("http");
         AppLogger.info(TAG, "initCheckOldCerResponse isHttp: " + isHttp);
@@ -410,8 +410,8 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
         AppLogger.info(TAG, "checkCert code "
                 + connectResponse.getCode() + " " + connectResponse.getMsg());
         String protocol = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConfigItemValueFunction(0))
+                .map(new ConnParamMapper())
+                .map(new ConfigItemValueFunction())
                 .orElse("http");
         boolean isHttp = protocol.toLowerCase(Locale.ENGLISH).contains("http");
         AppLogger.info(TAG, "checkCert isHttp: " + isHttp + " mShowingCertDialog: " + showingCertDialog);
@@ -493,7 +493,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
             // opened. The connector's params are used, or an empty ConnectParam if there is none.
             if (TextUtils.equals(appId, "live_c_li_battery")) {
                 ConnectParam connectParam = (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
-                    .map(new ConnParamMapper(0))
+                    .map(new ConnParamMapper())
                     .orElse(ConnectParam.newBuilder().build());
                 LoginHistoryUtils.saveLoginInfo(appId, connectParam, "");
             }
@@ -586,7 +586,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
         if (!skipNextInit) {
             if (hasBluetoothPermission()) {
                 bluetoothLinked = Optional.ofNullable(bluetoothManager)
-                    .map(new BluetoothManagerFunction(0))
+                    .map(new BluetoothManagerFunction())
                     .isPresent();
             } else {
                 bluetoothLinked = false;
@@ -669,13 +669,13 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
             return;
         }
         String bluetoothMacAddress = (String) Optional.ofNullable(bluetoothManager)
-                .map(new BluetoothManagerFunction(0))
+                .map(new BluetoothManagerFunction())
                 .orElse(null);
         if (available) {
             AppLogger.info(TAG, "update current connected ble info");
             bluetoothMacAddress = (String)
                     Optional.ofNullable(ServiceFacade.getConnector())
-                            .map(new ConnParamMapper(0))
+                            .map(new ConnParamMapper())
                             .map(new CertInfoFunction())
                             .map(new CertItemFunction())
                             .orElse("");

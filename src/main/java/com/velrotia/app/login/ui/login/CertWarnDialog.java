@@ -90,8 +90,8 @@ public class CertWarnDialog extends BaseDialogFragment implements LifecycleObser
         // A missing connector maps to "" and takes the overload with the style. Only a summary
         // equal to "charge_one" uses the overload without it.
         if ("charge_one".equals(Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0))
+                .map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper())
                 .orElse(""))) {
             CertManager.getInstance().turnReplaceCert(getContext(), certConfig);
         } else {

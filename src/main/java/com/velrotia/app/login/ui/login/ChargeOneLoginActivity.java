@@ -466,8 +466,8 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
         // Returns true even when no connector exists. The dialog then closes although no address
         // was applied.
         Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ServerInfoMapper(0))
+                .map(new ConnParamMapper())
+                .map(new ServerInfoMapper())
                 .ifPresent((builder) -> applyServerConfig(address, (ConnectParam.Builder) builder));
         return true;
     }
@@ -572,10 +572,10 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
         // The user name from the server result wins. The typed name is used only when the result
         // or its name is null.
         final String userName = (String) Optional.ofNullable(loginResult)
-                .map(new UserNameFunction(0)).orElse(loginFormViewModel.getUsername().get());
+                .map(new UserNameFunction()).orElse(loginFormViewModel.getUsername().get());
 
         LoginHistoryUtils.saveLoginInfo(mAppId, (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0)).orElse(ConnectParam.newBuilder().build()),
+                .map(new ConnParamMapper()).orElse(ConnectParam.newBuilder().build()),
                 userName);
         final AppUtils appUtils = AppUtils.getInstance();
         // Both paths clear the task, so the login page cannot be reached with Back. The fallback
@@ -771,7 +771,7 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
 
     public final void showSignAgreementDialog(String title, String userName,
             ConfirmCallback confirmCallback, List<AgreementInfo> agreements) {
-        CommonDialog2.Builder agreementDialogBuilder = new AgreementDialogBuilder(0) {
+        CommonDialog2.Builder agreementDialogBuilder = new AgreementDialogBuilder() {
             @Override
             public void openAgreement(AgreementInfo agreementInfo) {
                 final Boolean result = handleAgreementDetail(ChargeOneLoginActivity.this, agreementInfo);
@@ -841,8 +841,8 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
     }
 
     public final String getServerAddress() {
-        return (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0))
-                .map(new ResultMapper(0))
+        return (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper())
+                .map(new ResultMapper())
                 .orElse("");
     }
 

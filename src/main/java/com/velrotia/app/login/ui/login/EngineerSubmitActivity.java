@@ -706,7 +706,7 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
         ServerInfo value = mViewModel.getServerInfoLiveData().getValue();
 
         return Optional.ofNullable(value)
-                .map(value2 -> (Boolean) new ServerChinaFunction(0).apply(value2))
+                .map(value2 -> (Boolean) new ServerChinaFunction().apply(value2))
                 .orElse(Boolean.TRUE);
     }
 

@@ -243,8 +243,8 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
      */
     public String getConnDeviceType() {
         return (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConfigItemValueFunction(0))
+                .map(new ConnParamMapper())
+                .map(new ConfigItemValueFunction())
                 .orElse("");
     }
 
@@ -693,7 +693,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         if (requestCode == REQUEST_SELECT_CER) {
             // A null result intent becomes an empty path, which handleCertFile rejects with a
             // toast.
-            String mPath = (String) Optional.ofNullable(data).map(new LoginIntentMapper(0)).orElse("");
+            String mPath = (String) Optional.ofNullable(data).map(new LoginIntentMapper()).orElse("");
             handleCertFile(mPath);
         } else if (requestCode == REQUEST_MODIFY_PWD) {
             if (CHARGE_PILE.equals(mAppId) || ("live_c".equals(mAppId)
@@ -792,7 +792,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         switch (resultCode) {
             case -150:
                 Optional<LoginResult.TwoFactorAuthInfo> twoFactorAuthInfo =
-                        Optional.ofNullable(loginResult).map(new TwoFactorAuthInfoFunction(0));
+                        Optional.ofNullable(loginResult).map(new TwoFactorAuthInfoFunction());
                 if (twoFactorAuthInfo.isPresent()) {
                     handleTwoFactorAuth(twoFactorAuthInfo.get());
                 } else {
@@ -874,8 +874,8 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
      */
     public final void handleLoginFailedByApp(int resultCode, String message) {
         String deviceType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0)).orElse("");
+                .map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper()).orElse("");
         if (Kits.multiOrLogical("smart_li".equals(deviceType),
              "ups_machine".equals(deviceType),
              "edge_data_center".equals(deviceType),
@@ -913,8 +913,8 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
      */
     public final void showConnectError(int resultCode, String message) {
         boolean needReplaceMsg = (Arrays.asList("live", "live_c", "live_c_li_battery", "charge_pile")
-                .contains((String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0))
-                        .map(new ConnParamSummaryMapper(0)).orElse("")) || AppUtils.isSmartSiteApp()
+                .contains((String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper())
+                        .map(new ConnParamSummaryMapper()).orElse("")) || AppUtils.isSmartSiteApp()
                 || AppUtils.isSiteApp()) && (resultCode == -4 || resultCode == -7);
         showToastMessage(needReplaceMsg ? Kits.getString(R.string.plt_connection_failed_and_check) : message);
     }
@@ -1012,15 +1012,15 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         }
         SharedPreferencesUtils.getInstances().putString(DC_USER_NAME_KEY, getUserName());
         LoginHistoryUtils.saveLoginInfo(mAppId, (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
-                        .map(new ConnParamMapper(0))
+                        .map(new ConnParamMapper())
                         .orElse(ConnectParam.newBuilder().build()), getUserName());
         String connDeviceType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
         String deviceType = getConnDeviceType();
         EquipInfo equipInfo = (EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(new SignalLoginFunction(0))
+                .flatMap(new SignalLoginFunction())
                 .blockingFirst();
         AppLogger.info(TAG, "handleLoginSucceed connDeviceType = " + connDeviceType);
         // These flags are kept in a field because onBrandDeviceChecked navigates later and reads
@@ -1031,7 +1031,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
                 || "smart_li".equals(mAppId)) {
             observeDeviceResponse(equipInfo.getEquipType());
             ServiceFacade.getServiceAsync(UserApi.class)
-                    .flatMap(new ServiceLoginFunction(0))
+                    .flatMap(new ServiceLoginFunction())
                     .subscribe();
         } else if (SupportFeature.dealCheckFeature("feature_i_power_m")) {
             configFileVerified = loginResult.isConfigFileVerificationSucceeded();
@@ -1149,7 +1149,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         // The quick-setting extra is set only for a non-default user and when the intent flag read
         // by IntentLoginFunction is true. A missing intent counts as false.
         if (CHARGE_PILE.equals(mAppId) && !USER_NAME_DEFAULT.equalsIgnoreCase(getUserName())
-                && (Boolean) Optional.ofNullable(getIntent()).map(new IntentLoginFunction(0)).orElse(Boolean.FALSE)) {
+                && (Boolean) Optional.ofNullable(getIntent()).map(new IntentLoginFunction()).orElse(Boolean.FALSE)) {
             bundle.putBoolean("to_pile_quick_setting", true);
         }
 
@@ -1195,8 +1195,8 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
                 Bundle bundle = new Bundle();
                 Boolean configFileVerificationSucceeded = (Boolean)
                         Optional.ofNullable(ServiceFacade.getConnector())
-                                .map(new SupportFeatureMapper(0))
-                                .map(new ConfigVerifyMapper(0))
+                                .map(new SupportFeatureMapper())
+                                .map(new ConfigVerifyMapper())
                                 .orElse(Boolean.FALSE);
                 bundle.putBoolean("configFileVerifyResult", configFileVerificationSucceeded);
                 nextActivityId = "";
@@ -1265,7 +1265,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         }
 
         return (List<String>) rightTopMenuList.stream()
-                .map(new FunNameResFunction(0))
+                .map(new FunNameResFunction())
                 .collect(Collectors.toList());
     }
 

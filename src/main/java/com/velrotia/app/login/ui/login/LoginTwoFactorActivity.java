@@ -88,7 +88,7 @@ public class LoginTwoFactorActivity extends MVVMBaseActivity<LoginViewModel, Two
         // A missing intent gives an empty bundle, so the checks below fail and the screen closes
         // instead of throwing.
         Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent())
-                .map(new IntentExtrasMapper(0)));
+                .map(new IntentExtrasMapper()));
         userName = bundle.getString("login_user_name");
         appId = bundle.getString("appId");
         String twoFactorType = bundle.getString("login_two_factor_type");
@@ -332,7 +332,7 @@ public class LoginTwoFactorActivity extends MVVMBaseActivity<LoginViewModel, Two
         // instead.
         LoginHistoryUtils.saveLoginInfo(loginAppId, (ConnectParam) Optional
                 .ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
+                .map(new ConnParamMapper())
                 .orElse(ConnectParam.newBuilder().build()), userName);
         navigateToMain();
         finish();

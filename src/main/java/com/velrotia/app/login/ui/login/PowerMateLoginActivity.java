@@ -563,7 +563,7 @@ public class PowerMateLoginActivity extends CertRelatedActivity<LoginViewModel, 
         // With no current connector, an empty default ConnectParam is saved into the login
         // history.
         ConnectParam connectParam = (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
+                .map(new ConnParamMapper())
                 .orElse(ConnectParam.newBuilder().build());
         LoginHistoryUtils.saveLoginInfo(appId, connectParam, userName);
         // The back stack is cleared so Back from the main screen cannot return to this login

@@ -427,7 +427,7 @@ public class InputSelectView extends LinearLayout {
     }
 
     public final void disableSelectionActionMode(AppCompatEditText editText) {
-        editText.setCustomSelectionActionModeCallback(new SelectionActionCallback(0));
+        editText.setCustomSelectionActionModeCallback(new SelectionActionCallback());
     }
 
     /**

@@ -128,7 +128,7 @@ public class DeviceTreeActivity extends MVVMLoadingActivity<DeviceTreeViewModel,
      */
     public void bindAdapterListeners() {
         // Level1选择动作监听，将子节点列表推给Level2Adapter，加载Level2层
-        level1Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener(0) {
+        level1Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener() {
             // 重写子节点展开监听回调
             @Override
             public void onChildrenExpanded(@NonNull List<DeviceSectionItemWrapper> childItems) {
@@ -154,7 +154,7 @@ public class DeviceTreeActivity extends MVVMLoadingActivity<DeviceTreeViewModel,
         });
 
         // Level2选择动作监听，将子节点列表推给Level3Adapter，加载Level3层
-        level2Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener(0) {
+        level2Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener() {
             // 重写子节点展开监听回调
             @Override
             public void onChildrenExpanded(@NonNull List<DeviceSectionItemWrapper> childItems) {
@@ -178,7 +178,7 @@ public class DeviceTreeActivity extends MVVMLoadingActivity<DeviceTreeViewModel,
         });
 
         // Level3选择动作监听，选中设备之后直接启动监控工作台界面
-        level3Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener(0) {
+        level3Adapter.setListener(new DeviceTreeAdapter.EmptyTreeActionListener() {
             // 重写设备点击事件监听，启动监控工作台界面
             @Override
             public void onDeviceSelected(Device target) {

@@ -372,7 +372,7 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
             return;
         }
         Optional.ofNullable(this.loadingHelper.getLoadingView())
-                .map(new BenchViewFunction(0))
+                .map(new BenchViewFunction())
                 .ifPresent(progress -> loadingTextView = (TextView) progress);
         progressViewModel = new ViewModelProvider(this).get(AnimatedProgressViewModel.class);
         progressViewModel.getProgressLiveData()

@@ -402,7 +402,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
         // SN is taken before updateParallelPatternText overwrites key 11169; it falls back to ""
         // when the signal is missing.
         String sn = Optional.ofNullable(monitorDataValues.get(String.valueOf(11169)))
-                .map(new SignalStringValueMapper(0)).orElse("");
+                .map(new SignalStringValueMapper()).orElse("");
         setSnText(sn);
         loadSignalData(sn);
         updateParallelPatternText();

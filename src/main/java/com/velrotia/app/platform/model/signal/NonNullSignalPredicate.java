@@ -10,9 +10,6 @@ public final class NonNullSignalPredicate implements Predicate<Object> {
     public NonNullSignalPredicate() {
     }
 
-    public NonNullSignalPredicate(int i) {
-    }
-
     @Override
     public boolean test(Object signal) {
         return Objects.nonNull(signal);

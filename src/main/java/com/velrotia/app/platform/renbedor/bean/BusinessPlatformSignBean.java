@@ -65,7 +65,7 @@ public class BusinessPlatformSignBean {
         return (String) enums.stream()
                 .filter(enumRes -> enumRes.getEnumId().equals(certificateProfiles))
                 .findFirst()
-                .map(new AppLanguageFunction(0))
+                .map(new AppLanguageFunction())
                 .orElse("");
     }
 
@@ -93,7 +93,7 @@ public class BusinessPlatformSignBean {
         return (String) platformHolderEnums.stream()
                 .filter(enumRes -> enumRes.getEnumId().equals(platformHolder))
                 .findFirst()
-                .map(new AppLanguageFunction(0))
+                .map(new AppLanguageFunction())
                 .orElse("");
     }
 

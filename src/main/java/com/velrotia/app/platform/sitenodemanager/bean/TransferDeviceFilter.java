@@ -11,6 +11,4 @@ public final class TransferDeviceFilter implements Predicate {
         // ClassCastException.
         return TransferTaskBean.filterTransferDevice((TransferDeviceBean) obj);
     }
-
-    public TransferDeviceFilter(int i) {}
 }

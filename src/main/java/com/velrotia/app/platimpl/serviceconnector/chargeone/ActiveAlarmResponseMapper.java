@@ -16,6 +16,4 @@ public final class ActiveAlarmResponseMapper implements Function {
         // through.
         return ChargerDeviceHttpService.buildActiveAlarmResponse((BaseResponse) obj);
     }
-
-    public ActiveAlarmResponseMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class AlarmDetailResponseMapper implements Function {
         // buildAlarmDetailResponse.
         return ChargerDeviceHttpService.buildAlarmDetailResponse((BaseResponse) obj);
     }
-
-    public AlarmDetailResponseMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class AlarmOccurTimeGetter implements Function {
         // AlarmNewListEntity.
         return ((AlarmNewListEntity) obj).getOccurTime();
     }
-
-    public AlarmOccurTimeGetter(int i) {}
 }

@@ -16,6 +16,4 @@ public final class AlarmSeverityGetter implements Function {
         // ClassCastException.
         return ((AlarmNewListEntity) obj).getSeverity();
     }
-
-    public AlarmSeverityGetter(int i) {}
 }

@@ -15,6 +15,4 @@ public final class BluetoothScanItemNameGetter implements Function {
         // A null scan item throws NullPointerException here; other types throw ClassCastException.
         return ((BluetoothScanItem) obj).getName();
     }
-
-    public BluetoothScanItemNameGetter(int i) {}
 }

@@ -15,6 +15,4 @@ public final class ChallengeHashFunction implements Function {
         // unchanged.
         return ChargerDeviceHttpService.extractChallengeHash((Map) obj);
     }
-
-    public ChallengeHashFunction(int i) {}
 }

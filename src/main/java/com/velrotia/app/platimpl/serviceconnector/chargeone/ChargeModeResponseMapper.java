@@ -16,6 +16,4 @@ public final class ChargeModeResponseMapper implements Function {
         // ClassCastException first.
         return ChargerDeviceHttpService.buildChargeModeResponse((ChargingPlanResponse) obj);
     }
-
-    public ChargeModeResponseMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class ChargePowerLimitMapper implements Function {
         // before parsing.
         return ChargeProximalLimitService.buildChargePowerLimit((SetSig) obj);
     }
-
-    public ChargePowerLimitMapper(int i) {}
 }

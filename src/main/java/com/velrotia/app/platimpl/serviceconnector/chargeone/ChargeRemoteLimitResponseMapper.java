@@ -22,6 +22,4 @@ public final class ChargeRemoteLimitResponseMapper implements Function {
         // not checked here.
         return ChargeRemoteLimitService.extractMinStartPowerSignal((BaseResponse) e);
     }
-
-    public ChargeRemoteLimitResponseMapper(int i) {}
 }

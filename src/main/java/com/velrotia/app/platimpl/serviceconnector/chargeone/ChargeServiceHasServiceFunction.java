@@ -16,6 +16,4 @@ public final class ChargeServiceHasServiceFunction implements Function {
         // ClassCastException, before hasService is called.
         return ((ServiceConnector) obj).hasService();
     }
-
-    public ChargeServiceHasServiceFunction(int i) {}
 }

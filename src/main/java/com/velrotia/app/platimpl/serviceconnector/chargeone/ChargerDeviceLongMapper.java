@@ -20,6 +20,4 @@ public final class ChargerDeviceLongMapper implements Function {
         // instead of widening.
         return ChargerDeviceHttpService.loadLocalBluetoothName((Long) e);
     }
-
-    public ChargerDeviceLongMapper(int i) {}
 }

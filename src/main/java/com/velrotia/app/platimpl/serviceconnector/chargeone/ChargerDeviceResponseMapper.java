@@ -17,6 +17,4 @@ public final class ChargerDeviceResponseMapper implements Function {
     public final Object apply(Object e) {
         return ChargerDeviceHttpService.parseChargingRealtime((BaseResponse) e);
     }
-
-    public ChargerDeviceResponseMapper(int i) {}
 }

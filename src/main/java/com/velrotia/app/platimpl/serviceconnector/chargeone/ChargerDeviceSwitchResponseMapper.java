@@ -22,6 +22,4 @@ public final class ChargerDeviceSwitchResponseMapper implements Function {
         // not verified by this cast.
         return ChargerDeviceSwitchHttpService.resolveDeviceListResponse((BaseResponse) e);
     }
-
-    public ChargerDeviceSwitchResponseMapper(int i) {}
 }

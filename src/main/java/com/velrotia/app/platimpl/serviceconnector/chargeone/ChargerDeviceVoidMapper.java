@@ -20,6 +20,4 @@ public final class ChargerDeviceVoidMapper implements Function {
         // null.
         return ChargerDeviceHttpService.buildConfirmPermissionsResponse((Void) e);
     }
-
-    public ChargerDeviceVoidMapper(int i) {}
 }

@@ -13,6 +13,4 @@ public final class ChargerSignalIntegerMapper implements Function {
         // A null Integer passes the cast; any other boxed number type throws ClassCastException.
         return ChargerSignalHttpService.wrapOnlineStatus((Integer) e);
     }
-
-    public ChargerSignalIntegerMapper(int i) {}
 }

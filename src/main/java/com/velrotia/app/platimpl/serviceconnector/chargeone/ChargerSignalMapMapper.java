@@ -17,6 +17,4 @@ public final class ChargerSignalMapMapper implements Function {
     public final Object apply(Object e) {
         return ChargerSignalHttpService.extractChargeStatus((Map) e);
     }
-
-    public ChargerSignalMapMapper(int i) {}
 }

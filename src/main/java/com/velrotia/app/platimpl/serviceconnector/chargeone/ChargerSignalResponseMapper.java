@@ -23,6 +23,4 @@ public final class ChargerSignalResponseMapper implements Function {
     public final Object apply(Object e) {
         return ChargerSignalHttpService.extractDeviceSignals((BaseResponse) e);
     }
-
-    public ChargerSignalResponseMapper(int i) {}
 }

@@ -21,6 +21,4 @@ public final class ChargingDataPredicate implements Predicate {
     public final boolean test(Object chargingData) {
         return ChargerDeviceHttpService.filterChargingData((ChargingData) chargingData);
     }
-
-    public ChargingDataPredicate(int i) {}
 }

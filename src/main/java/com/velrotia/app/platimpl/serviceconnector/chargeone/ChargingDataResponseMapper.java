@@ -17,6 +17,4 @@ public final class ChargingDataResponseMapper implements Function {
         // throws ClassCastException before construction.
         return new BaseResponse<>((ChargingData) obj);
     }
-
-    public ChargingDataResponseMapper(int i) {}
 }

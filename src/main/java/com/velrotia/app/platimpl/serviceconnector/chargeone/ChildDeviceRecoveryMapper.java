@@ -14,6 +14,4 @@ public final class ChildDeviceRecoveryMapper implements Function {
         // recoverChildDevice.
         return ChargerDeviceSwitchHttpService.recoverChildDevice((Throwable) obj);
     }
-
-    public ChildDeviceRecoveryMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class CollectionStreamFunction implements Function {
         // The stream is lazy and single-use; null input throws NullPointerException here.
         return ((Collection) obj).stream();
     }
-
-    public CollectionStreamFunction(int i) {}
 }

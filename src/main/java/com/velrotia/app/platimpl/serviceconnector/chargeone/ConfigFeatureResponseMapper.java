@@ -14,6 +14,4 @@ public final class ConfigFeatureResponseMapper implements Function {
         // throw ClassCastException.
         return ChargerDeviceHttpService.buildDefaultConfigResponse((Void) obj);
     }
-
-    public ConfigFeatureResponseMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class CurrentDeviceMapper implements Function {
         // null passes through unchanged.
         return ChargerSignalHttpService.wrapCurrentDevice((ChargerDeviceBean) obj);
     }
-
-    public CurrentDeviceMapper(int i) {}
 }

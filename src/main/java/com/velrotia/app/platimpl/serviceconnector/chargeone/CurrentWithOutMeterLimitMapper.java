@@ -16,6 +16,4 @@ public final class CurrentWithOutMeterLimitMapper implements Function {
         // buildCurrentWithOutMeterLimit unchanged.
         return ChargeProximalLimitService.buildCurrentWithOutMeterLimit((SetSig) obj);
     }
-
-    public CurrentWithOutMeterLimitMapper(int i) {}
 }

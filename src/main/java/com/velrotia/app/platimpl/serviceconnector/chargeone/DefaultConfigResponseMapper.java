@@ -14,6 +14,4 @@ public final class DefaultConfigResponseMapper implements Function {
         // ClassCastException.
         return ChargerDeviceHttpService.buildDefaultConfigResponse((Void) obj);
     }
-
-    public DefaultConfigResponseMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class DeviceNameLimitMapper implements Function {
         // ClassCastException before parsing.
         return ChargeProximalLimitService.buildDeviceNameLimit((SetSig) obj);
     }
-
-    public DeviceNameLimitMapper(int i) {}
 }

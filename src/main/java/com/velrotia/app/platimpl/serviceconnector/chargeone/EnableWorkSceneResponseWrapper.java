@@ -30,6 +30,4 @@ public final class EnableWorkSceneResponseWrapper implements Function {
         // null input passes the cast and reaches the constructor as null.
         return new BaseResponse<>((EnableWorkSceneBean) e);
     }
-
-    public EnableWorkSceneResponseWrapper(int i) {}
 }

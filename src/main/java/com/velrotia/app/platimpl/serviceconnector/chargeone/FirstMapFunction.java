@@ -14,6 +14,4 @@ public final class FirstMapFunction implements Function {
         // The raw List cast leaves element types unchecked; firstMapOf gets the list or null.
         return ChargerDeviceHttpService.firstMapOf((List) obj);
     }
-
-    public FirstMapFunction(int i) {}
 }

@@ -15,6 +15,4 @@ public final class FirstSignalForBluetoothFunction implements Function {
         // firstSignalForBluetooth unchanged.
         return ChargerDeviceHttpService.firstSignalForBluetooth((List) obj);
     }
-
-    public FirstSignalForBluetoothFunction(int i) {}
 }

@@ -15,6 +15,4 @@ public final class FirstSignalForUpdateFunction implements Function {
         // firstSignalForUpdate unchanged.
         return ChargerDeviceHttpService.firstSignalForUpdate((List) obj);
     }
-
-    public FirstSignalForUpdateFunction(int i) {}
 }

@@ -16,6 +16,4 @@ public final class FixedMaxChargingPowerLimitMapper implements Function {
         // buildFixedMaxChargingPowerLimit runs.
         return ChargeProximalLimitService.buildFixedMaxChargingPowerLimit((SetSig) value);
     }
-
-    public FixedMaxChargingPowerLimitMapper(int i) {}
 }

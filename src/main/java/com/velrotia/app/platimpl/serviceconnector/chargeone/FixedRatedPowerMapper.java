@@ -16,6 +16,4 @@ public final class FixedRatedPowerMapper implements Function {
         // cast.
         return ChargerSignalHttpService.extractFixedRatedPower((BaseResponse) obj);
     }
-
-    public FixedRatedPowerMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class FloatValueMapper implements Function {
         // through unchanged.
         return ChargerSignalHttpService.parseFloatValue((SignalParam) obj);
     }
-
-    public FloatValueMapper(int i) {}
 }

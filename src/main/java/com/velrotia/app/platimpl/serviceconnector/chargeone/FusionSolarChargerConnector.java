@@ -65,7 +65,7 @@ public class FusionSolarChargerConnector extends HttpServiceConnector {
         addService(PowerLimitApi.class,new ChargeRemoteLimitService(this));
         // Unlike the others, these two entries are not built on this connector: a config provider
         // created with 0, and the shared LocationProvider instance.
-        addService(ResultSource.class, new RemoteChargeConfigProvider(0));
+        addService(ResultSource.class, new RemoteChargeConfigProvider());
         addService(UserApi.class, new ChargerUserHttpService(this));
         addService(AfterServiceApi.class, new ChargerAfterServiceHttpService(this));
         addService(LocationService.class, LocationProvider.getInstance());

@@ -16,6 +16,4 @@ public final class GunLockInfoMapper implements Function {
         // unchanged.
         return ChargerSignalHttpService.toGunLockInfo((SignalParam) obj);
     }
-
-    public GunLockInfoMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class GunWireIconMapper implements Function {
         // evaluateGunWireIcon.
         return ChargerSignalHttpService.evaluateGunWireIcon((BaseResponse) obj);
     }
-
-    public GunWireIconMapper(int i) {}
 }

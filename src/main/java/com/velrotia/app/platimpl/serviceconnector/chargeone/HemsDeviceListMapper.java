@@ -16,6 +16,4 @@ public final class HemsDeviceListMapper implements Function {
         // unchanged.
         return ChargerDeviceSwitchHttpService.resolveHemsDeviceList((List) obj);
     }
-
-    public HemsDeviceListMapper(int i) {}
 }

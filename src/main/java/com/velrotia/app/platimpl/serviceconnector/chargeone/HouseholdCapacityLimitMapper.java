@@ -16,6 +16,4 @@ public final class HouseholdCapacityLimitMapper implements Function {
         // buildHouseholdCapacityLimit runs.
         return ChargeProximalLimitService.buildHouseholdCapacityLimit((SetSig) obj);
     }
-
-    public HouseholdCapacityLimitMapper(int i) {}
 }

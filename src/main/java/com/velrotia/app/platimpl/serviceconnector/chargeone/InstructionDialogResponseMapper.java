@@ -24,6 +24,4 @@ public final class InstructionDialogResponseMapper implements Function {
         // ClassCastException before construction.
         return new BaseResponse<>((InstructionDialogBean) obj);
     }
-
-    public InstructionDialogResponseMapper(int i) {}
 }

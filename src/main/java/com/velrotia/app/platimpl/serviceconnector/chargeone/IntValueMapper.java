@@ -16,6 +16,4 @@ public final class IntValueMapper implements Function {
         // before parsing starts.
         return ChargerSignalHttpService.parseIntValue((SignalParam) obj);
     }
-
-    public IntValueMapper(int i) {}
 }

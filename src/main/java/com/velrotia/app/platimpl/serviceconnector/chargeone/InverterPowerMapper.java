@@ -15,6 +15,4 @@ public final class InverterPowerMapper implements Function {
         // The raw Map cast leaves entry types unchecked; null passes to toInverterPower unchanged.
         return ChargerSignalHttpService.toInverterPower((Map) obj);
     }
-
-    public InverterPowerMapper(int i) {}
 }

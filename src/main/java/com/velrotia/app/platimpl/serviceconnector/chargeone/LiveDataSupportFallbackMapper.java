@@ -14,6 +14,4 @@ public final class LiveDataSupportFallbackMapper implements Function {
         // included.
         return ChargerDeviceHttpService.fallbackLiveDataSupport((Throwable) obj);
     }
-
-    public LiveDataSupportFallbackMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class MapConfigFeatureMapper implements Function {
         // unchanged.
         return ChargerDeviceHttpService.buildConfigFeatureFromMap((Map) obj);
     }
-
-    public MapConfigFeatureMapper(int i) {}
 }

@@ -25,6 +25,4 @@ public final class MapToBaseResponseFunction implements Function {
         // construction.
         return new BaseResponse<>((Map) obj);
     }
-
-    public MapToBaseResponseFunction(int i) {}
 }

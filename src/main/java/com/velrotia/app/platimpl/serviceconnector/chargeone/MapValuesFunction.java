@@ -14,6 +14,4 @@ public final class MapValuesFunction implements Function {
         // Returns a live view: later changes to the map show up in this collection.
         return ((Map) obj).values();
     }
-
-    public MapValuesFunction(int i) {}
 }

@@ -16,6 +16,4 @@ public final class MinValueResponseMapper implements Function {
         // passes through unchanged.
         return ChargerSignalHttpService.toMinValueResponse((SignalParam) obj);
     }
-
-    public MinValueResponseMapper(int i) {}
 }

@@ -16,6 +16,4 @@ public final class OptionalGetListFunction implements Function {
         // is present.
         return (List) ((Optional) obj).get();
     }
-
-    public OptionalGetListFunction(int i) {}
 }

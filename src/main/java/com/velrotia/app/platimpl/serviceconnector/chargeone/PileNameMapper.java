@@ -13,6 +13,4 @@ public final class PileNameMapper implements Function {
         // Only a String or null passes the cast; other types throw ClassCastException here.
         return ChargerSignalHttpService.wrapPileName((String) obj);
     }
-
-    public PileNameMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class PrepareStartResponseMapper implements Function {
         // argument.
         return ChargerDeviceHttpService.buildPrepareStartResponse((Void) obj);
     }
-
-    public PrepareStartResponseMapper(int i) {}
 }

@@ -17,6 +17,4 @@ public final class RemoteLimitBiMapper implements BiFunction {
         // ClassCastException on the first cast.
         return ChargeRemoteLimitService.buildScheduleMaxPowerLimit((BaseResponse) powerLimit, (SignalParam) requestScheduleMaxPower);
     }
-
-    public RemoteLimitBiMapper(int i) {}
 }

@@ -25,6 +25,4 @@ public final class RemoteLimitResponseCombiner implements BiFunction {
         return ChargeRemoteLimitService.buildChargePowerLimit((BaseResponse) equipmentResponse,
                 (SignalParam) baseResponse2);
     }
-
-    public RemoteLimitResponseCombiner(int i) {}
 }

@@ -16,6 +16,4 @@ public final class SignalParamValueFunction implements Function {
         // types throw ClassCastException.
         return ((SignalParam) obj).getValue();
     }
-
-    public SignalParamValueFunction(int i) {}
 }

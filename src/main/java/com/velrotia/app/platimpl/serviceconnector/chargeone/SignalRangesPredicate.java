@@ -16,6 +16,4 @@ public final class SignalRangesPredicate implements Predicate {
         // instead of returning false.
         return ChargerSignalHttpService.hasRanges((SignalParam.SignalRanges) obj);
     }
-
-    public SignalRangesPredicate(int i) {}
 }

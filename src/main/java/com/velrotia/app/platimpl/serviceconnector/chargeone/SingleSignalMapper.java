@@ -15,6 +15,4 @@ public final class SingleSignalMapper implements Function {
         // The raw cast checks only that the input is a BaseResponse or null, not its payload.
         return ChargerSignalHttpService.extractSingleSignal((BaseResponse) obj);
     }
-
-    public SingleSignalMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class StartChargingResponseMapper implements Function {
         // buildStartChargingResponse.
         return ChargerDeviceHttpService.buildStartChargingResponse((Void) obj);
     }
-
-    public StartChargingResponseMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class StopChargingResponseMapper implements Function {
         // cast.
         return ChargerDeviceHttpService.buildStopChargingResponse((Void) obj);
     }
-
-    public StopChargingResponseMapper(int i) {}
 }

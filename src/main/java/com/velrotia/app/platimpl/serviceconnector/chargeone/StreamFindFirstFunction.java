@@ -15,6 +15,4 @@ public final class StreamFindFirstFunction implements Function {
         // NullPointerException.
         return ((Stream) obj).findFirst();
     }
-
-    public StreamFindFirstFunction(int i) {}
 }

@@ -14,6 +14,4 @@ public final class StringToIntegerParser implements Function {
         // such as "2147483648".
         return Integer.parseInt((String) obj);
     }
-
-    public StringToIntegerParser(int i) {}
 }

@@ -16,6 +16,4 @@ public final class StringValueMapper implements Function {
         // ClassCastException before parsing.
         return ChargerSignalHttpService.parseStringValue((SignalParam) obj);
     }
-
-    public StringValueMapper(int i) {}
 }

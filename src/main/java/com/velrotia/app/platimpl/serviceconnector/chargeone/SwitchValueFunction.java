@@ -14,6 +14,4 @@ public final class SwitchValueFunction implements Function {
         // Raw Map cast; key and value types are not checked here, and null passes.
         return ChargerDeviceHttpService.getSwitchValue((Map) obj);
     }
-
-    public SwitchValueFunction(int i) {}
 }

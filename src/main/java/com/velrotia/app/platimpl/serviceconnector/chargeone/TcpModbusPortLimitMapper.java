@@ -16,6 +16,4 @@ public final class TcpModbusPortLimitMapper implements Function {
         // port limit is parsed.
         return ChargeProximalLimitService.buildTcpModbusPortLimit((SetSig) obj);
     }
-
-    public TcpModbusPortLimitMapper(int i) {}
 }

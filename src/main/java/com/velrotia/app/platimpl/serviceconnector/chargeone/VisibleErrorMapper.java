@@ -13,6 +13,4 @@ public final class VisibleErrorMapper implements Function {
         // Any Throwable subtype, including Errors, passes the cast and reaches onVisibleError.
         return ChargerSignalHttpService.onVisibleError((Throwable) obj);
     }
-
-    public VisibleErrorMapper(int i) {}
 }

@@ -15,6 +15,4 @@ public final class VisibleFlagMapper implements Function {
         // The raw BaseResponse cast does not check the payload type; null passes to toVisibleFlag.
         return ChargerSignalHttpService.toVisibleFlag((BaseResponse) obj);
     }
-
-    public VisibleFlagMapper(int i) {}
 }

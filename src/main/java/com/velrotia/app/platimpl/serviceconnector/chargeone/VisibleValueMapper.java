@@ -16,6 +16,4 @@ public final class VisibleValueMapper implements Function {
         // ClassCastException here.
         return ChargerSignalHttpService.parseVisibleValue((SignalParam) obj);
     }
-
-    public VisibleValueMapper(int i) {}
 }

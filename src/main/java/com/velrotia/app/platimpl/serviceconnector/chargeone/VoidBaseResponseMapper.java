@@ -22,6 +22,4 @@ public final class VoidBaseResponseMapper implements Function {
         // Only null passes a Void cast, so the response is always built from null.
         return new BaseResponse<>((Void) obj);
     }
-
-    public VoidBaseResponseMapper(int i) {}
 }

@@ -24,6 +24,4 @@ public final class WorkSceneStatusResponseMapper implements Function {
         // input throws ClassCastException first.
         return new BaseResponse<>((WorkSceneStatusBean) obj);
     }
-
-    public WorkSceneStatusResponseMapper(int i) {}
 }

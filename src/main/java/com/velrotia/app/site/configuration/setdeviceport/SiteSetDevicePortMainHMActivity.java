@@ -62,7 +62,7 @@ public class SiteSetDevicePortMainHMActivity extends SiteSetDevicePortMainActivi
 
     @Override
     public CommonSettingAdapter<DevicePortMainListBean> createListAdapter() {
-        return new HmCommonSettingAdapter<>(0);
+        return new HmCommonSettingAdapter<>();
     }
 
     @Override

@@ -12,7 +12,4 @@ public final class PickerTimeFormatter implements NumberPickerView.PickerValueFo
         // that view.
         return TimePickerView.formatDay(value);
     }
-
-    public PickerTimeFormatter(int variant) {
-    }
 }

@@ -55,12 +55,12 @@ public class LoadingView extends RelativeLayout {
         }
         // The four default handlers. Error and no-network share one listener; loading and empty
         // get none.
-        BaseStateView errorView = new ErrorStateView(0);
+        BaseStateView errorView = new ErrorStateView();
         errorView.clickListener = listener;
         stateHandlers.add(errorView);
-        stateHandlers.add(new LoadingStateView(0));
-        stateHandlers.add(new EmptyStateView(0));
-        BaseStateView noNetworkView = new NoNetworkStateView(0);
+        stateHandlers.add(new LoadingStateView());
+        stateHandlers.add(new EmptyStateView());
+        BaseStateView noNetworkView = new NoNetworkStateView();
         noNetworkView.clickListener = listener;
         stateHandlers.add(noNetworkView);
     }

@@ -174,7 +174,7 @@ public abstract class StepBaseActivity extends BaseActivity {
         if (interceptor != null && interceptor.isForwardIntercepted()) {
             return;
         }
-        getStepIndicator().ifPresent(new StepForwardAction(0));
+        getStepIndicator().ifPresent(new StepForwardAction());
         int currentItem = viewPager.getCurrentItem();
         // Pages are 0-based. With 3 steps the last index is 2, so forward from page 2 does not
         // move the pager or the controller.
@@ -191,7 +191,7 @@ public abstract class StepBaseActivity extends BaseActivity {
         if (interceptor != null && interceptor.isBackwardIntercepted()) {
             return;
         }
-        getStepIndicator().ifPresent(new StepBackwardAction(0));
+        getStepIndicator().ifPresent(new StepBackwardAction());
         int currentItem = viewPager.getCurrentItem();
         // Page 0 is the lower bound; the controller moves only when the pager does.
         if (currentItem > 0) {
@@ -212,11 +212,11 @@ public abstract class StepBaseActivity extends BaseActivity {
         int destItem = stepItem.getStep() - 1;
         int currentItem = viewPager.getCurrentItem();
         if (destItem > currentItem) {
-            getStepIndicator().ifPresent(new StepForwardAction(0));
+            getStepIndicator().ifPresent(new StepForwardAction());
             viewPager.setCurrentItem(destItem);
         }
         if (destItem < currentItem) {
-            getStepIndicator().ifPresent(new StepBackwardAction(0));
+            getStepIndicator().ifPresent(new StepBackwardAction());
             viewPager.setCurrentItem(destItem);
         }
         onStepSelected(stepItem);
@@ -260,7 +260,7 @@ public abstract class StepBaseActivity extends BaseActivity {
      */
     public final void initIndicator(StepIndicator stepIndicator) {
         stepIndicator.setSteps(steps.stream()
-                .map(new StepToIndicatorMapper(0))
+                .map(new StepToIndicatorMapper())
                 .collect(Collectors.toList()), 1);
     }
 
@@ -288,7 +288,7 @@ public abstract class StepBaseActivity extends BaseActivity {
             // the else branch and hides the indicator instead.
             viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount() - 1);
         } else {
-            getStepIndicator().ifPresent(new StepIndicatorHider(0));
+            getStepIndicator().ifPresent(new StepIndicatorHider());
         }
         // 禁止用户滑动.
         viewPager.setUserInputEnabled(false);

@@ -57,9 +57,9 @@ public abstract class StepBaseUx2Activity extends StepBaseActivity {
         forwardTextView = findViewById(R.id.uikit_base_step_forward_view);
         // Captures each icon from the layout once, before updateTextDrawable can remove it, so it
         // can be put back later. A null result leaves the icon field null.
-        Optional.ofNullable(backwardTextView).map(new BackwardDrawableExtractor(0))
+        Optional.ofNullable(backwardTextView).map(new BackwardDrawableExtractor())
                 .ifPresent(this::setBackwardIcon);
-        Optional.ofNullable(forwardTextView).map(new ForwardDrawableExtractor(0))
+        Optional.ofNullable(forwardTextView).map(new ForwardDrawableExtractor())
                 .ifPresent(this::setForwardIcon);
     }
 

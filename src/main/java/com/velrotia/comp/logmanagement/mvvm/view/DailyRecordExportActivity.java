@@ -396,7 +396,7 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
             loadingDialog.setCanKeyCancel(false);
-            loadingDialog.setCancelCallBack(new DailyRecordExportCancelListener(0));
+            loadingDialog.setCancelCallBack(new DailyRecordExportCancelListener());
             loadingDialog.setCancelable(false);
             loadingDialog.setMentionText(Kits.getString(R.string.logm_daily_export_loading));
         }
@@ -578,7 +578,7 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
     private void keepScreenIfStation() {
         if (isStationScene()) {
             // The window may be null here, so the flag is added only when one exists.
-            Optional.ofNullable(getWindow()).ifPresent(new DailyRecordExportWindowConsumer(0));
+            Optional.ofNullable(getWindow()).ifPresent(new DailyRecordExportWindowConsumer());
         }
     }
 

@@ -111,7 +111,7 @@ public class DailyRecordExportResultActivity extends BaseDataBindingActivity<Dai
         // The screen is kept on only for a live_c connection while the app runs in a mixed scene.
         // A null window is skipped.
         if (isLiveCInMixedScene()) {
-            Optional.ofNullable(getWindow()).ifPresent(new DailyRecordExportResultWindowConsumer(0));
+            Optional.ofNullable(getWindow()).ifPresent(new DailyRecordExportResultWindowConsumer());
         }
     }
 
@@ -334,8 +334,8 @@ public class DailyRecordExportResultActivity extends BaseDataBindingActivity<Dai
     private String getSmuType() {
         // Yields an empty string when there is no connector or when either mapper returns null.
         String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
         AppLogger.info(TAG, "getCurrentSmuType smuType = " + smuType);
         return smuType;

@@ -187,7 +187,7 @@ public class SiteConfigurationActivity extends
         // Every converted item reads the version again, so isBin4 reflects the connector as it was
         // at the last conversion.
         String version = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0)).map(new ConfigItemValueFunction(0)).orElse("");
+                .map(new ConnParamMapper()).map(new ConfigItemValueFunction()).orElse("");
         if ("bin4".equalsIgnoreCase(version)) {
             isBin4 = true;
             // Only signal 0x202f is marked as the site name. Other bin4 items stay unflagged.

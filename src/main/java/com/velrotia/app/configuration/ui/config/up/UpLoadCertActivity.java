@@ -119,7 +119,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         // When no type is passed, the default is 43, which is not 44, so the plain button style
         // and direct submit are used.
         this.settingType = extras.getInt("setting_type", 43);
-        this.paramMap = (Map<String, String>) ClassCastUtils.cast(extras.getSerializable("map_param"), new HashMapSupplier(0));
+        this.paramMap = (Map<String, String>) ClassCastUtils.cast(extras.getSerializable("map_param"), new HashMapSupplier());
         // 设置上传证书页面名称
         toolBarInfo.setTitleSequence(caType.title).notifyChange();
         // 设置按钮为警示颜色
@@ -285,7 +285,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
             showLoading();
             String devId = Optional.ofNullable(getIntent())
                     .map(UpLoadCertActivity::getDeviceIdString)
-                    .orElseGet(new StringSupplier(0));
+                    .orElseGet(new StringSupplier());
             mViewModel.uploadCertFiles(devId, caType.code, uploadItems, settingType);
         } else {
             updateSubmitState(adapter);
@@ -535,7 +535,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         showLoading();
         String devId = Optional.ofNullable(getIntent())
                 .map(UpLoadCertActivity::getDeviceIdValue)
-                .orElseGet(new StringSupplier(0));
+                .orElseGet(new StringSupplier());
         AppLogger.info(TAG, "upload cerFile, devId is " + devId);
         mViewModel.uploadCertFiles(devId, caType.code, uploadItems, settingType);
     }

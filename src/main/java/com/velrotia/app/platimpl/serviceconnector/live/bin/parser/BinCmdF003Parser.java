@@ -270,7 +270,7 @@ public class BinCmdF003Parser implements ParamsParser<Object[]>, ResponseParser<
      */
     @Override
     public BaseResponse<WifiResultBean> parseResponse(Response response) throws Throwable {
-        if ((Boolean) Optional.ofNullable(response).map(new F003ResponseFunction(0)).orElse(Boolean.TRUE)) {
+        if ((Boolean) Optional.ofNullable(response).map(new F003ResponseFunction()).orElse(Boolean.TRUE)) {
             AppLogger.info(TAG, "empty response body");
             return new BaseResponse<>(-1, "");
         }

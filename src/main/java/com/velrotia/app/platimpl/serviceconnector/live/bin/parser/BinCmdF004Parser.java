@@ -154,7 +154,7 @@ public class BinCmdF004Parser implements ParamsParser<Object[]>, ResponseParser<
      */
     @Override
     public BaseResponse<Object> parseResponse(Response response) throws Throwable {
-        if ((Boolean) Optional.ofNullable(response).map(new F004ResponseFunction(0)).orElse(Boolean.TRUE)) {
+        if ((Boolean) Optional.ofNullable(response).map(new F004ResponseFunction()).orElse(Boolean.TRUE)) {
             AppLogger.info(TAG, "empty response body");
             return new BaseResponse<>(-1, "");
         }

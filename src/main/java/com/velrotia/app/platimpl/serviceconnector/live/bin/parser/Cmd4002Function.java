@@ -18,7 +18,4 @@ public final class Cmd4002Function implements Function {
     public final Object apply(Object t) {
         return BinCmd4002Parser.hasEmptyBody((Response) t);
     }
-
-    public Cmd4002Function(int i) {
-    }
 }

@@ -16,7 +16,4 @@ public final class Cmd4014Function implements Function {
     public Object apply(Object t) {
         return BinCmd4014Parser.isTooShort((byte[]) t);
     }
-
-    public Cmd4014Function(int i) {
-    }
 }

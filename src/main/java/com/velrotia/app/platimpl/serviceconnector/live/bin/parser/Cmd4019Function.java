@@ -16,7 +16,4 @@ public final class Cmd4019Function implements Function {
     public Object apply(Object t) {
         return Bin4Cmd4019Parser.isBodyTooShort((byte[]) t);
     }
-
-    public Cmd4019Function(int i) {
-    }
 }

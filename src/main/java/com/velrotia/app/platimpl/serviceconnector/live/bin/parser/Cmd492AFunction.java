@@ -16,7 +16,4 @@ public final class Cmd492AFunction implements Function {
     public Object apply(Object t) {
         return Bin4Cmd492AParser.isResponseTooShort((byte[]) t);
     }
-
-    public Cmd492AFunction(int i) {
-    }
 }

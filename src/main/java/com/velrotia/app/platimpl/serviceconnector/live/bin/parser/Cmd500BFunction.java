@@ -18,7 +18,4 @@ public final class Cmd500BFunction implements Function {
     public Object apply(Object t) {
         return BinCmd500BParser.checkEmptyBody((Response) t);
     }
-
-    public Cmd500BFunction(int i) {
-    }
 }

@@ -20,7 +20,4 @@ public final class Cmd500CFunction implements Function {
     public final Object apply(Object t) {
         return BinCmd500CParser.checkEmptyBody((Response) t);
     }
-
-    public Cmd500CFunction(int i) {
-    }
 }

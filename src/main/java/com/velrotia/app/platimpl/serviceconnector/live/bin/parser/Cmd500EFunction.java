@@ -18,7 +18,4 @@ public final class Cmd500EFunction implements Function {
     public Object apply(Object t) {
         return BinCmd500EParser.checkErrorState((Response) t);
     }
-
-    public Cmd500EFunction(int i) {
-    }
 }

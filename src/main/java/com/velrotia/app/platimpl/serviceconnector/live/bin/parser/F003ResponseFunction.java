@@ -19,7 +19,4 @@ public final class F003ResponseFunction implements Function {
     public final Object apply(Object t) {
         return BinCmdF003Parser.isEmptyResponse((Response) t);
     }
-
-    public F003ResponseFunction(int i) {
-    }
 }

@@ -19,7 +19,4 @@ public final class F004ResponseFunction implements Function {
     public final Object apply(Object t) {
         return BinCmdF004Parser.isEmptyResponse((Response) t);
     }
-
-    public F004ResponseFunction(int i) {
-    }
 }

@@ -23,10 +23,4 @@ public final class ResponseBodyFunction implements Function {
         // The argument must be a Response; anything else throws ClassCastException.
         return ((Response) t).getBody();
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public ResponseBodyFunction(int i) {
-    }
 }

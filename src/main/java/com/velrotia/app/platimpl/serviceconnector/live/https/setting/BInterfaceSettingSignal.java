@@ -177,7 +177,7 @@ public class BInterfaceSettingSignal implements ISettingSignal {
             return new ArrayList<>();
         }
         // 按B口分组ID分组，每组前插入一条分组标题
-        Map groupIdMap = (Map) sigList.stream().collect(Collectors.groupingBy(new BPortGroupIdExtractor(0)));
+        Map groupIdMap = (Map) sigList.stream().collect(Collectors.groupingBy(new BPortGroupIdExtractor()));
         List<ICommonSettingData> resultList = new ArrayList<>();
         groupIdMap.forEach((BiConsumer<String, List>) (groupId, infoList) -> groupSignals(resultList, groupId, infoList));
 

@@ -5,8 +5,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.BInterfaceInfo
 import java.util.function.Function;
 
 /**
- * Maps a BInterfaceInfo to getSigBportGroupId(); any other argument type fails the cast. The int
- * constructor argument is ignored.
+ * Maps a BInterfaceInfo to getSigBportGroupId(); any other argument type fails the cast.
  */
 public final class BPortGroupIdExtractor implements Function {
     public BPortGroupIdExtractor() {}
@@ -15,6 +14,4 @@ public final class BPortGroupIdExtractor implements Function {
     public final Object apply(Object obj) {
         return ((BInterfaceInfo) obj).getSigBportGroupId();
     }
-
-    public BPortGroupIdExtractor(int i) {}
 }

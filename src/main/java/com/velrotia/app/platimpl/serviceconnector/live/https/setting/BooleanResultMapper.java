@@ -3,8 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes a Boolean to IpdConfigSettingSignal.mapBackupResult; the int constructor argument is
- * unused.
+ * Passes a Boolean to IpdConfigSettingSignal.mapBackupResult.
  */
 public final class BooleanResultMapper implements Function {
     public BooleanResultMapper() {}
@@ -13,6 +12,4 @@ public final class BooleanResultMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return IpdConfigSettingSignal.mapBackupResult((Boolean) obj);
     }
-
-    public BooleanResultMapper(int i) {}
 }

@@ -12,6 +12,4 @@ public final class BooleanTruthPredicate implements Predicate {
     public final boolean test(Object object) {
         return SettingSignalHelper.isTrue((Boolean) object);
     }
-
-    public BooleanTruthPredicate(int i) {}
 }

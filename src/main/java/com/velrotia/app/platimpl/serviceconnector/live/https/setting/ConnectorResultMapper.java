@@ -19,7 +19,4 @@ public final class ConnectorResultMapper implements Function {
     public final Object apply(final Object result) throws Throwable {
         return SettingSignalHelper.retryUntilReady((Observable) result);
     }
-
-    public ConnectorResultMapper(int i) {
-    }
 }

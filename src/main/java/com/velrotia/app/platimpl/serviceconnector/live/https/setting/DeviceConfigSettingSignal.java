@@ -61,7 +61,7 @@ public class DeviceConfigSettingSignal extends CommonDeviceSettingSignal {
     public static TreeSet createSortedSet() {
         // Ordered and de-duplicated by the key SortKeyFunction extracts. An element whose key is
         // already present is not added, so the first one wins.
-        return new TreeSet<>(Comparator.comparing(new SortKeyFunction(0)));
+        return new TreeSet<>(Comparator.comparing(new SortKeyFunction()));
     }
 
     public static TreeSet newSortedSet() {
@@ -164,8 +164,8 @@ public class DeviceConfigSettingSignal extends CommonDeviceSettingSignal {
         // follow that collection's rules.
         List<OpenSiteConfigSigDevInfo> distinctList = (List<OpenSiteConfigSigDevInfo>) needDistinctList.stream()
                 .collect(Collectors.collectingAndThen(
-                        Collectors.toCollection(new SettingDataSupplier(0)),
-                        new TreeSetToListFunction(0)
+                        Collectors.toCollection(new SettingDataSupplier()),
+                        new TreeSetToListFunction()
                 ));
         unKnownList.addAll(distinctList);
         return new BaseResponse<>(unKnownList);

@@ -192,7 +192,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
         SystemSettingsApi settingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         HashMap<String, String> submitParamMap = buildSubmitParams(configSignalInfos);
         return settingsApi.getToken()
-                .map(new TokenParser(0))
+                .map(new TokenParser())
                 .flatMap(csrfToken -> submitSettings(submitParamMap, settingsApi, configSignalInfos, (String) csrfToken));
     }
 

@@ -265,7 +265,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         HashMap<String, String> hashMap = buildSubmitParams(data);
         return systemSettingsApi.getToken()
-                .map(new TokenParser(0))
+                .map(new TokenParser())
                 .flatMap(token -> {
                     if (TextUtils.isEmpty((String) token)) {
                         return Observable.just(new BaseResponse<>(-1, Kits.getString(com.velrotia.app.platimpl.R.string.set_faile)));

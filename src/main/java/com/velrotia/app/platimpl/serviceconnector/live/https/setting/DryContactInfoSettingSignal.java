@@ -130,7 +130,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
 
         SystemSettingsApi api = connector.getRetrofit().createService(SystemSettingsApi.class);
         return api.getToken().
-                map(new TokenParser(0))
+                map(new TokenParser())
                 .flatMap(token -> submitDryContact(api, params, configSignalInfoList, (String) token));
     }
 

@@ -58,7 +58,7 @@ public class ElvoMexSettingSignal implements ISettingSignal, ConfigSignalSource 
                 fields.put(String.valueOf(((BaseConfigBean) data).getId()), data.getItemValue());
             }
         }
-        return settingsApi.getToken().map(new TokenParser(0)).flatMap(token -> {
+        return settingsApi.getToken().map(new TokenParser()).flatMap(token -> {
             fields.put("csrf-token", token);
             return settingsApi.setElvomexInfo(fields)
                     .map(result -> ResponseParseUtils.wrapSetResult(result, configSignalInfos));

@@ -5,13 +5,10 @@ import java.util.List;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Flattens the list with EnergyAggregationSignal.flattenGroupSignals. The int argument is ignored.
+ * Flattens the list with EnergyAggregationSignal.flattenGroupSignals.
  */
 public final class EnergyAggregationMapper implements Function {
 	public EnergyAggregationMapper() {
-	}
-
-	public EnergyAggregationMapper(int i) {
 	}
 
 	@Override

@@ -255,7 +255,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
      * 10687.
      */
     public static void addGroupSignals(List<ICommonSettingData> list, OpenSiteConfigDevGroupInfo openSiteConfigDevGroupInfo) {
-        openSiteConfigDevGroupInfo.getParamInfo().stream().filter(new SigDevInfoNonNullPredicate(0)).forEach(new Consumer() {
+        openSiteConfigDevGroupInfo.getParamInfo().stream().filter(new SigDevInfoNonNullPredicate()).forEach(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 EnergyAggregationSignal.addAggregationSignal(list, (OpenSiteConfigSigDevInfo) obj);
@@ -572,7 +572,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
      */
     public static ObservableSource collectAggregationSignals(List list) throws Throwable {
         final ArrayList arrayList = new ArrayList();
-        list.stream().filter(new NonNullDevGroupPredicate(0)).forEach(new Consumer() {
+        list.stream().filter(new NonNullDevGroupPredicate()).forEach(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 EnergyAggregationSignal.addGroupSignals(arrayList, (OpenSiteConfigDevGroupInfo) obj);

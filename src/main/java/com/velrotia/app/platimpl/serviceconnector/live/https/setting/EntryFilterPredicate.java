@@ -15,7 +15,4 @@ public final class EntryFilterPredicate implements Predicate {
     public final boolean test(Object object) {
         return LiveHttpConfigSettingSignal.isFailedCacheEntry((Map.Entry) object);
     }
-
-    public EntryFilterPredicate(int flag) {
-    }
 }

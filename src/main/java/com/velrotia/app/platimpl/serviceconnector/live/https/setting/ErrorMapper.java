@@ -12,9 +12,4 @@ public final class ErrorMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return LiveHttpCommonOpenSiteSignal.onSetError((Throwable) obj);
     }
-
-    /**
-     * The int argument is ignored and behaves like the no-argument constructor.
-     */
-    public ErrorMapper(int i) {}
 }

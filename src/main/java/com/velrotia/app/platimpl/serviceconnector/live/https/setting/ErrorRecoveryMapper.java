@@ -12,6 +12,4 @@ public final class ErrorRecoveryMapper implements Function {
     public final Object apply(Object object) throws Throwable {
         return RestoringFactorSettingSignal.getThrowableMessage((Throwable) object);
     }
-
-    public ErrorRecoveryMapper(int i) {}
 }

@@ -3,8 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Turns a Throwable into BridgedNetworkSettingSignal's failed response; the int argument is
- * ignored.
+ * Turns a Throwable into BridgedNetworkSettingSignal's failed response.
  */
 public final class ErrorResponseMapper implements Function {
     public ErrorResponseMapper() {}
@@ -13,6 +12,4 @@ public final class ErrorResponseMapper implements Function {
     public final Object apply(Object obj) {
         return DhcpIpSettingSignal.buildErrorResponse((Throwable) obj);
     }
-
-    public ErrorResponseMapper(int i) {}
 }

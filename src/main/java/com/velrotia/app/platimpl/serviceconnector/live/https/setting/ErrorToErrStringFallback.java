@@ -17,7 +17,4 @@ public final class ErrorToErrStringFallback implements Function {
         // treats as no data.
         return Observable.just("ERR");
     }
-
-    public ErrorToErrStringFallback(int i) {
-    }
 }

@@ -19,7 +19,4 @@ public final class ErrorToErrStringMapper implements Function {
     public Object apply(Object error) {
         return Observable.just("ERR");
     }
-
-    public ErrorToErrStringMapper(int i) {
-    }
 }

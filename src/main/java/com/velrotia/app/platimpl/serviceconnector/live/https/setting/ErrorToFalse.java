@@ -3,7 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Turns any error into Boolean.FALSE without inspecting it; the int argument is unused.
+ * Turns any error into Boolean.FALSE without inspecting it.
  */
 public final class ErrorToFalse implements Function {
     public ErrorToFalse() {}
@@ -13,6 +13,4 @@ public final class ErrorToFalse implements Function {
         Throwable error = (Throwable) obj;
         return Boolean.FALSE;
     }
-
-    public ErrorToFalse(int i) {}
 }

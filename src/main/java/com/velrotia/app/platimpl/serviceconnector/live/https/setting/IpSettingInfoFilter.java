@@ -15,6 +15,4 @@ public    final class IpSettingInfoFilter implements Predicate {
     public final boolean test(Object ipSettingInfo) {
         return SouthNorthNetworkParamSettingSignal.hasNonEmptyTitle((IpSettingInfo) ipSettingInfo);
     }
-
-    public IpSettingInfoFilter(int i) {}
 }

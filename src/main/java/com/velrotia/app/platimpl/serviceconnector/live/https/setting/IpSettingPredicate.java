@@ -19,7 +19,4 @@ public final class IpSettingPredicate implements Predicate {
     public final boolean test(final Object info) {
         return SouthNorthNetworkParamSettingSignal.hasTitle((IpSettingInfo) info);
     }
-
-    public IpSettingPredicate(int i) {
-    }
 }

@@ -15,6 +15,4 @@ public    final class IpdSettingDataMapper implements Function {
     public final Object apply(Object settingData) {
         return IpdConfigSettingSignal.getSigIdString((IpdSettingData) settingData);
     }
-
-    public IpdSettingDataMapper(int i) {}
 }

@@ -14,6 +14,4 @@ public final class IpdValidPredicate implements Predicate {
     public final boolean test(Object object) {
         return ((IpdSettingData) object).isValid();
     }
-
-    public IpdValidPredicate(int i) {}
 }

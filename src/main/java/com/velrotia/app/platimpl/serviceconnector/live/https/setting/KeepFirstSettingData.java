@@ -16,7 +16,4 @@ public final class KeepFirstSettingData implements BinaryOperator {
     public final Object apply(final Object first, final Object second) {
         return first;
     }
-
-    public KeepFirstSettingData(int i) {
-    }
 }

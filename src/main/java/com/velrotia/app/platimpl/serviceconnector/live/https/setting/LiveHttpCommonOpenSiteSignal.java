@@ -111,8 +111,8 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         // Unit signals are sent first through the dedicated endpoint. Errors are mapped, and the
         // parsed Boolean is wrapped with originList.
         Observable setTimeZoneObs = mService.getSetupInfo(headers, params)
-                .onErrorReturn(new ErrorMapper(0))
-                .flatMap(new ResponseParseFunction(0))
+                .onErrorReturn(new ErrorMapper())
+                .flatMap(new ResponseParseFunction())
                 .map(success -> buildSetResponse(originList, (Boolean) success));
         // If every change was a unit signal, this single request is the whole result.
         if (timeZoneSize == changeSize) {
@@ -128,10 +128,10 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         // Items are keyed by signal id. Because toMap gets a merge function, a duplicate id does
         // not throw.
         Map<Integer, ICommonSettingData> changeMap = (Map<Integer, ICommonSettingData>) originList.stream()
-                .map(new SettingDataMapper(0))
-                .filter(new SignalSettingDataFilter(0))
-                .collect(Collectors.toMap(new SignalIdExtractor(0), new SignalSettingCastFunction(0),
-                        new KeepFirstSettingData(0)));
+                .map(new SettingDataMapper())
+                .filter(new SignalSettingDataFilter())
+                .collect(Collectors.toMap(new SignalIdExtractor(), new SignalSettingCastFunction(),
+                        new KeepFirstSettingData()));
         AppLogger.info(TAG, "changeDataList change size: " + CollectionUtil.getSize(changeMap));
         return changeMap;
     }

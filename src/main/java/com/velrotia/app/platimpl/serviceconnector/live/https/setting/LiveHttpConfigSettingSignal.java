@@ -718,7 +718,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
      */
     public final void disablePowerDistributionFeature() {
         Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
+                .map(new SupportFeatureMapper())
                 .ifPresent(new SupportFeatureConsumer()::accept);
     }
 

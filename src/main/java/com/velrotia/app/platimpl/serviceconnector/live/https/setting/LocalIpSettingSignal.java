@@ -379,8 +379,8 @@ public class LocalIpSettingSignal implements ISettingSignal {
     public final boolean checkIsSitePowerM() {
         // 获取设备类型
         String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnDeviceTypeMapper(0))
-            .map(new SupportFeatureMapper(0))
+            .map(new ConnDeviceTypeMapper())
+            .map(new SupportFeatureMapper())
             .orElse("");
 
         AppLogger.info(TAG, "checkIsSitePowerM smuType = " + smuType);
@@ -409,7 +409,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
                 } else {
                     Map<String, String> params = new HashMap<>();
                     this.fillIpParams(params, ipSettingInfo, gateWaySettingInfo, preferDns, netMaskSettingInfo);
-                    return api.getToken().map(new TokenParser(0)).flatMap((tokenResult) -> {
+                    return api.getToken().map(new TokenParser()).flatMap((tokenResult) -> {
                         String token = (String) tokenResult;
                         // An empty token fails locally and no set request is sent.
                         if (TextUtils.isEmpty(token)) {

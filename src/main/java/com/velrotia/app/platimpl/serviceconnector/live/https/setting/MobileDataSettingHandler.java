@@ -73,14 +73,14 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
 
     @Override
     public Observable<BaseResponse<List<ConfigSignalInfo>>> queryConfigSignals(SystemSettingsApi api, Map<String, String> reqMap) {
-        return Observable.zip(ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0)),
+        return Observable.zip(ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction()),
                 api.getGprsInfo(),
                 this::parseSettingData);
     }
 
     @Override
     public Observable<BaseResponse<List<ConfigSignalInfo>>> updateConfigSignals(SystemSettingsApi api, List<ConfigSignalInfo> configs) {
-        return ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0))
+        return ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction())
                 .flatMap(versionInfo -> applyLegacySetting(configs, api, (PlatformVersionInfo) versionInfo))
                 .map(result -> listResponse(configs, (String) result));
     }
@@ -89,7 +89,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> args) {
         SystemSettingsApi api =
                 connector.getRetrofit().createService(SystemSettingsApi.class);
-        return Observable.zip(ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0)),
+        return Observable.zip(ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction()),
                 api.getGprsInfo(),
                 this::parseListResponse);
     }
@@ -98,7 +98,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data, @Nullable Map<String, String> args) {
         SystemSettingsApi api
                 = connector.getRetrofit().createService(SystemSettingsApi.class);
-        return ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0))
+        return ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction())
                 .flatMap(versionInfo -> applyNewSmuSetting(data, api, (PlatformVersionInfo) versionInfo))
                 .map(result -> operatorListResponse(data, (String) result));
     }
@@ -179,11 +179,11 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
             // "userPasswordFlag=1&userPasswordFlag2=".
             return api.postToDynamicPath
                     ("/action/setNetworkPara?" + passwordFlag + "&" + secondPasswordFlag, paramMap)
-                    .map(new StringToResponseMapper(0));
+                    .map(new StringToResponseMapper());
         }
         if (arrayList.size() == 1 && NETWORK_OPERATOR_SIG_ID.equals(arrayList.get(0).getOriginalData().getSigId())) {
             return api.setNetworkPara(carrierOperatorMap(arrayList))
-                    .map(new StringToParsedMapper(0));
+                    .map(new StringToParsedMapper());
         } else {
             return api.setMonitorInfoV2(buildParamMap(arrayList)).map(this::checkResult);
         }
@@ -194,13 +194,13 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
             Map<String, Object> paramMap = buildSettingParamsCommon(data);
             return api.postToDynamicPath
                     ("/action/setNetworkPara?" + passwordFlag + "&" + secondPasswordFlag, paramMap)
-                    .map(new StringMapper2(0));
+                    .map(new StringMapper2());
         }
         // This mirrors applyLegacySetting for ICommonSettingData rows, and the same version and
         // single-operator rules apply.
         if (data.size() == 1 && NETWORK_OPERATOR_SIG_ID.equals(ICommonSettingData.getConcreteInstance(MobileDataInfo.class, data.get(0)).getSigId())) {
             return api.setNetworkPara(carrierOperatorMapCommon(data))
-                    .map(new StringNormalizer(0));
+                    .map(new StringNormalizer());
         } else {
             return api.setMonitorInfoV2(buildParamMapCommon(data)).map(this::checkResult);
         }

@@ -12,6 +12,4 @@ public    final class NatEnableResponseParser implements Function {
     public final Object apply(Object response) throws Throwable {
         return NatEnableSettingSignal.buildNatEnableData((String) response);
     }
-
-    public NatEnableResponseParser(int i) {}
 }

@@ -85,7 +85,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         // A token is fetched first, and the set request goes out only when the token is non-empty.
         return systemSettingsApi.getToken()
-                .map(new TokenParser(0))
+                .map(new TokenParser())
                 .flatMap(tokenResult -> {
                     String token = (String) tokenResult;
                     if (StringUtils.isEmptySting(token)) {

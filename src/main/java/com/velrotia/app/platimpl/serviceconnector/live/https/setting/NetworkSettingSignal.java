@@ -129,7 +129,7 @@ public class NetworkSettingSignal implements ISettingSignal {
      */
     private SupportFeature queryFeature() {
         return (SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
+                .map(new SupportFeatureMapper())
                 .orElseGet(new SupportFeatureSupplier());
     }
 

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * Keeps the device groups that are present.
  */
 public final class NonNullDevGroupPredicate implements Predicate<OpenSiteConfigDevGroupInfo> {
-    public NonNullDevGroupPredicate(int i) {
+    public NonNullDevGroupPredicate() {
     }
 
     @Override

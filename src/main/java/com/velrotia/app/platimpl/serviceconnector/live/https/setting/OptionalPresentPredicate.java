@@ -4,8 +4,7 @@ import java.util.Optional;
 import java.util.function.Predicate;
 
 /**
- * Tests an Optional through LiveHttpConfigSettingSignal.isRestartRequired; the int constructor
- * argument is ignored entirely.
+ * Tests an Optional through LiveHttpConfigSettingSignal.isRestartRequired.
  */
 public final class OptionalPresentPredicate implements Predicate {
     public OptionalPresentPredicate() {}
@@ -14,6 +13,4 @@ public final class OptionalPresentPredicate implements Predicate {
     public final boolean test(Object obj) {
         return LiveHttpConfigSettingSignal.isRestartRequired((Optional) obj);
     }
-
-    public OptionalPresentPredicate(int i) {}
 }

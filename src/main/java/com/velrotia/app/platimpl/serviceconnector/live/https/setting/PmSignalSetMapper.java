@@ -13,6 +13,4 @@ public final class PmSignalSetMapper implements Function {
     public final Object apply(Object object) throws Throwable {
         return SettingSignalHelper.fromPmSignalSet((OpenSitePmSignalSet) object);
     }
-
-    public PmSignalSetMapper(int i) {}
 }

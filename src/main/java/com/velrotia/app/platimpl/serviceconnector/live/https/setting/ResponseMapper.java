@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes a BaseResponse to DhcpIpSettingSignal.parseSubmitResponse; the int constructor argument
- * is ignored entirely.
+ * Passes a BaseResponse to DhcpIpSettingSignal.parseSubmitResponse.
  */
 public final class ResponseMapper implements Function {
     public ResponseMapper() {}
@@ -15,6 +14,4 @@ public final class ResponseMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return DhcpIpSettingSignal.parseSubmitResult((BaseResponse) obj);
     }
-
-    public ResponseMapper(int i) {}
 }

@@ -13,7 +13,4 @@ public final class ResponseParseFunction implements Function {
         // ClassCastException.
         return LiveHttpCommonOpenSiteSignal.parseSetResult((String) response);
     }
-
-    public ResponseParseFunction(int i) {
-    }
 }

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes a BaseResponse to BridgedNetworkSettingSignal.parseEnabledResponse; the int constructor
- * argument is ignored entirely.
+ * Passes a BaseResponse to BridgedNetworkSettingSignal.parseEnabledResponse.
  */
 public final class ResponseUnwrapper implements Function {
     public ResponseUnwrapper() {}
@@ -15,6 +14,4 @@ public final class ResponseUnwrapper implements Function {
     public final Object apply(Object obj) {
         return DhcpIpSettingSignal.parseSubmitResult((BaseResponse) obj);
     }
-
-    public ResponseUnwrapper(int i) {}
 }

@@ -95,7 +95,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         // The two-factor token is sent as "randnum". The CSRF token fetched next is added to the
         // same map.
         params.put("randnum", token);
-        return systemSettingsApi.getToken().map(new TokenParser(0))
+        return systemSettingsApi.getToken().map(new TokenParser())
                 .flatMap(token1 -> submitWithToken(params, systemSettingsApi, configSignalInfos, (String) token1));
     }
 

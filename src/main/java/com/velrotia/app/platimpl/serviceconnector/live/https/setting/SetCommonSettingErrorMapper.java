@@ -12,6 +12,4 @@ public final class SetCommonSettingErrorMapper implements Function {
     public final Object apply(Object object) {
         return LiveHttpConfigSettingSignal.onAuthCheckError((Throwable) object);
     }
-
-    public SetCommonSettingErrorMapper(int i) {}
 }

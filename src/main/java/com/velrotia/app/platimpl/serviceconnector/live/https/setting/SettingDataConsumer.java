@@ -5,8 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Consumer;
 
 /**
- * Passes each ICommonSettingData to SettingSignalHelper.consumeSettingData. The int constructor
- * argument is ignored.
+ * Passes each ICommonSettingData to SettingSignalHelper.consumeSettingData.
  */
 public    final class SettingDataConsumer implements Consumer {
     public SettingDataConsumer() {}
@@ -15,6 +14,4 @@ public    final class SettingDataConsumer implements Consumer {
     public final void accept(Object setting) {
         SettingSignalHelper.consumeSettingData((ICommonSettingData) setting);
     }
-
-    public SettingDataConsumer(int i) {}
 }

@@ -18,7 +18,4 @@ public final class SettingDataConsumer2 implements Consumer {
     public final void accept(final Object bean) {
         SettingSignalHelper.updateSettingData((ICommonSettingData) bean);
     }
-
-    public SettingDataConsumer2(int i) {
-    }
 }

@@ -15,6 +15,4 @@ public    final class SettingDataFilter implements Predicate {
     public final boolean test(Object data) {
         return SettingSignalHelper.filterSettingData((ICommonSettingData) data);
     }
-
-    public SettingDataFilter(int i) {}
 }

@@ -15,6 +15,4 @@ public    final class SettingDataMapper implements Function {
     public final Object apply(Object option) {
         return LiveHttpCommonOpenSiteSignal.toSignalSettingData((ICommonSettingData) option);
     }
-
-    public SettingDataMapper(int i) {}
 }

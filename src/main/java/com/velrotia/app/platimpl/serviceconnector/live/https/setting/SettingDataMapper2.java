@@ -14,9 +14,4 @@ public final class SettingDataMapper2 implements Function {
     public final Object apply(Object obj) {
         return LiveHttpConfigSettingSignal.castSetting((ICommonSettingData) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public SettingDataMapper2(int i) {}
 }

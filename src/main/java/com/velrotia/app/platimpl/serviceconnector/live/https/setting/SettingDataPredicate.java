@@ -14,6 +14,4 @@ public final class SettingDataPredicate implements Predicate {
     public final boolean test(Object object) {
         return ChargeHostNameSettingSignal.isContactSignalId((ICommonSettingData) object);
     }
-
-    public SettingDataPredicate(int i) {}
 }

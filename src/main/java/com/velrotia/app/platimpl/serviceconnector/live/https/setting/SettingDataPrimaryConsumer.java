@@ -14,7 +14,4 @@ public final class SettingDataPrimaryConsumer implements Consumer {
         // ICommonSettingData throws ClassCastException here.
         SettingSignalHelper.formatSettingValue((ICommonSettingData) iCommonSettingData);
     }
-
-    public SettingDataPrimaryConsumer(int i) {
-    }
 }

@@ -19,7 +19,4 @@ public final class SettingDataRefresher implements Consumer {
     public final void accept(final Object item) {
         SettingSignalHelper.refreshSettingData((ICommonSettingData) item);
     }
-
-    public SettingDataRefresher(int i) {
-    }
 }

@@ -14,7 +14,4 @@ public final class SettingDataSecondaryConsumer implements Consumer {
         // ICommonSettingData throws ClassCastException here.
         SettingSignalHelper.idAsString((ICommonSettingData) iCommonSettingData);
     }
-
-    public SettingDataSecondaryConsumer(int i) {
-    }
 }

@@ -12,6 +12,4 @@ public    final class SettingDataSupplier implements Supplier {
     public final Object get() {
         return DeviceConfigSettingSignal.createSortedSet();
     }
-
-    public SettingDataSupplier(int i) {}
 }

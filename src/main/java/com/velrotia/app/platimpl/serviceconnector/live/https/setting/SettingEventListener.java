@@ -13,6 +13,4 @@ public    final class SettingEventListener implements ObservableSource {
     public final void subscribe(Observer representror) {
         LiveHttpConfigSettingSignal.emitFalseWrapper(representror);
     }
-
-    public SettingEventListener(int i) {}
 }

@@ -5,8 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Function;
 
 /**
- * Function adapter that maps a setting item through DhcpIpSettingSignal.toGroupedSwitchItem. The
- * int constructor ignores its argument.
+ * Function adapter that maps a setting item through DhcpIpSettingSignal.toGroupedSwitchItem.
  */
 public final class SettingItemFunction implements Function {
     public SettingItemFunction() {
@@ -16,8 +15,5 @@ public final class SettingItemFunction implements Function {
     public final Object apply(Object object) {
         return DhcpIpSettingSignal.toIpSettingInfo(
                 (ICommonSettingData) object);
-    }
-
-    public SettingItemFunction(int flag) {
     }
 }

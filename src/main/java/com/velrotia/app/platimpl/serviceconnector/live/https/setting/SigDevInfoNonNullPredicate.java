@@ -13,7 +13,4 @@ public final class SigDevInfoNonNullPredicate implements Predicate {
 
     public SigDevInfoNonNullPredicate() {
     }
-
-    public SigDevInfoNonNullPredicate(int i) {
-    }
 }

@@ -5,13 +5,10 @@ import io.reactivex.rxjava3.functions.Function;
 import app.opensite.util.WirelessNetworkUtil;
 
 /**
- * Parses the reply string as a config group for signal "8214". The int argument is ignored.
+ * Parses the reply string as a config group for signal "8214".
  */
 public final class Signal8214Mapper implements Function {
 	public Signal8214Mapper() {
-	}
-
-	public Signal8214Mapper(int i) {
 	}
 
 	@Override

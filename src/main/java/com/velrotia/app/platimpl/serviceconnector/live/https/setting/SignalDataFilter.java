@@ -5,8 +5,7 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import java.util.function.Predicate;
 
 /**
- * Keeps LiveSignalInfo items that isRestartSignalWrap accepts. The int constructor argument is
- * ignored.
+ * Keeps LiveSignalInfo items that isRestartSignalWrap accepts.
  */
 public    final class SignalDataFilter implements Predicate {
     public SignalDataFilter() {}
@@ -15,6 +14,4 @@ public    final class SignalDataFilter implements Predicate {
     public final boolean test(Object signalInfo) {
         return LiveHttpConfigSettingSignal.isRestartSignal((LiveSignalInfo) signalInfo);
     }
-
-    public SignalDataFilter(int i) {}
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import java.util.function.Function;
 
 /**
- * Maps each SignalSettingData to its getId value. The int constructor argument is ignored.
+ * Maps each SignalSettingData to its getId value.
  */
 public    final class SignalIdExtractor implements Function {
     public SignalIdExtractor() {}
@@ -14,6 +14,4 @@ public    final class SignalIdExtractor implements Function {
     public final Object apply(Object setting) {
         return ((SignalSettingData) setting).getId();
     }
-
-    public SignalIdExtractor(int i) {}
 }

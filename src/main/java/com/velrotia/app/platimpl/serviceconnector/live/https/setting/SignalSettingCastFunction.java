@@ -16,7 +16,4 @@ public final class SignalSettingCastFunction implements Function {
     public final Object apply(Object object) {
         return (SignalSettingData) object;
     }
-
-    public SignalSettingCastFunction(int flag) {
-    }
 }

@@ -15,6 +15,4 @@ public    final class SignalSettingDataFilter implements Predicate {
     public final boolean test(Object signal) {
         return LiveHttpCommonOpenSiteSignal.hasTempValue((SignalSettingData) signal);
     }
-
-    public SignalSettingDataFilter(int i) {}
 }

@@ -17,9 +17,4 @@ public final class SignalSettingDataFilter2
     public final boolean test(Object virtualData) {
         return (ICommonSettingData) virtualData instanceof SignalSettingData;
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public SignalSettingDataFilter2(int i) {}
 }

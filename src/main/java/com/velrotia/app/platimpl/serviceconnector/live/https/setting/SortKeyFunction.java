@@ -8,7 +8,7 @@ import java.util.function.Function;
  * Sort and de-duplication key of a device signal item: its signal id.
  */
 public final class SortKeyFunction implements Function<OpenSiteConfigSigDevInfo, String> {
-    public SortKeyFunction(int i) {}
+    public SortKeyFunction() {}
 
     @Override
     public String apply(OpenSiteConfigSigDevInfo info) {

@@ -91,7 +91,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         }
         // The token is fetched first. submitSetting fails with -1 when it comes back empty.
         return api.getToken()
-                .map(new TokenParser(0))
+                .map(new TokenParser())
                 .flatMap(token ->
                         submitSetting(configSignalInfoList, (String) token));
     }
@@ -151,7 +151,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
      */
     public static void putIpSetting(Map<String, IpSettingInfo> ipMap, ICommonSettingData commonSettingInfo) {
         IpSettingInfo ipSettingInfo = ClassCastUtils.cast(commonSettingInfo, IpSettingInfo.class)
-                .orElseGet(new IpSettingInfoFactory(0));
+                .orElseGet(new IpSettingInfoFactory());
         ipMap.put(ipSettingInfo.getKey(), ipSettingInfo);
     }
 
@@ -161,7 +161,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
     public final Map<String, IpSettingInfo> indexByKey(List<ICommonSettingData> configSignalInfoList) {
         Map<String, IpSettingInfo> ipMap = new HashMap<>();
         configSignalInfoList.stream()
-                .filter(new CommonSettingNonNullPredicate(0))
+                .filter(new CommonSettingNonNullPredicate())
                 .collect(Collectors.toList())
                 .forEach(iCommonSettingData -> putIpSetting(ipMap, iCommonSettingData));
         return ipMap;
@@ -256,13 +256,13 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         Map<String, IpSettingInfo> ipMap = indexByKey(configSignalInfoList);
         //网络参数中的IP地址
         String ipAddress = Optional.ofNullable(ipMap.get(IP_ADDRESS_KEY))
-                .orElseGet(new IpSettingInfoFactory(0)).getValue();
+                .orElseGet(new IpSettingInfoFactory()).getValue();
         //网络参数中的子网掩码
         String netMask = Optional.ofNullable(ipMap.get(NET_MASK_KEY))
-                .orElseGet(new IpSettingInfoFactory(0)).getValue();
+                .orElseGet(new IpSettingInfoFactory()).getValue();
         //网络参数中的默认网关
         String gateWay = Optional.ofNullable(ipMap.get(GATE_WAY_KEY))
-                .orElseGet(new IpSettingInfoFactory(0)).getValue();
+                .orElseGet(new IpSettingInfoFactory()).getValue();
         Map<String, String> rsp = HashMapPairUtils.createPairMap(IP_ADDRESS_KEY, ipAddress, NET_MASK_KEY, netMask);
         rsp.put(GATE_WAY_KEY, gateWay);
         rsp.put(IS_USER_LOGOUT_KEY, ZERO_VALUE);
@@ -307,15 +307,15 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         Map<String, IpSettingInfo> ipMap = indexByKey(configSignalInfoList);
         //IP地址
         String ipAddress = Optional.ofNullable(ipMap.get(IP_ADDRESS_KEY))
-                .orElseGet(new IpSettingInfoFactory(0))
+                .orElseGet(new IpSettingInfoFactory())
                 .getValue();
         //子网掩码
         String netMask = Optional.ofNullable(ipMap.get(NET_MASK_KEY))
-                .orElseGet(new IpSettingInfoFactory(0))
+                .orElseGet(new IpSettingInfoFactory())
                 .getValue();
         //默认网关
         String gateWay = Optional.ofNullable(ipMap.get(GATE_WAY_KEY))
-                .orElseGet(new IpSettingInfoFactory(0))
+                .orElseGet(new IpSettingInfoFactory())
                 .getValue();
         Map<String, String> headers = HashMapPairUtils.createPairMap("BackpipEnable", "1",
                 "BackpDHCPEn", "1");

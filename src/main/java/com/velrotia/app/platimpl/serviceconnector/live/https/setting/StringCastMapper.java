@@ -16,7 +16,4 @@ public final class StringCastMapper implements Function {
     public final Object apply(final Object str) {
         return (String) str;
     }
-
-    public StringCastMapper(int i) {
-    }
 }

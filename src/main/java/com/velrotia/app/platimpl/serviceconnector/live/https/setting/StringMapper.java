@@ -3,8 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Parses a response string through ElvoMexSettingSignal.parseConfigResponse; the int constructor
- * argument is unused.
+ * Parses a response string through ElvoMexSettingSignal.parseConfigResponse.
  */
 public final class StringMapper implements Function {
     public StringMapper() {}
@@ -13,6 +12,4 @@ public final class StringMapper implements Function {
     public final Object apply(Object obj) {
         return ElvoMexSettingSignal.parseConfigResponse((String) obj);
     }
-
-    public StringMapper(int i) {}
 }

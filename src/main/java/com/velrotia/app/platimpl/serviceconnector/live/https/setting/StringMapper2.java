@@ -12,6 +12,4 @@ public final class StringMapper2 implements Function {
     public final Object apply(Object object) throws Throwable {
         return MobileDataSettingHandler.presenceFlag((String) object);
     }
-
-    public StringMapper2(int i) {}
 }

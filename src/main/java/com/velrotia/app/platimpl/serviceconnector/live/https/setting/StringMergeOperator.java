@@ -3,8 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import java.util.function.BinaryOperator;
 
 /**
- * Merge function for two strings that defers to LiveHttpConfigSettingSignal.pickFirstString; the
- * int constructor argument is unused.
+ * Merge function for two strings that defers to LiveHttpConfigSettingSignal.pickFirstString.
  */
 public final class StringMergeOperator implements BinaryOperator {
     public StringMergeOperator() {}
@@ -13,6 +12,4 @@ public final class StringMergeOperator implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         return LiveHttpConfigSettingSignal.pickFirstString((String) first, (String) second);
     }
-
-    public StringMergeOperator(int i) {}
 }

@@ -12,6 +12,4 @@ public final class StringNormalizer implements Function {
     public final Object apply(Object object) throws Throwable {
         return MobileDataSettingHandler.presenceFlag((String) object);
     }
-
-    public StringNormalizer(int i) {}
 }

@@ -12,7 +12,4 @@ public final class StringPairCombiner implements BiFunction {
         // ChargeHostNameSettingSignal.parseContactInfo as phoneResponse, the second as email.
         return ChargeHostNameSettingSignal.parseContactInfo((String) phoneResponse, (String) email);
     }
-
-    public StringPairCombiner(int i) {
-    }
 }

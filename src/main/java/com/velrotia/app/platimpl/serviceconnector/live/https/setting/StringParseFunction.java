@@ -14,7 +14,4 @@ public final class StringParseFunction implements Function {
     public final Object apply(Object object) throws Throwable {
         return IpdConfigSettingSignal.isSuccessJson((String) object);
     }
-
-    public StringParseFunction(int flag) {
-    }
 }

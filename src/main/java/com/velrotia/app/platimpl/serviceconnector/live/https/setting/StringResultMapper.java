@@ -3,8 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes a string to LiveHttpConfigSettingSignal.parseControlAuth; the int constructor argument is
- * unused.
+ * Passes a string to LiveHttpConfigSettingSignal.parseControlAuth.
  */
 public final class StringResultMapper implements Function {
     public StringResultMapper() {}
@@ -13,6 +12,4 @@ public final class StringResultMapper implements Function {
     public final Object apply(Object obj) {
         return LiveHttpConfigSettingSignal.parseControlAuthResult((String) obj);
     }
-
-    public StringResultMapper(int i) {}
 }

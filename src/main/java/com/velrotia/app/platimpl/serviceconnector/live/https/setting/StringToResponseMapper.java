@@ -3,13 +3,10 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Converts the reply with MobileDataSettingHandler.presenceFlag. The int argument is ignored.
+ * Converts the reply with MobileDataSettingHandler.presenceFlag.
  */
 public final class StringToResponseMapper implements Function {
 	public StringToResponseMapper() {
-	}
-
-	public StringToResponseMapper(int i) {
 	}
 
 	@Override

@@ -12,7 +12,4 @@ public final class StringValidityPredicate implements Predicate {
         // LiveHttpConfigSettingSignal.isValidString.
         return LiveHttpConfigSettingSignal.isValidString((String) response);
     }
-
-    public StringValidityPredicate(int i) {
-    }
 }

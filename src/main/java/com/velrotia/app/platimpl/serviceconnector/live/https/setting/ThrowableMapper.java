@@ -3,8 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Turns a Throwable into DhcpIpSettingSignal's error response; the int constructor argument is
- * unused.
+ * Turns a Throwable into DhcpIpSettingSignal's error response.
  */
 public final class ThrowableMapper implements Function {
     public ThrowableMapper() {}
@@ -13,6 +12,4 @@ public final class ThrowableMapper implements Function {
     public final Object apply(Object obj) throws Throwable {
         return DhcpIpSettingSignal.buildErrorResponse((Throwable) obj);
     }
-
-    public ThrowableMapper(int i) {}
 }

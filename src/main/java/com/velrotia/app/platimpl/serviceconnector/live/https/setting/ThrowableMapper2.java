@@ -3,13 +3,10 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Hands the throwable to ErrorResultFactory.onControlAuthError. The int argument is ignored.
+ * Hands the throwable to ErrorResultFactory.onControlAuthError.
  */
 public final class ThrowableMapper2 implements Function {
 	public ThrowableMapper2() {
-	}
-
-	public ThrowableMapper2(int i) {
 	}
 
 	@Override

@@ -3,13 +3,10 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Hands the throwable to ErrorResultFactory.retryOnError. The int argument is ignored.
+ * Hands the throwable to ErrorResultFactory.retryOnError.
  */
 public final class ThrowableToResultMapper implements Function {
 	public ThrowableToResultMapper() {
-	}
-
-	public ThrowableToResultMapper(int i) {
 	}
 
 	@Override

@@ -16,7 +16,4 @@ public final class ValidStringPredicate implements Predicate {
     public final boolean test(final Object s) {
         return SettingSignalHelper.isValidValue((String) s);
     }
-
-    public ValidStringPredicate(int i) {
-    }
 }

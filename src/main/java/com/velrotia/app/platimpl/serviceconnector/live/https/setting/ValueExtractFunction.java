@@ -15,7 +15,4 @@ public final class ValueExtractFunction implements Function {
     public final Object apply(Object object) {
         return ((LiveService) object).getPlatformVersion();
     }
-
-    public ValueExtractFunction(int flag) {
-    }
 }
