@@ -74,7 +74,7 @@ public class DeviceDiscoveringViewModel extends AbsDeviceSelfCheckViewModel {
         List<OpenSiteStationDevBean> devices = Optional.ofNullable(respBean.getDevList()).orElseGet(ArrayList::new);
         // True when no device is under its minimum. This decides which mismatch each row reports
         // in createCheckableBean.
-        boolean flag = devices.stream().noneMatch(new k2_2()::test);
+        boolean flag = devices.stream().noneMatch(new BelowMinNumPredicate()::test);
         List<OpenSiteStationCheckableBean> result = devices.stream()
             .map(device -> createCheckableBean(flag, device))
             .collect(Collectors.toList());
@@ -90,7 +90,7 @@ public class DeviceDiscoveringViewModel extends AbsDeviceSelfCheckViewModel {
         List<OpenSiteStationCheckableBean> resultList = getCheckableListLive().getValue();
         // Retries only while a list exists and no row is marked -1. An empty list passes allMatch
         // and counts as retryable.
-        return resultList != null && resultList.stream().allMatch(new j2_2()::test);
+        return resultList != null && resultList.stream().allMatch(new CheckNotFailedPredicate()::test);
     }
 
     public final void initDeviceTypeNames() {

@@ -713,7 +713,7 @@ public class ParamsConfigFragment
 
         // Any item marked illegal by its row watcher blocks the step; the rows already show their
         // own errors.
-        if (!remoteItems.stream().allMatch(new l3_2()::test)) {
+        if (!remoteItems.stream().allMatch(new ConfigItemMatchedPredicate()::test)) {
             return false;
         }
 

@@ -208,8 +208,8 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
         boolean anyMatch = false;
         // Any port with link status "1" on any charger triggers the rule tips.
         if (this.topologyBean.getChargerBeanList().stream()
-                .flatMap(new k5_2())
-                .anyMatch(new l5_2())) {
+                .flatMap(new PortDetailStreamFunction())
+                .anyMatch(new LinkUpPredicate())) {
             anyMatch = true;
         }
         if (anyMatch) {

@@ -104,7 +104,7 @@ public class SystemStartupFragment extends AbsDeviceSelfCheckFragment<OpenSiteSt
         } else if (!checkables.stream().anyMatch(new OpenSiteStationFilter()::test)) {
             // 检测出结果
             checkables.stream()
-                    .filter(new j8_2()::test)
+                    .filter(new CheckFailedPredicate()::test)
                     .findFirst().ifPresent(this::showWarningDialog);
         }
 

@@ -8,13 +8,13 @@ import java.util.function.Predicate;
  * Predicate forwarding to ParamsConfigFragment.isConfigItemMatched. Input must be a
  * NetworkConfigItemBean.
  */
-public final class l3_2 implements Predicate {
-    public l3_2() {}
+public final class ConfigItemMatchedPredicate implements Predicate {
+    public ConfigItemMatchedPredicate() {}
 
     @Override
     public final boolean test(final Object obj) {
         return ParamsConfigFragment.isConfigItemMatched((NetworkConfigItemBean) obj);
     }
 
-    public l3_2(int i) {}
+    public ConfigItemMatchedPredicate(int i) {}
 }

@@ -10,13 +10,13 @@ import java.util.function.Function;
  * Function forwarding to StationOpenSiteCompletedActivity.tintWhiteDrawable. Input must be a
  * Drawable, or the cast throws.
  */
-public final class j7_2 implements Function {
-    public j7_2() {}
+public final class WhiteIconTintFunction implements Function {
+    public WhiteIconTintFunction() {}
 
     @Override
     public final Object apply(Object obj) {
         return StationOpenSiteCompletedActivity.tintWhiteIcon((Drawable) obj);
     }
 
-    public j7_2(int i) {}
+    public WhiteIconTintFunction(int i) {}
 }

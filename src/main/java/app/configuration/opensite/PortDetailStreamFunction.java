@@ -8,13 +8,13 @@ import java.util.function.Function;
  * Function forwarding to PowerTopologyFragment.getPortDetailStream. Input must be a
  * PowerTopologyBean.ChargerBean.
  */
-public final class k5_2 implements Function {
-    public k5_2() {}
+public final class PortDetailStreamFunction implements Function {
+    public PortDetailStreamFunction() {}
 
     @Override
     public final Object apply(Object obj) {
         return PowerTopologyFragment.getPortDetailStream((PowerTopologyBean.ChargerBean) obj);
     }
 
-    public k5_2(int i) {}
+    public PortDetailStreamFunction(int i) {}
 }

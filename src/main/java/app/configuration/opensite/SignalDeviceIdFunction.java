@@ -8,13 +8,13 @@ import java.util.function.Function;
  * Function forwarding to SetupGunNumberFragment.getDeviceIdForInfo. Input must be a
  * ChargeHostSignalInfo.
  */
-public final class j6_2 implements Function {
-    public j6_2() {}
+public final class SignalDeviceIdFunction implements Function {
+    public SignalDeviceIdFunction() {}
 
     @Override
     public final Object apply(Object obj) {
         return SetupGunNumberFragment.getDeviceIdForInfo((ChargeHostSignalInfo) obj);
     }
 
-    public j6_2(int i) {}
+    public SignalDeviceIdFunction(int i) {}
 }

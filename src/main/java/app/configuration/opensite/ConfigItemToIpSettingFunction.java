@@ -8,13 +8,13 @@ import java.util.function.Function;
  * Function forwarding to ParamsConfigFragment.toConfigItemValue. Input must be a
  * NetworkConfigItemBean.
  */
-public final class k3_2 implements Function {
-    public k3_2() {}
+public final class ConfigItemToIpSettingFunction implements Function {
+    public ConfigItemToIpSettingFunction() {}
 
     @Override
     public final Object apply(Object obj) {
         return ParamsConfigFragment.toIpSettingInfo((NetworkConfigItemBean) obj);
     }
 
-    public k3_2(int i) {}
+    public ConfigItemToIpSettingFunction(int i) {}
 }

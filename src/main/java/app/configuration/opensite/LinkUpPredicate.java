@@ -8,13 +8,13 @@ import java.util.function.Predicate;
  * Predicate forwarding to PowerTopologyFragment.isLinkUp. Input must be a
  * PowerTopologyBean.PortDetail.
  */
-public final class l5_2 implements Predicate {
-    public l5_2() {}
+public final class LinkUpPredicate implements Predicate {
+    public LinkUpPredicate() {}
 
     @Override
     public final boolean test(Object obj) {
         return PowerTopologyFragment.isLinkUp((PowerTopologyBean.PortDetail) obj);
     }
 
-    public l5_2(int i) {}
+    public LinkUpPredicate(int i) {}
 }

@@ -8,13 +8,13 @@ import java.util.function.Predicate;
  * Predicate forwarding to DeviceDiscoveringViewModel.isBelowMinNum. Input must be an
  * OpenSiteStationDevBean.
  */
-public final class k2_2 implements Predicate {
-    public k2_2() {}
+public final class BelowMinNumPredicate implements Predicate {
+    public BelowMinNumPredicate() {}
 
     @Override
     public final boolean test(Object obj) {
         return DeviceDiscoveringViewModel.testBelowMinNum((OpenSiteStationDevBean) obj);
     }
 
-    public k2_2(int i) {}
+    public BelowMinNumPredicate(int i) {}
 }

@@ -8,13 +8,13 @@ import java.util.function.Predicate;
  * Predicate forwarding to DeviceDiscoveringViewModel.isStatusNotFailed.
  * Non-OpenSiteStationCheckableBean input throws ClassCastException.
  */
-public final class j2_2 implements Predicate {
-    public j2_2() {}
+public final class CheckNotFailedPredicate implements Predicate {
+    public CheckNotFailedPredicate() {}
 
     @Override
     public final boolean test(Object obj) {
         return DeviceDiscoveringViewModel.testBeanNotFailed((OpenSiteStationCheckableBean) obj);
     }
 
-    public j2_2(int i) {}
+    public CheckNotFailedPredicate(int i) {}
 }

@@ -10,13 +10,13 @@ import java.util.function.Consumer;
  * Consumer forwarding to StationOpenSiteCompletedActivity.keepScreenOnStatic. Input must be a
  * Window, or the cast throws.
  */
-public final class k7_2 implements Consumer {
-    public k7_2() {}
+public final class KeepScreenOnConsumer implements Consumer {
+    public KeepScreenOnConsumer() {}
 
     @Override
     public final void accept(Object obj) {
         StationOpenSiteCompletedActivity.keepScreenOnStatic((Window) obj);
     }
 
-    public k7_2(int i) {}
+    public KeepScreenOnConsumer(int i) {}
 }

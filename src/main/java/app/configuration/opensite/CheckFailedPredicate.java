@@ -8,13 +8,13 @@ import java.util.function.Predicate;
  * Predicate forwarding to BaseSelfCheckFragment.isFailed. Input must be an
  * OpenSiteStationCheckableBean, or the cast throws.
  */
-public final class j8_2 implements Predicate {
-    public j8_2() {}
+public final class CheckFailedPredicate implements Predicate {
+    public CheckFailedPredicate() {}
 
     @Override
     public final boolean test(Object obj) {
         return SystemStartupFragment.isFailed((OpenSiteStationCheckableBean) obj);
     }
 
-    public j8_2(int i) {}
+    public CheckFailedPredicate(int i) {}
 }

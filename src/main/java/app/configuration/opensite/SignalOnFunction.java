@@ -8,13 +8,13 @@ import java.util.function.Function;
  * Function forwarding to SetupGunNumberFragment.isSignalOnCopy. Input must be a
  * ChargeHostSignalInfo.
  */
-public final class k6_2 implements Function {
-    public k6_2() {}
+public final class SignalOnFunction implements Function {
+    public SignalOnFunction() {}
 
     @Override
     public final Object apply(Object obj) {
         return SetupGunNumberFragment.isSignalOnCopy((ChargeHostSignalInfo) obj);
     }
 
-    public k6_2(int i) {}
+    public SignalOnFunction(int i) {}
 }
