@@ -5,7 +5,7 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteStationDevBean;
 import java.util.function.Predicate;
 
 /**
- * Predicate forwarding to DeviceDiscoveringViewModel.isBelowMinNum. Input must be an
+ * Predicate forwarding to DeviceDiscoveringViewModel.testBelowMinNum. Input must be an
  * OpenSiteStationDevBean.
  */
 public final class BelowMinNumPredicate implements Predicate {

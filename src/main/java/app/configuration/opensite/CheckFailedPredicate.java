@@ -5,7 +5,7 @@ import com.velrotia.app.configuration.bean.OpenSiteStationCheckableBean;
 import java.util.function.Predicate;
 
 /**
- * Predicate forwarding to BaseSelfCheckFragment.isFailed. Input must be an
+ * Predicate forwarding to SystemStartupFragment.isFailed. Input must be an
  * OpenSiteStationCheckableBean, or the cast throws.
  */
 public final class CheckFailedPredicate implements Predicate {

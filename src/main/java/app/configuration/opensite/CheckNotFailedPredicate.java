@@ -5,7 +5,7 @@ import com.velrotia.app.configuration.bean.OpenSiteStationCheckableBean;
 import java.util.function.Predicate;
 
 /**
- * Predicate forwarding to DeviceDiscoveringViewModel.isStatusNotFailed.
+ * Predicate forwarding to DeviceDiscoveringViewModel.testBeanNotFailed.
  * Non-OpenSiteStationCheckableBean input throws ClassCastException.
  */
 public final class CheckNotFailedPredicate implements Predicate {

@@ -5,7 +5,7 @@ import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
 import java.util.function.Function;
 
 /**
- * Function forwarding to ParamsConfigFragment.toConfigItemValue. Input must be a
+ * Function forwarding to ParamsConfigFragment.toIpSettingInfo. Input must be a
  * NetworkConfigItemBean.
  */
 public final class ConfigItemToIpSettingFunction implements Function {

@@ -7,7 +7,7 @@ import com.velrotia.app.configuration.opensitecharginghost.StationOpenSiteComple
 import java.util.function.Function;
 
 /**
- * Function forwarding to StationOpenSiteCompletedActivity.tintWhiteDrawable. Input must be a
+ * Function forwarding to StationOpenSiteCompletedActivity.tintWhiteIcon. Input must be a
  * Drawable, or the cast throws.
  */
 public final class WhiteIconTintFunction implements Function {
