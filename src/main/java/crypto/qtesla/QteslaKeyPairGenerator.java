@@ -35,10 +35,10 @@ public final class QteslaKeyPairGenerator
         switch (this.securityCategory)
         {
             case SecurityCategory.III:
-                ChargerResponseUtils.generateKeyPair(publicKey, privateKey, this.random);
+                QteslaPIII.generateKeyPair(publicKey, privateKey, this.random);
                 break;
             case SecurityCategory.I:
-                ConstructorMarker2.generateKeyPair(publicKey, privateKey, this.random);
+                QteslaPI.generateKeyPair(publicKey, privateKey, this.random);
                 break;
             default:
                 throw new IllegalArgumentException("unknown security category: " + this.securityCategory);

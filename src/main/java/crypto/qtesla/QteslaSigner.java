@@ -25,9 +25,9 @@ public class QteslaSigner
         // 5 and 6 are SecurityCategory.I and SecurityCategory.III.
         if (securityCategory == 5) {
             // The whole message is signed, from offset 0 to message.length.
-            ConstructorMarker2.sign(signature, message, 0, message.length, ByteArrays.copy(this.privateKey.keyBytes), this.random);
+            QteslaPI.sign(signature, message, 0, message.length, ByteArrays.copy(this.privateKey.keyBytes), this.random);
         } else if (securityCategory == 6) {
-            ChargerResponseUtils.sign(signature, message, 0, message.length, ByteArrays.copy(this.privateKey.keyBytes), this.random);
+            QteslaPIII.sign(signature, message, 0, message.length, ByteArrays.copy(this.privateKey.keyBytes), this.random);
         } else {
             throw new IllegalArgumentException("unknown security category: " + this.privateKey.getSecurityCategory());
         }
@@ -39,9 +39,9 @@ public class QteslaSigner
         int securityCategory = this.publicKey.getSecurityCategory();
         int result;
         if (securityCategory == 5) {
-            result = ConstructorMarker2.verify(message, signature, 0, signature.length, ByteArrays.copy(this.publicKey.keyBytes));
+            result = QteslaPI.verify(message, signature, 0, signature.length, ByteArrays.copy(this.publicKey.keyBytes));
         } else if (securityCategory == 6) {
-            result = ChargerResponseUtils.verify(message, signature, 0, signature.length, ByteArrays.copy(this.publicKey.keyBytes));
+            result = QteslaPIII.verify(message, signature, 0, signature.length, ByteArrays.copy(this.publicKey.keyBytes));
         } else {
             throw new IllegalArgumentException("unknown security category: " + this.publicKey.getSecurityCategory());
         }

@@ -3,8 +3,8 @@ package crypto.qtesla;
 /**
  * qTESLA-p-III (SecurityCategory.III) 的密钥生成, 签名与验签; 运算交给 Bouncy Castle 的 qTESLA 实现
  */
-public final class ChargerResponseUtils {
-    private ChargerResponseUtils() {
+public final class QteslaPIII {
+    private QteslaPIII() {
     }
 
     public static int generateKeyPair(byte[] publicKey, byte[] privateKey, java.security.SecureRandom random) {

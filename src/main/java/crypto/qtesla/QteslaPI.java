@@ -3,8 +3,8 @@ package crypto.qtesla;
 /**
  * qTESLA-p-I (SecurityCategory.I) 的密钥生成, 签名与验签; 运算交给 Bouncy Castle 的 qTESLA 实现
  */
-public final class ConstructorMarker2 {
-    private ConstructorMarker2() {
+public final class QteslaPI {
+    private QteslaPI() {
     }
 
     public static int generateKeyPair(byte[] publicKey, byte[] privateKey, java.security.SecureRandom random) {
