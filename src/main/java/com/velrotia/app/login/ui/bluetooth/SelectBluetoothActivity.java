@@ -83,7 +83,7 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
 
     public SelectBluetoothBinding binding;
 
-    public BaseNavigationBinding adapter;
+    public SelectBluetoothAdapter adapter;
 
     public PermissionHelper permissionHelper;
 
@@ -238,8 +238,8 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
         adapter.reset();
     }
 
-    public BaseNavigationBinding createAdapter() {
-        return new BaseNavigationBinding();
+    public SelectBluetoothAdapter createAdapter() {
+        return new SelectBluetoothAdapter();
     }
 
     public SelectBluetoothBinding getBinding2() {
@@ -345,7 +345,7 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
     @Override
     public void initView() {
         binding = (SelectBluetoothBinding) mDataBinding;
-        adapter = new BaseNavigationBinding();
+        adapter = new SelectBluetoothAdapter();
         bindAdapter(adapter);
         binding.bluetoothDevicesRv.setAdapter(adapter);
         showLoadingDrawable();
@@ -355,7 +355,7 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
         binding.tv.setOnClickListener(v -> checkAndStartScan());
     }
 
-    public void bindAdapter(@NonNull BaseNavigationBinding naviAdapter) {
+    public void bindAdapter(@NonNull SelectBluetoothAdapter naviAdapter) {
 
     }
 

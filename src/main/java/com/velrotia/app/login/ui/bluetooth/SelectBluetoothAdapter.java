@@ -8,7 +8,7 @@ import java.util.function.Consumer;
  * The Bluetooth device list of the login's select-Bluetooth screen: rows as BaseBluetoothAdapter
  * shows them.
  */
-public class BaseNavigationBinding extends BaseBluetoothAdapter {
+public class SelectBluetoothAdapter extends BaseBluetoothAdapter {
     public void setOnItemClickListener(Consumer<BluetoothScanItem> listener) {
         setOnDeviceClickListener(listener);
     }
