@@ -13,8 +13,6 @@ import com.velrotia.jalrevia.R;
 
 /**
  * View binding of dp_bottom_navigation_badge: the badge slot over one bottom navigation item.
- * (DPBottomNavigationView named it databinding.BaseNavigationBinding, which is the log export
- * page's binding.)
  */
 public class BottomNavigationBadgeBinding implements ViewBinding {
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-import cert.databinding.ConstructorMarker2;
+import cert.databinding.CertActivityReplaceCertBinding;
 import com.velrotia.app.base.BR;
 import com.velrotia.comp.cert.R;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
@@ -17,7 +17,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
  * Binding of cert_activity_replace_cert: the views its page looks up, found by id; the layout has no
  * expressions.
  */
-public class CertActivityReplaceCertBindingImpl extends ConstructorMarker2 {
+public class CertActivityReplaceCertBindingImpl extends CertActivityReplaceCertBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {

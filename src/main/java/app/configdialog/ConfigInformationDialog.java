@@ -1,6 +1,6 @@
 package app.configdialog;
 
-import com.velrotia.app.configuration.databinding.SiteRepository;
+import com.velrotia.app.configuration.databinding.CfgDialogConfigInformationBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -29,7 +29,7 @@ import com.velrotia.app.uikit.base.BaseBindingDialogFragment;
 /**
  * 配置信息填写弹框
  */
-public class ConfigInformationDialog extends BaseBindingDialogFragment<SiteRepository> {
+public class ConfigInformationDialog extends BaseBindingDialogFragment<CfgDialogConfigInformationBinding> {
     /**
      * These fields are read once in initView. Setting them after the view is built does not update
      * it.

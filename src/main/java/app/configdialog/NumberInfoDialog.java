@@ -1,6 +1,6 @@
 package app.configdialog;
 
-import com.velrotia.app.configuration.databinding.SiteRepository;
+import com.velrotia.app.configuration.databinding.CfgDialogConfigInformationBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.velrotia.app.uikit.base.BaseBindingDialogFragment;
 /**
  * 数字输入 数据校验
  */
-public class NumberInfoDialog extends BaseBindingDialogFragment<SiteRepository> {
+public class NumberInfoDialog extends BaseBindingDialogFragment<CfgDialogConfigInformationBinding> {
     public CharSequence title;
     public CharSequence description = "";
     public CharSequence hint;

@@ -18,7 +18,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
  * Binding for the list dialog layout. It has no variables, so a rebind only clears the dirty
  * flags.
  */
-public class ListDialogBinding extends ConfigStore {
+public class ListDialogBinding extends ListDialogBase {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -18,7 +18,7 @@ import com.velrotia.app.configuration.R;
  * Holds a WLAN setting row: star, name, value layout, switch, value and clear views. All are found
  * by id and nothing is bound.
  */
-public class WlanSettingItemBindingImpl extends ConnectWlanItemHolder {
+public class WlanSettingItemBindingImpl extends WlanSettingItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -2,7 +2,7 @@ package app.configuration.functions;
 
 import app.communication.network.SignalSettingDataSupplier;
 import com.velrotia.app.configuration.R;
-import app.configuration.databinding.ConnectWlanItemHolder;
+import app.configuration.databinding.WlanSettingItemBinding;
 import app.log.AppLogger;
 import com.velrotia.app.base.util.ClassCastUtils;
 import com.velrotia.app.base.util.Kits;
@@ -102,7 +102,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         if (shouldSkipBind(holder, position, getItemViewType(position), items.get(position))) {
             return;
         }
-        ConnectWlanItemHolder binding = holder.bindingAs(ConnectWlanItemHolder.class);
+        WlanSettingItemBinding binding = holder.bindingAs(WlanSettingItemBinding.class);
         ICommonSettingData item = items.get(position);
         // Rows that are not SignalSettingData get no binding and no click listeners, so the cast
         // fallback below never applies.
@@ -129,7 +129,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     }
 
     public static void onRootClick(ConnectWlanSettingAdapter<?> adapter, SignalSettingData data, int position,
-            ConnectWlanItemHolder binding, ICommonSettingData item, View view) {
+            WlanSettingItemBinding binding, ICommonSettingData item, View view) {
         boolean switchView = data.isSwitch();
         // Selection is recorded even for non-switch rows, whose click then does nothing further.
         adapter.selectedPosition = position;
@@ -175,7 +175,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
      * Switch rows show only the toggle, which is on only when the value equals SWITCH_ON. Other
      * rows are editable and clearable only while the adapter-wide flag is off.
      */
-    public final void bindSwitchState(SignalSettingData data, ConnectWlanItemHolder binding, String itemValue) {
+    public final void bindSwitchState(SignalSettingData data, WlanSettingItemBinding binding, String itemValue) {
         if (data.isSwitch()) {
             AppLogger.info("ConnectWlanSettingAdapter", "setSwitchDisplayStatus itemValue = " + itemValue);
             binding.switchView.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
      * Writes SWITCH_ON or SWITCH_OFF into the item at selectedPosition, then rebinds every row so
      * their editability follows the new state.
      */
-    public final void toggleSwitch(ConnectWlanItemHolder binding) {
+    public final void toggleSwitch(WlanSettingItemBinding binding) {
         switchOn = !SWITCH_ON.equals(items.get(selectedPosition).getItemValue());
         binding.switchView.setImageResource(switchOn ? R.drawable.uikit_switch_on : R.drawable.uikit_switch_off);
         // 状态同步到数据模型

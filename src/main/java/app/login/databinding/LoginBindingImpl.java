@@ -127,7 +127,7 @@ public class LoginBindingImpl extends LoginChargeOneActivityBinding {
                 , (android.widget.LinearLayout) bindings[10]
                 , (android.widget.Button) bindings[7]
                 , (android.widget.ImageView) bindings[12]
-                , (app.uikit.databinding.StatusView) bindings[9]
+                , (app.uikit.databinding.UikitObtainVerifyCodeInputLayoutBindingBase) bindings[9]
                 , (android.widget.Button) bindings[8]
                 , (com.velrotia.app.uikit.views.CopyableEditText) bindings[3]
                 , (com.velrotia.app.uikit.views.InputLayout) bindings[2]
@@ -235,7 +235,7 @@ public class LoginBindingImpl extends LoginChargeOneActivityBinding {
             case 3 :
                 return onChangeCodeEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeCountdownView((app.uikit.databinding.StatusView) object, fieldId);
+                return onChangeCountdownView((app.uikit.databinding.UikitObtainVerifyCodeInputLayoutBindingBase) object, fieldId);
             case 5 :
                 return onChangePhoneField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
@@ -290,7 +290,7 @@ public class LoginBindingImpl extends LoginChargeOneActivityBinding {
         }
         return false;
     }
-    public final boolean onChangeCountdownView(app.uikit.databinding.StatusView CountdownView, int fieldId) {
+    public final boolean onChangeCountdownView(app.uikit.databinding.UikitObtainVerifyCodeInputLayoutBindingBase CountdownView, int fieldId) {
         if (fieldId == CommandCodes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

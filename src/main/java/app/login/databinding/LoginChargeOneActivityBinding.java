@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.adapters.LoginViewModel;
 import app.login.adapters.LoginViewModel2;
-import app.uikit.databinding.StatusView;
+import app.uikit.databinding.UikitObtainVerifyCodeInputLayoutBindingBase;
 
 import com.velrotia.app.login.R;
 import com.velrotia.app.uikit.views.CopyableEditText;
@@ -70,7 +70,7 @@ public abstract class LoginChargeOneActivityBinding extends ViewDataBinding {
      * The statusView
      */
     @NonNull
-    public final StatusView statusView;
+    public final UikitObtainVerifyCodeInputLayoutBindingBase statusView;
     /**
      * The loginButton
      */
@@ -133,7 +133,7 @@ public abstract class LoginChargeOneActivityBinding extends ViewDataBinding {
      * @param contentLayout contentLayout {@link LinearLayout}
      * @param cancelButton cancelButton {@link Button}
      * @param logoImage logoImage {@link ImageView}
-     * @param statusView statusView {@link StatusView}
+     * @param statusView statusView {@link UikitObtainVerifyCodeInputLayoutBindingBase}
      * @param loginButton loginButton {@link Button}
      * @param passwordInput passwordInput {@link CopyableEditText}
      * @param passwordLayout passwordLayout {@link InputLayout}
@@ -143,7 +143,7 @@ public abstract class LoginChargeOneActivityBinding extends ViewDataBinding {
      */
     public LoginChargeOneActivityBinding(Object bindingComponent, View root, int localFieldCount,
         EditText nameInput, TextView nameLabel, Barrier barrier, Button nextButton, AppCompatTextView titleText,
-        LinearLayout contentLayout, Button cancelButton, ImageView logoImage, StatusView statusView, Button loginButton,
+        LinearLayout contentLayout, Button cancelButton, ImageView logoImage, UikitObtainVerifyCodeInputLayoutBindingBase statusView, Button loginButton,
         CopyableEditText passwordInput, InputLayout passwordLayout, Button skipButton, EditText accountInput,
         ImageView eyeIcon) {
         // localFieldCount becomes the number of observer slots in ViewDataBinding. A value lower

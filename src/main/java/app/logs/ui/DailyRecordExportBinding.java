@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velrotia.app.base.BR;
 import com.velrotia.comp.logmanagement.R;
-import databinding.BaseNavigationBinding;
+import databinding.DailyRecordExportBindingBase;
 
 /**
  * Binding of logm_activity_daily_record_export: the views its page looks up, found by id. The layout has no
  * expressions; its variables are kept for the page.
  */
-public class DailyRecordExportBinding extends BaseNavigationBinding {
+public class DailyRecordExportBinding extends DailyRecordExportBindingBase {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {

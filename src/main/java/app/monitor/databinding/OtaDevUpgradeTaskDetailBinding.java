@@ -17,13 +17,13 @@ import com.velrotia.app.monitor.R;
 public abstract class OtaDevUpgradeTaskDetailBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final app.uikit.databinding.OtaUpgradeViewModel contentView;
+    public final app.uikit.databinding.UikitBottomButtonBindingBase contentView;
 
     @Bindable
     public com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask mTask;
 
     public OtaDevUpgradeTaskDetailBinding(Object _bindingComponent, View _root,
-         int _localFieldCount, app.uikit.databinding.OtaUpgradeViewModel contentView) {
+         int _localFieldCount, app.uikit.databinding.UikitBottomButtonBindingBase contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentView = contentView;
     }

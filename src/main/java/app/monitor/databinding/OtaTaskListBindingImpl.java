@@ -42,7 +42,7 @@ public class OtaTaskListBindingImpl extends OtaDevUpgradeTaskDetailBinding  {
     }
     public OtaTaskListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (app.uikit.databinding.OtaUpgradeViewModel) bindings[2]
+            , (app.uikit.databinding.UikitBottomButtonBindingBase) bindings[2]
             );
         // Contained bindings share this binding's lifecycle owner and pending-binding checks.
         setContainedBinding(this.contentView);
@@ -120,11 +120,11 @@ public class OtaTaskListBindingImpl extends OtaDevUpgradeTaskDetailBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((app.uikit.databinding.OtaUpgradeViewModel) object, fieldId);
+                return onChangeViewModel((app.uikit.databinding.UikitBottomButtonBindingBase) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModel(app.uikit.databinding.OtaUpgradeViewModel ViewModel, int fieldId) {
+    public final boolean onChangeViewModel(app.uikit.databinding.UikitBottomButtonBindingBase ViewModel, int fieldId) {
         if (fieldId == MonitorCodes.CODE_0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

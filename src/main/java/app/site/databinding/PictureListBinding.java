@@ -21,7 +21,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
  * Binds the picture list layout. Six child views go to the superclass, and the root
  * LinearLayoutCompat is kept here.
  */
-public class PictureListBinding extends BaseAcceptanceViewModel {
+public class PictureListBinding extends PictureListBindingBase {
 
     @Nullable
     public static final SparseIntArray viewsWithIds;

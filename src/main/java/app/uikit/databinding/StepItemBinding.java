@@ -20,7 +20,7 @@ import com.velrotia.app.uikit.adapter.AppBindingAdapter;
  * Binds a step indicator row from five flags and a title. Dirty bits: 1 iconVisible, 2 title, 4
  * textVisible, 8 dividerVisible, 16 highlighted, 32 everything.
  */
-public class StepItemBinding extends StepIndicatorHolder {
+public class StepItemBinding extends StepItemBindingBase {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable

@@ -15,7 +15,7 @@ import com.velrotia.app.uikit.R;
  * Binding of uikit_bottom_button: leftText and rightText go to the two buttons, buttonVisibility to
  * the bar. Dirty bits: 1 leftText, 2 rightText, 4 buttonVisibility, 8 everything.
  */
-public class UikitBottomButtonBinding extends OtaUpgradeViewModel {
+public class UikitBottomButtonBinding extends UikitBottomButtonBindingBase {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -23,7 +23,7 @@ import com.velrotia.app.uikit.R;
  * buttonText, and is enabled only without a countdown. Dirty bits: 1 hint, 2 buttonText, 4 phone,
  * 8 countdown, 16 everything.
  */
-public class UikitObtainVerifyCodeInputLayoutBinding extends StatusView {
+public class UikitObtainVerifyCodeInputLayoutBinding extends UikitObtainVerifyCodeInputLayoutBindingBase {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

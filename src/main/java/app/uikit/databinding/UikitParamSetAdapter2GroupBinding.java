@@ -17,7 +17,7 @@ import com.velrotia.app.uikit.R;
  * Binding of uikit_param_set_adapter2_group: the group title comes from settingData; the adapter
  * fills the list. Dirty bits: 1 settingData, 2 everything.
  */
-public class UikitParamSetAdapter2GroupBinding extends databinding.ResponseConverter {
+public class UikitParamSetAdapter2GroupBinding extends databinding.UikitParamSetAdapter2GroupBindingBase {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -1377,7 +1377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     break;
                 case 143:
                     if ("layout/cfg_dialog_config_information_0".equals(tag)) {
-                        return new com.velrotia.app.configuration.databinding.SiteRepository(dataBindingComponent, view);
+                        return new com.velrotia.app.configuration.databinding.CfgDialogConfigInformationBinding(dataBindingComponent, view);
                     }
                     break;
                 case 144:
@@ -1663,7 +1663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     break;
                 case 461:
                     if ("layout/activity_startup_control_0".equals(tag)) {
-                        return new databinding.ScanItemSubject(dataBindingComponent, view);
+                        return new databinding.ActivityStartupControlBinding(dataBindingComponent, view);
                     }
                     break;
                 case 136:

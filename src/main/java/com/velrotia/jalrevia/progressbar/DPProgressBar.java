@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.SelectionDividerFieldFilter;
+import databinding.DpProgressBarBinding;
 
 import com.velrotia.jalrevia.R;
 
@@ -30,7 +30,7 @@ public class DPProgressBar extends ConstraintLayout {
     public static final int TEXT_SIZE_SUBTITLE_1 = 1;
     public static final int TEXT_SIZE_SUBTITLE_2 = 2;
 
-    public SelectionDividerFieldFilter binding;
+    public DpProgressBarBinding binding;
 
     public DPProgressBar(@NonNull Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class DPProgressBar extends ConstraintLayout {
     }
 
     public final void initView(Context context, @Nullable AttributeSet attrs) {
-        binding = SelectionDividerFieldFilter.connectModeAdapter(LayoutInflater.from(getContext()), this, true);
+        binding = DpProgressBarBinding.connectModeAdapter(LayoutInflater.from(getContext()), this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DPProgressBar);
         String title = typedArray.getString(R.styleable.DPProgressBar_dp_title);
         int progress = typedArray.getInteger(R.styleable.DPProgressBar_dp_progress, 0);
@@ -77,7 +77,7 @@ public class DPProgressBar extends ConstraintLayout {
         return this;
     }
 
-    public SelectionDividerFieldFilter getBinding() {
+    public DpProgressBarBinding getBinding() {
         return binding;
     }
 

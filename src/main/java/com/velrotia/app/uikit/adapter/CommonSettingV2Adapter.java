@@ -22,7 +22,7 @@ import app.uikit.databinding.ConfigItemBindingBase;
 import app.uikit.databinding.ParamSetAdapterInputBinding;
 import app.uikit.databinding.ParamSetSelectBinding;
 import app.uikit.databinding.ParamSetSwitchBinding;
-import databinding.ResponseConverter;
+import databinding.UikitParamSetAdapter2GroupBindingBase;
 import app.log.AppLogger;
 import app.siteconfig.support.CommonSettingNonNullPredicate;
 
@@ -136,7 +136,7 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
      */
     @Override
     public void onBindGroup(BaseBindingViewHolder holder, T item) {
-        ResponseConverter binding = holder.bindingAs(ResponseConverter.class);
+        UikitParamSetAdapter2GroupBindingBase binding = holder.bindingAs(UikitParamSetAdapter2GroupBindingBase.class);
         binding.setSettingData(item);
         List<ICommonSettingData> itemSubList = item.getItemSubList();
         // A group with no sub-items returns before anything is registered, so it gets no entry in

@@ -22,7 +22,7 @@ import app.log.AppLogger;
 import app.dialog2.TextContentDialog;
 import app.monitor.model.LoadingLayout;
 import app.timepicker.PermissionReasonDialog;
-import cert.databinding.ConstructorMarker2;
+import cert.databinding.CertActivityReplaceCertBinding;
 
 import com.velrotia.app.base.helper.PermissionHelper;
 import com.velrotia.app.base.util.CollectionUtil;
@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * 证书替换
  */
-public class CertReplaceCertActivity extends BaseDataBindingActivity<ConstructorMarker2>
+public class CertReplaceCertActivity extends BaseDataBindingActivity<CertActivityReplaceCertBinding>
         implements PermissionHelper.PermissionRequestCallback {
     private static final String TAG = "CertReplaceCertActivity";
     /**

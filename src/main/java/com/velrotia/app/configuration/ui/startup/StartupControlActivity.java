@@ -20,7 +20,7 @@ import com.velrotia.app.uikit.mvvm.MVVMBaseActivity;
 import java.util.Map;
 import java.util.Optional;
 
-import databinding.ScanItemSubject;
+import databinding.ActivityStartupControlBinding;
 
 import pelviren.PelviRen;
 
@@ -37,7 +37,7 @@ import app.common.viewmodel.ConnectViewModel;
  * 扫码开机页面
  */
 @Router(path = "/ChargeOneOm/StartupControlActivity")
-public class StartupControlActivity extends MVVMBaseActivity<StartupControlViewModel, ScanItemSubject> {
+public class StartupControlActivity extends MVVMBaseActivity<StartupControlViewModel, ActivityStartupControlBinding> {
     /**
      * Request code used when this page opens the login screen.
      */

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.uikit.databinding.StepIndicatorHolder;
+import app.uikit.databinding.StepItemBindingBase;
 
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.ScreenUtil;
@@ -294,7 +294,7 @@ public class StepIndicatorLayout extends RecyclerView implements StepIndicator {
         this.shouldScrollToCurrent = shouldScrollToCurrent;
     }
 
-    public final void setItemColors(StepIndicatorHolder holder, int startColor, int endColor) {
+    public final void setItemColors(StepItemBindingBase holder, int startColor, int endColor) {
         holder.firstLine.setBackgroundColor(startColor);
         holder.secondLine.setBackgroundColor(endColor);
     }
@@ -451,7 +451,7 @@ public class StepIndicatorLayout extends RecyclerView implements StepIndicator {
         return new SimpleListAdapter<String>(R.layout.uikit_item_step_indicator) {
             @Override
             public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
-                StepIndicatorHolder indicatorHolder = holder.bindingAs(StepIndicatorHolder.class);
+                StepItemBindingBase indicatorHolder = holder.bindingAs(StepItemBindingBase.class);
 
                 // Steps are 1-based, while adapter positions are 0-based.
                 int nextStep = position + 1;

@@ -40,7 +40,7 @@ import app.connect.ServiceFacade;
 
 import app.dialog2.TextContentDialog;
 
-import databinding.BaseNavigationBinding;
+import databinding.DailyRecordExportBindingBase;
 import app.logs.ui.ItemBindingBase;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -73,7 +73,7 @@ import app.logmanagement.callback.DailyRecordExportWindowConsumer;
  * 日志批量导出页面
  */
 @Router(path = "/logmanagement/DailyRecordExportActivity")
-public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportViewModel, BaseNavigationBinding> {
+public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportViewModel, DailyRecordExportBindingBase> {
 
     private static final String TAG = DailyRecordExportActivity.class.getSimpleName();
 

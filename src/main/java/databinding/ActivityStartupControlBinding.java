@@ -16,7 +16,7 @@ import com.velrotia.app.uikit.views.ContentItemView;
  * Binding of activity_startup_control, the scan-to-start page: the SN, verification code and
  * power-on password rows and the confirm button. The layout has no expressions.
  */
-public class ScanItemSubject extends ViewDataBinding {
+public class ActivityStartupControlBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,11 +38,11 @@ public class ScanItemSubject extends ViewDataBinding {
     @NonNull
     public final Button confirmButton;
 
-    public ScanItemSubject(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityStartupControlBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ScanItemSubject(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStartupControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.snItem = (ContentItemView) bindings[1];
         this.verifyCodeItem = (ContentItemView) bindings[2];

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base of the uikit_obtain_verify_code_input_layout binding: a verification-code input and the
  * button that obtains a code, which shows the countdown while one is pending.
  */
-public abstract class StatusView extends ViewDataBinding {
+public abstract class UikitObtainVerifyCodeInputLayoutBindingBase extends ViewDataBinding {
     @NonNull
     public final EditText inputEdit;
 
@@ -32,7 +32,7 @@ public abstract class StatusView extends ViewDataBinding {
     @Bindable
     public String countdown;
 
-    public StatusView(Object bindingComponent, View root, int localFieldCount, EditText inputEdit,
+    public UikitObtainVerifyCodeInputLayoutBindingBase(Object bindingComponent, View root, int localFieldCount, EditText inputEdit,
             Button obtainButton) {
         super(bindingComponent, root, localFieldCount);
         this.inputEdit = inputEdit;

@@ -13,7 +13,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
  * Base of the uikit_param_set_adapter2_group binding: a setting group, its title and the list of
  * its items.
  */
-public abstract class ResponseConverter extends ViewDataBinding {
+public abstract class UikitParamSetAdapter2GroupBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
@@ -23,7 +23,7 @@ public abstract class ResponseConverter extends ViewDataBinding {
     @Bindable
     public ICommonSettingData settingData;
 
-    public ResponseConverter(Object bindingComponent, View root, int localFieldCount,
+    public UikitParamSetAdapter2GroupBindingBase(Object bindingComponent, View root, int localFieldCount,
             AppCompatTextView titleText, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;

@@ -17,7 +17,7 @@ import com.velrotia.jalrevia.R;
  * View binding of dp_progress_bar, the progress bar widget: its title, the bar, a description
  * below it and an optional icon at the end.
  */
-public class SelectionDividerFieldFilter implements ViewBinding {
+public class DpProgressBarBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -33,7 +33,7 @@ public class SelectionDividerFieldFilter implements ViewBinding {
     @NonNull
     public final ImageView rightIcon;
 
-    public SelectionDividerFieldFilter(@NonNull View rootView, @NonNull TextView title, @NonNull ProgressBar progressBar,
+    public DpProgressBarBinding(@NonNull View rootView, @NonNull TextView title, @NonNull ProgressBar progressBar,
             @NonNull TextView description, @NonNull ImageView rightIcon) {
         this.rootView = rootView;
         this.title = title;
@@ -49,13 +49,13 @@ public class SelectionDividerFieldFilter implements ViewBinding {
     }
 
     @NonNull
-    public static SelectionDividerFieldFilter connectModeAdapter(@NonNull LayoutInflater inflater,
+    public static DpProgressBarBinding connectModeAdapter(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dp_progress_bar, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new SelectionDividerFieldFilter(root, root.findViewById(R.id.title), root.findViewById(R.id.progress_bar),
+        return new DpProgressBarBinding(root, root.findViewById(R.id.title), root.findViewById(R.id.progress_bar),
                 root.findViewById(R.id.description), root.findViewById(R.id.right_icon));
     }
 }

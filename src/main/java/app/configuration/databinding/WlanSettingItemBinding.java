@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Views and variables of the layout that WlanSettingItemBindingImpl binds.
  */
-public abstract class ConnectWlanItemHolder extends ViewDataBinding {
+public abstract class WlanSettingItemBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout itemWlanSettingRoot;
 
@@ -36,7 +36,7 @@ public abstract class ConnectWlanItemHolder extends ViewDataBinding {
     @NonNull
     public final LinearLayout itemLayout;
 
-    protected ConnectWlanItemHolder(Object bindingComponent, View root, int localFieldCount, RelativeLayout itemWlanSettingRoot, LinearLayout clearButton, TextView nameView, TextView starView, ImageView switchView, TextView valueView, LinearLayout itemLayout) {
+    protected WlanSettingItemBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout itemWlanSettingRoot, LinearLayout clearButton, TextView nameView, TextView starView, ImageView switchView, TextView valueView, LinearLayout itemLayout) {
         super(bindingComponent, root, localFieldCount);
         this.itemWlanSettingRoot = itemWlanSettingRoot;
         this.clearButton = clearButton;

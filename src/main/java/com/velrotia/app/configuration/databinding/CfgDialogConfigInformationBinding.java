@@ -17,7 +17,7 @@ import com.velrotia.app.configuration.R;
  * texts, input, error line and the two buttons. The layout binds no variables; its views are
  * found by id.
  */
-public class SiteRepository extends ViewDataBinding {
+public class CfgDialogConfigInformationBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
 
@@ -45,7 +45,7 @@ public class SiteRepository extends ViewDataBinding {
     @NonNull
     public final Button btnConfirm;
 
-    public SiteRepository(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CfgDialogConfigInformationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         tvTitle = root.findViewById(R.id.tvTitle);
         tvDescription = root.findViewById(R.id.tvDescription);

@@ -14,7 +14,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 /**
  * Views and variables of the layout that ListDialogBinding binds.
  */
-public abstract class ConfigStore extends ViewDataBinding {
+public abstract class ListDialogBase extends ViewDataBinding {
     @NonNull
     public final HwButton btnCancel;
 
@@ -27,7 +27,7 @@ public abstract class ConfigStore extends ViewDataBinding {
     @NonNull
     public final RecyclerView viewList;
 
-    protected ConfigStore(Object bindingComponent, View root, int localFieldCount, HwButton btnCancel, Button btnSubmit, ConstraintLayout viewContent, RecyclerView viewList) {
+    protected ListDialogBase(Object bindingComponent, View root, int localFieldCount, HwButton btnCancel, Button btnSubmit, ConstraintLayout viewContent, RecyclerView viewList) {
         super(bindingComponent, root, localFieldCount);
         this.btnCancel = btnCancel;
         this.btnSubmit = btnSubmit;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * above (secondaryTitle) or below (primaryTitle) the step; stepIcon is the halo of the current step;
  * firstLine and secondLine join the step to its neighbours.
  */
-public abstract class StepIndicatorHolder extends ViewDataBinding {
+public abstract class StepItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView secondaryTitle;
 
@@ -51,7 +51,7 @@ public abstract class StepIndicatorHolder extends ViewDataBinding {
     @Bindable
     public boolean highlighted;
 
-    public StepIndicatorHolder(Object bindingComponent, View root, int localFieldCount, TextView secondaryTitle,
+    public StepItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView secondaryTitle,
             ConstraintLayout stepRoot, View firstLine, View secondLine, ImageView stepIcon, ImageView stepImage,
             TextView primaryTitle) {
         super(bindingComponent, root, localFieldCount);

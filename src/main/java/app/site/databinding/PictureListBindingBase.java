@@ -14,7 +14,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 /**
  * Views and variables of the layout that PictureListBinding binds.
  */
-public abstract class BaseAcceptanceViewModel extends ViewDataBinding {
+public abstract class PictureListBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView img;
 
@@ -33,7 +33,7 @@ public abstract class BaseAcceptanceViewModel extends ViewDataBinding {
     @NonNull
     public final TextView tvName;
 
-    protected BaseAcceptanceViewModel(Object bindingComponent, View root, int localFieldCount, ImageView img, ConstraintLayout layout, LinearLayout pictures, NestedScrollView scrView, DPTitleBar titleBar, TextView tvName) {
+    protected PictureListBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView img, ConstraintLayout layout, LinearLayout pictures, NestedScrollView scrView, DPTitleBar titleBar, TextView tvName) {
         super(bindingComponent, root, localFieldCount);
         this.img = img;
         this.layout = layout;

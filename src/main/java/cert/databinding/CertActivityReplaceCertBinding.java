@@ -14,7 +14,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
  * certificate list in its loading frame, and the choose-file and reset buttons (fields a to e as
  * the page names them).
  */
-public abstract class ConstructorMarker2 extends ViewDataBinding {
+public abstract class CertActivityReplaceCertBinding extends ViewDataBinding {
     @NonNull
     public final Button a;
 
@@ -30,7 +30,7 @@ public abstract class ConstructorMarker2 extends ViewDataBinding {
     @NonNull
     public final DPTitleBar e;
 
-    protected ConstructorMarker2(Object bindingComponent, View root, int localFieldCount, Button a,
+    protected CertActivityReplaceCertBinding(Object bindingComponent, View root, int localFieldCount, Button a,
             Button b, FrameLayout c, RecyclerView d, DPTitleBar e) {
         super(bindingComponent, root, localFieldCount);
         this.a = a;

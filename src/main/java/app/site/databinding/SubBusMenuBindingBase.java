@@ -11,7 +11,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 /**
  * Views and variables of the layout that SubBusMenuBinding binds.
  */
-public abstract class BaseItemAdapter extends ViewDataBinding {
+public abstract class SubBusMenuBindingBase extends ViewDataBinding {
     @NonNull
     public final DPCardBaseCell subBusMenuCard;
 
@@ -21,7 +21,7 @@ public abstract class BaseItemAdapter extends ViewDataBinding {
     @NonNull
     public final DPTitleBar subBusMenuTitleBar;
 
-    protected BaseItemAdapter(Object bindingComponent, View root, int localFieldCount, DPCardBaseCell subBusMenuCard, RecyclerView subBusMenuList, DPTitleBar subBusMenuTitleBar) {
+    protected SubBusMenuBindingBase(Object bindingComponent, View root, int localFieldCount, DPCardBaseCell subBusMenuCard, RecyclerView subBusMenuList, DPTitleBar subBusMenuTitleBar) {
         super(bindingComponent, root, localFieldCount);
         this.subBusMenuCard = subBusMenuCard;
         this.subBusMenuList = subBusMenuList;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for logm_activity_daily_record_export: the batch log export page: the list of log
  * files to pick and the download button.
  */
-public abstract class BaseNavigationBinding extends ViewDataBinding {
+public abstract class DailyRecordExportBindingBase extends ViewDataBinding {
     @NonNull
     public final RecyclerView segmentList;
 
@@ -24,7 +24,7 @@ public abstract class BaseNavigationBinding extends ViewDataBinding {
     @Nullable
     public Boolean exporting;
 
-    protected BaseNavigationBinding(Object bindingComponent, View root, int localFieldCount,
+    protected DailyRecordExportBindingBase(Object bindingComponent, View root, int localFieldCount,
             RecyclerView segmentList, Button btnDownload) {
         super(bindingComponent, root, localFieldCount);
         this.segmentList = segmentList;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base of the uikit_bottom_button binding (the name the including layouts give it): a bar of two
  * buttons with their texts and the visibility of the bar as variables.
  */
-public abstract class OtaUpgradeViewModel extends ViewDataBinding {
+public abstract class UikitBottomButtonBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout buttonLayout;
 
@@ -31,7 +31,7 @@ public abstract class OtaUpgradeViewModel extends ViewDataBinding {
     @Bindable
     public int buttonVisibility;
 
-    public OtaUpgradeViewModel(Object bindingComponent, View root, int localFieldCount,
+    public UikitBottomButtonBindingBase(Object bindingComponent, View root, int localFieldCount,
             LinearLayout buttonLayout, Button leftButton, Button rightButton) {
         super(bindingComponent, root, localFieldCount);
         this.buttonLayout = buttonLayout;
