@@ -10,7 +10,7 @@ import com.velrotia.upgrade.app.impl.AppUpdateCore;
 
 import app.log.AppLogger;
 
-import callback.BaseViewModel;
+import callback.UpdateCheckCallback;
 
 /**
  * 更新检查结果回调: takes the update store's answer; when it names a newer version the update
@@ -29,9 +29,9 @@ public class SignalRequest implements CheckUpdateCallBack {
 
     private final long minInterval;
 
-    private final BaseViewModel callback;
+    private final UpdateCheckCallback callback;
 
-    public SignalRequest(Context context, long minInterval, BaseViewModel callback) {
+    public SignalRequest(Context context, long minInterval, UpdateCheckCallback callback) {
         this.context = context;
         this.minInterval = minInterval;
         this.callback = callback;

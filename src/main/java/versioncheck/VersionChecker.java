@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.velrotia.upgrade.app.api.UpdateInputParams;
 import com.velrotia.upgrade.app.impl.AppUpdateCore;
 
-import callback.BaseViewModel;
+import callback.UpdateCheckCallback;
 
 /**
  * App 版本检查入口 of the login screens.
@@ -21,7 +21,7 @@ public final class VersionChecker {
      * @param minInterval least time between two dialogs for one version
      * @param callback    told when the check has ended; may be null
      */
-    public static void checkUpdateIfDue(Activity activity, long minInterval, BaseViewModel callback) {
+    public static void checkUpdateIfDue(Activity activity, long minInterval, UpdateCheckCallback callback) {
         UpdateInputParams params = new UpdateInputParams();
         params.setMinInterval(minInterval);
         params.setCallback(callback);
@@ -34,7 +34,7 @@ public final class VersionChecker {
      * @param activity activity
      * @param callback told when the check has ended
      */
-    public static void checkUpdate(Activity activity, BaseViewModel callback) {
+    public static void checkUpdate(Activity activity, UpdateCheckCallback callback) {
         checkUpdateIfDue(activity, 0L, callback);
     }
 }

@@ -2,7 +2,7 @@ package com.velrotia.upgrade.app.api;
 
 import androidx.annotation.Keep;
 
-import callback.BaseViewModel;
+import callback.UpdateCheckCallback;
 
 /**
  * APP更新检查传参对象
@@ -17,9 +17,9 @@ public class UpdateInputParams {
 
     private boolean downloadBackground;
 
-    private BaseViewModel callback;
+    private UpdateCheckCallback callback;
 
-    public BaseViewModel getCallback() {
+    public UpdateCheckCallback getCallback() {
         return callback;
     }
 
@@ -31,7 +31,7 @@ public class UpdateInputParams {
         return downloadBackground;
     }
 
-    public void setCallback(BaseViewModel callback) {
+    public void setCallback(UpdateCheckCallback callback) {
         this.callback = callback;
     }
 

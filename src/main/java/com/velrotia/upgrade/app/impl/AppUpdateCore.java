@@ -15,7 +15,7 @@ import com.huawei.updatesdk.UpdateSdkAPI;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 import com.huawei.updatesdk.service.otaupdate.UpdateParams;
 
-import callback.ExtraCtorMarkerA;
+import callback.CheckCompleteListener;
 
 import exit.ExitCallback;
 
@@ -32,7 +32,7 @@ public class AppUpdateCore {
     /**
      * Static and shared, so each check overwrites the callback of the previous one.
      */
-    public static ExtraCtorMarkerA updateCallback;
+    public static CheckCompleteListener updateCallback;
 
     /**
      * Run when the user leaves a compulsory update; null runs nothing.
@@ -70,11 +70,11 @@ public class AppUpdateCore {
         UpdateSdkAPI.checkClientOTAUpdate(activity,wrapperCallback, false,0,false);
     }
 
-    public static ExtraCtorMarkerA getCallback() {
+    public static CheckCompleteListener getCallback() {
         return updateCallback;
     }
 
-    public static void setCallback(ExtraCtorMarkerA updateCallback) {
+    public static void setCallback(CheckCompleteListener updateCallback) {
         AppUpdateCore.updateCallback = updateCallback;
     }
 

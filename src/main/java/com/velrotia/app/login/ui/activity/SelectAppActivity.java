@@ -39,7 +39,7 @@ import app.login.databinding.SelectAppBinding;
 import app.log.AppLogger;
 import ixvelia.UpgradeLauncher;
 import app.timepicker.PermissionReasonDialog;
-import callback.BaseViewModel;
+import callback.UpdateCheckCallback;
 import versioncheck.VersionChecker;
 import app.monitor.model.BottomListDialog;
 import app.monitor.model.DebouncedClickListener;
@@ -337,9 +337,9 @@ public class SelectAppActivity extends BaseDataBindingActivity<SelectAppBinding>
             bundle.putString("PARAM_KEY_1", "SiteApp");
             UpgradeLauncher.startUpgradeActivity(bundle, this, REQUEST_CODE_UPGRADE);
         } else if (menuId == R.string.uikit_check_for_update) {
-            // The loading indicator stays up until ExceptionUtil.onComplete dismisses it.
+            // The loading indicator stays up until DismissLoadingCallback.onComplete dismisses it.
             showLoading();
-            VersionChecker.checkUpdate(this, new ExceptionUtil());
+            VersionChecker.checkUpdate(this, new DismissLoadingCallback());
         } else if (menuId == R.string.uikit_about) {
             startActivity(new Intent(this, PreAboutActivity.class));
         }
@@ -412,7 +412,7 @@ public class SelectAppActivity extends BaseDataBindingActivity<SelectAppBinding>
      * Completion callback for the manual update check; it only dismisses the loading shown in
      * onMenuAction.
      */
-    public class ExceptionUtil implements BaseViewModel {
+    public class DismissLoadingCallback implements UpdateCheckCallback {
         @Override
         public void onComplete() {
             dismissLoading();

@@ -3,5 +3,5 @@ package callback;
 /**
  * The end-of-check callback a caller hands to an app update check (UpdateInputParams).
  */
-public interface BaseViewModel extends ExtraCtorMarkerA {
+public interface UpdateCheckCallback extends CheckCompleteListener {
 }
