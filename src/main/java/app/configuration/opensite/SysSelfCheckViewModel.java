@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * 系统自检
  *
  */
-public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
+public class SysSelfCheckViewModel extends OpenSiteStationCheckViewModel {
     public static final String TAG = "SysSelfCheckViewModel";
 
     /**

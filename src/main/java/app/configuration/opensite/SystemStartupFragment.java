@@ -29,7 +29,7 @@ import java.util.Optional;
 /**
  * 系统启动fragment
  */
-public class SystemStartupFragment extends AbsDeviceSelfCheckFragment<OpenSiteStationCheckPresenter> {
+public class SystemStartupFragment extends AbsDeviceSelfCheckFragment<OpenSiteStationCheckViewModel> {
     /**
      * Startup step page. It reports auto start as enabled, so the base class leaves the forward
      * button alone on finish and this class runs its own countdown instead.
@@ -75,8 +75,8 @@ public class SystemStartupFragment extends AbsDeviceSelfCheckFragment<OpenSiteSt
     }
 
     @Override
-    public Class<OpenSiteStationCheckPresenter> getDefaultVMClass() {
-        return OpenSiteStationCheckPresenter.class;
+    public Class<OpenSiteStationCheckViewModel> getDefaultVMClass() {
+        return OpenSiteStationCheckViewModel.class;
     }
 
     @Override

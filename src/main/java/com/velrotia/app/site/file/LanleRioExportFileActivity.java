@@ -48,7 +48,7 @@ import upgrade2.DialogParams;
 
 import ixvelia.DialogHelper;
 
-import sitefile.ExportParamAdapter;
+import sitefile.ExportParamFragment;
 
 import app.iot.signal.FeatureUtils;
 
@@ -125,7 +125,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
     @Override
     public BatteryExportFileParamFragment createParamsFragment(ArrayList<Device> checkedDevices,
             ExportFileDownloadItem selectedItem) {
-        return new ExportParamAdapter(checkedDevices, selectedItem);
+        return new ExportParamFragment(checkedDevices, selectedItem);
     }
 
     @Override

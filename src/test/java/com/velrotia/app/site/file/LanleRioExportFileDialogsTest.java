@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import sitefile.ExportParamAdapter;
+import sitefile.ExportParamFragment;
 
 /**
  * The site export page's dialogs: the export parameter dialog hands the picked duration to the
@@ -87,7 +87,7 @@ public class LanleRioExportFileDialogsTest {
         page.currentItem = new ExportFileDownloadItem();
         page.showParamsFragment();
         shadowOf(Looper.getMainLooper()).idle();
-        ExportParamAdapter params = (ExportParamAdapter) page.getSupportFragmentManager()
+        ExportParamFragment params = (ExportParamFragment) page.getSupportFragmentManager()
             .findFragmentByTag("BatteryExportFileParamFragment");
 
         params.onDurationItemClick(params.durationAdapter, null, 2);

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * 开站自检
  */
-public class OpenSiteStationCheckPresenter extends AbsDeviceSelfCheckViewModel {
+public class OpenSiteStationCheckViewModel extends AbsDeviceSelfCheckViewModel {
     /**
      * 相序检查
      */

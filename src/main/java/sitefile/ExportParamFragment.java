@@ -16,12 +16,12 @@ import java.util.ArrayList;
 /**
  * 导出参数话框Fragment
  */
-public class ExportParamAdapter extends BatteryExportFileParamFragment {
+public class ExportParamFragment extends BatteryExportFileParamFragment {
     /**
      * Both arguments go straight to the parent fragment; this class only swaps the two item
      * layouts and restyles the dialog.
      */
-    public ExportParamAdapter(ArrayList<Device> selectedDevice, ExportFileDownloadItem exportFileDownloadItem) {
+    public ExportParamFragment(ArrayList<Device> selectedDevice, ExportFileDownloadItem exportFileDownloadItem) {
         super(selectedDevice, exportFileDownloadItem);
     }
 
