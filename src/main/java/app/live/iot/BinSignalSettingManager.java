@@ -302,7 +302,7 @@ public class BinSignalSettingManager implements ISettingSignal {
         }
         // Collectors.toMap throws IllegalStateException if two parents share a device id.
         Map<String, List<String>> deviceMap = (Map) signalInfos.stream().collect(
-                Collectors.toMap(new SignalDeviceIdGetter(), new SelectionDividerFieldFilter(0)));
+                Collectors.toMap(new SignalDeviceIdGetter(), new ChildSignalIdsFunction(0)));
         // Fills child values in place with one synchronous request per parent, so signalInfos
         // carries the values too.
         List<com.velrotia.app.platform.signalmanager.LiveSignalInfo> childrenSignalInfos = attachDeviceChildren(signalInfos, deviceMap);

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import app.opensite.OpenSiteService;
 
-public final class MonitorBenchView implements Function {
+public final class SignalCountFunction implements Function {
     @Override
     public final Object apply(Object connectService) {
         return ((OpenSiteService) connectService).countSignals();

@@ -7,13 +7,13 @@ import java.util.function.Function;
 /**
  * Maps a parent signal to the ids of its children, for the device map of BinSignalSettingManager.
  */
-public final class SelectionDividerFieldFilter implements Function {
-    public SelectionDividerFieldFilter() {}
+public final class ChildSignalIdsFunction implements Function {
+    public ChildSignalIdsFunction() {}
 
     @Override
     public final Object apply(Object obj) {
         return BinSignalSettingManager.getChildSignalIds((LiveSignalInfo) obj);
     }
 
-    public SelectionDividerFieldFilter(int i) {}
+    public ChildSignalIdsFunction(int i) {}
 }

@@ -4,7 +4,7 @@ package app.charger2;
  * Modbus 充电设备相关常量
  *
  */
-public interface BaseAcceptanceViewModel {
+public interface ModbusChargerConstants {
     /**
      * Plain int and String constants for the Modbus charger code.
      */
