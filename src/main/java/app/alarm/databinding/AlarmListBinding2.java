@@ -212,10 +212,10 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         int alarmCountInfoWarningNum3 = 0;
         int alarmCountInfoMajorNum4 = 0;
         int alarmCountInfoCriticalNum5 = 0;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str6 = null;
+        String minorNumText = null;
+        String warningNumText = null;
+        String majorNumText = null;
+        String criticalNumText = null;
         // 0x11 means counts changed or a full rebind. A null AlarmCountInfo leaves all four counts
         // at 0.
         if ((0x11L & dirtyFlags) != 0L) {
@@ -225,12 +225,11 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
                 alarmCountInfoMajorNum4 = alarmCountInfo.getMajorNum();
                 alarmCountInfoCriticalNum5 = alarmCountInfo.getCriticalNum();
             }
-            str = alarmCountInfoMinorNum2 + "";
-            str2 = alarmCountInfoWarningNum3 + "";
-            str3 = alarmCountInfoMajorNum4 + "";
-            str6 = alarmCountInfoCriticalNum5 + "";
+            minorNumText = alarmCountInfoMinorNum2 + "";
+            warningNumText = alarmCountInfoWarningNum3 + "";
+            majorNumText = alarmCountInfoMajorNum4 + "";
+            criticalNumText = alarmCountInfoCriticalNum5 + "";
         }
-        String str4 = str2;
         Drawable drawableFromdrawableFromDrawableResId13;
         Drawable drawableFromdrawableFromDrawableResId16;
         Drawable drawableFromdrawableFromDrawableResId19;
@@ -359,10 +358,10 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         // All four texts are written from the values read in the same 0x11 block, so they always
         // reflect one AlarmCountInfo.
         if ((0x11L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.minorLabel, str3);
-            TextViewBindingAdapter.setText(this.minorValue, str);
-            TextViewBindingAdapter.setText(this.warningLabel, str4);
-            TextViewBindingAdapter.setText(this.warningValue, str6);
+            TextViewBindingAdapter.setText(this.minorLabel, majorNumText);
+            TextViewBindingAdapter.setText(this.minorValue, minorNumText);
+            TextViewBindingAdapter.setText(this.warningLabel, warningNumText);
+            TextViewBindingAdapter.setText(this.warningValue, criticalNumText);
         }
         // The include's pending work runs in this same pass, after this layout's own bindings.
         executeBindingsOn(this.commonPlaceholder);
