@@ -22,11 +22,10 @@ public class QteslaSigner
         // Sizing throws for an unknown category before either branch runs.
         byte[] signature = new byte[SecurityCategory.signatureSize(this.privateKey.getSecurityCategory())];
         int securityCategory = this.privateKey.getSecurityCategory();
-        // 5 and 6 are SecurityCategory.I and SecurityCategory.III.
-        if (securityCategory == 5) {
+        if (securityCategory == SecurityCategory.I) {
             // The whole message is signed, from offset 0 to message.length.
             QteslaPI.sign(signature, message, 0, message.length, ByteArrays.copy(this.privateKey.keyBytes), this.random);
-        } else if (securityCategory == 6) {
+        } else if (securityCategory == SecurityCategory.III) {
             QteslaPIII.sign(signature, message, 0, message.length, ByteArrays.copy(this.privateKey.keyBytes), this.random);
         } else {
             throw new IllegalArgumentException("unknown security category: " + this.privateKey.getSecurityCategory());
@@ -38,9 +37,9 @@ public class QteslaSigner
     public boolean verifySignature(byte[] message, byte[] signature) {
         int securityCategory = this.publicKey.getSecurityCategory();
         int result;
-        if (securityCategory == 5) {
+        if (securityCategory == SecurityCategory.I) {
             result = QteslaPI.verify(message, signature, 0, signature.length, ByteArrays.copy(this.publicKey.keyBytes));
-        } else if (securityCategory == 6) {
+        } else if (securityCategory == SecurityCategory.III) {
             result = QteslaPIII.verify(message, signature, 0, signature.length, ByteArrays.copy(this.publicKey.keyBytes));
         } else {
             throw new IllegalArgumentException("unknown security category: " + this.publicKey.getSecurityCategory());

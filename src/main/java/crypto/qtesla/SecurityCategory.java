@@ -2,9 +2,6 @@ package crypto.qtesla;
 
 public class SecurityCategory
 {
-    /**
-     * QteslaSigner compares against 5 and 6 directly, so these values must not change.
-     */
     public static final int I = 5;
     public static final int III = 6;
 
