@@ -2,15 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Response mapper
  */
-public final class AlarmCountStatusCopier implements o_2 {
+public final class AlarmCountStatusCopier implements Function {
     public AlarmCountStatusCopier() {}
-
-    public AlarmCountStatusCopier(int i) {}
 
     /**
      * Passes the raw BaseResponse to SaasApiImpl.copyResponseStatus; any other input fails on the

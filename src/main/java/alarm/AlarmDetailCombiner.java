@@ -2,14 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.alarmmanager.AlarmDetail;
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Alarm detail combiner
  */
-public final class AlarmDetailCombiner implements kj.c {
+public final class AlarmDetailCombiner implements BiFunction {
     public AlarmDetailCombiner() {}
-
-    public AlarmDetailCombiner(int i) {}
 
     /**
      * Argument order matters: the first is the equip info response, the second the alarm detail.

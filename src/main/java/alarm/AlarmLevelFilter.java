@@ -2,15 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Response mapper
  */
-public final class AlarmLevelFilter implements o_2 {
+public final class AlarmLevelFilter implements Function {
     public AlarmLevelFilter() {}
-
-    public AlarmLevelFilter(int i) {}
 
     /**
      * Maps the whole response through SaasApiImpl.filterAlarmLevels; it does not test single

@@ -58,8 +58,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.o_2;
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -528,7 +528,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     }
 
     public static class ContinueQueryPredicate
-            implements r_2<BaseResponse<ElvomexAlarmOperateResult>> {
+            implements Predicate<BaseResponse<ElvomexAlarmOperateResult>> {
         /**
          * Counts every call to test on this instance and is never reset, so each polling run needs
          * its own instance.
@@ -806,7 +806,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         AlarmCountInfo alarmCountInfo = new AlarmCountInfo(elvomexAlarmListInfo.getTotalCount());
         alarmInfo.setAlarmCountInfo(alarmCountInfo);
         List<AlarmItemBase> alarmItems = new ArrayList<>();
-        for (ElvomexAlarmResponse elvomexAlarmInfo : (List<ElvomexAlarmResponse>) OptionalListUtil
+        for (ElvomexAlarmResponse elvomexAlarmInfo : OptionalListUtil
                 .orElseEmptyList(Optional.ofNullable(elvomexAlarmListInfo.getAlarms()))) {
             // Null entries in the page are skipped. A non-numeric serial number throws
             // NumberFormatException in fillAlarmItem.
@@ -831,9 +831,9 @@ public class AlarmServiceImpl2 implements AlarmService {
         return new BaseResponse<>(alarmCountInfo);
     }
 
-    @ow.d_2
+    @io.reactivex.rxjava3.annotations.NonNull
     public final <T extends AlarmItemBase> T fillAlarmItem(ElvomexAlarmResponse alarmInfo,
-            @ow.d_2 T alarmItemBase) {
+            @io.reactivex.rxjava3.annotations.NonNull T alarmItemBase) {
         alarmItemBase.setClearState(alarmInfo.isClearState());
         alarmItemBase.setLevel(alarmInfo.getLevel() - 1);
         alarmItemBase.setName(alarmInfo.getAlarmName());
@@ -863,7 +863,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         AlarmCountInfo alarmCountInfo = new AlarmCountInfo(elvomexAlarmListInfo.getTotalCount());
         alarmInfo.setAlarmCountInfo(alarmCountInfo);
         List<AlarmItemBase> alarmItems = new ArrayList<>();
-        for (ElvomexAlarmResponse elvomexAlarmInfo : (List<ElvomexAlarmResponse>) OptionalListUtil
+        for (ElvomexAlarmResponse elvomexAlarmInfo : OptionalListUtil
                 .orElseEmptyList(Optional.ofNullable(elvomexAlarmListInfo.getAlarms()))) {
             if (elvomexAlarmInfo != null) {
                 alarmItems.add(fillAlarmItem(elvomexAlarmInfo, new AlarmItemBase()));
@@ -874,7 +874,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     }
 
     public static class AlarmDetailFunction implements
-            o_2<
+            Function<
                     BaseResponse<ElvomexAlarmResponse>,
                     ObservableSource<BaseResponse<AlarmDetail>>> {
         public boolean isDmaas = false;
@@ -989,13 +989,13 @@ public class AlarmServiceImpl2 implements AlarmService {
                 AlarmDetail detail) {
             if (isDmaas) {
                 // The DMaaS path looks nodes up by NE DN and keeps only the first match.
-                return (Observable<BaseResponse<AlarmDetail>>) (Observable) connector.getService(SiteApi.class)
+                return (Observable<BaseResponse<AlarmDetail>>) connector.getService(SiteApi.class)
                         .queryDomainNodesByKey(response.getNeDN())
                         .onErrorReturn(AlarmDetailFunction::emptyOnError)
                         .zipWith(Observable.just(detail),
                                 new AlarmDetailCombiner());
             } else {
-                return (Observable<BaseResponse<AlarmDetail>>) (Observable) connector.getService(SiteApi.class)
+                return (Observable<BaseResponse<AlarmDetail>>) connector.getService(SiteApi.class)
                         .queryDomainNode(isSaas || "edge_data_center".equals(getEdgeDomainType())
                                 ? response.getNeDN() : response.getMoDN())
                         .onErrorReturn(AlarmDetailFunction::emptyOnErrorAlt2)
@@ -1029,7 +1029,7 @@ public class AlarmServiceImpl2 implements AlarmService {
             // Returns "" when the connector or its connection parameters are null.
             return (String) Optional.ofNullable(connector)
                     .map(ElvomexServiceConnector::getConnParam)
-                    .map(new ConnParamSummaryMapper(0))
+                    .map(new ConnParamSummaryMapper())
                     .orElse("");
         }
     }

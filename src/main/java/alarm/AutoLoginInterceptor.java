@@ -240,7 +240,7 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
      * taken.
      */
     public final String getServiceType() {
-        return (String) Optional.ofNullable((HttpServiceConnector) serviceConnector.get())
+        return (String) Optional.ofNullable(serviceConnector.get())
                 .map(new ConnParamGetter())
                 .map(new ConnParamSummaryMapper())
                 .orElse("");
@@ -374,10 +374,5 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
      */
     public static class LoginResponseType extends BaseTypeReference<BaseResponse<ElvomexLoginResult>> {
         public LoginResponseType() {}
-
-        /**
-         * The int argument is ignored; both constructors produce the same type reference.
-         */
-        public LoginResponseType(int i) {}
     }
 }

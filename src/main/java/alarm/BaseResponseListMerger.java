@@ -2,9 +2,10 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
+import io.reactivex.rxjava3.functions.BiFunction;
 import java.util.List;
 
-public final class BaseResponseListMerger implements kj.c {
+public final class BaseResponseListMerger implements BiFunction {
     public BaseResponseListMerger() {}
 
     /**
@@ -15,6 +16,4 @@ public final class BaseResponseListMerger implements kj.c {
     public Object apply(Object t1, Object t2) throws Throwable {
         return CommissioningServiceImpl.filterProjectModels((BaseResponse) t1, (List) t2);
     }
-
-    public BaseResponseListMerger(int i) {}
 }

@@ -1,8 +1,9 @@
 package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class BaseResponsePairMerger implements kj.c {
+public final class BaseResponsePairMerger implements BiFunction {
     public BaseResponsePairMerger() {}
 
     /**
@@ -12,6 +13,4 @@ public final class BaseResponsePairMerger implements kj.c {
     public Object apply(Object t1, Object t2) throws Throwable {
         return CommissioningServiceImpl.applyDeviceConfigToTasks((BaseResponse) t1, (BaseResponse) t2);
     }
-
-    public BaseResponsePairMerger(int i) {}
 }

@@ -2,12 +2,10 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseSucceedMapper implements o_2 {
+public final class BaseResponseSucceedMapper implements Function {
     public BaseResponseSucceedMapper() {}
-
-    public BaseResponseSucceedMapper(int i) {}
 
     @Override
     public final Object apply(Object obj) {

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 告警信息获取
  *
  */
-public final class BaseResponseUnwrapper implements ThrowingFunction {
+public final class BaseResponseUnwrapper implements Function {
     public BaseResponseUnwrapper() {}
 
     @Override
@@ -16,6 +16,4 @@ public final class BaseResponseUnwrapper implements ThrowingFunction {
         // A non-BaseResponse input throws ClassCastException before checkAlarmDetailResponse runs.
         return AlarmServiceImpl2.checkAlarmDetailResponse((BaseResponse) alarmDetailBaseResponse);
     }
-
-    public BaseResponseUnwrapper(int i) {}
 }

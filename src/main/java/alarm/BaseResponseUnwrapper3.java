@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseUnwrapper3 implements o_2 {
+public final class BaseResponseUnwrapper3 implements Function {
     public BaseResponseUnwrapper3() {}
 
     /**
@@ -14,6 +14,4 @@ public final class BaseResponseUnwrapper3 implements o_2 {
     public final Object apply(Object r) {
         return ElvomexUserService.toResetPwdResult((BaseResponse) r);
     }
-
-    public BaseResponseUnwrapper3(int i) {}
 }

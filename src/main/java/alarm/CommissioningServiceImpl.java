@@ -65,8 +65,7 @@ import java.util.Optional;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import kj.i_2;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -402,7 +401,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     static List<String> mapSiteIds(BaseResponse<SiteWrap> siteWrapBaseResponse) {
-        return ((SiteWrap) siteWrapBaseResponse.getData()).getSiteModelList()
+        return siteWrapBaseResponse.getData().getSiteModelList()
             .stream()
             .map(Site::getSiteId)
             .collect(Collectors.toList());
@@ -428,7 +427,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         // All three uploads must succeed before the device task is sent. A missing signature path
         // is dropped by convertTaskIds, leaving an empty id list, and any failure is reported as
         // code -9.
-        i_2<DeviceTaskBean, BaseResponse<List<String>>, BaseResponse<List<String>>, BaseResponse<List<String>>,
+        Function4<DeviceTaskBean, BaseResponse<List<String>>, BaseResponse<List<String>>, BaseResponse<List<String>>,
             BaseResponse<DeviceTaskBean>> uploadResultCombiner = new DeviceTaskCombiner();
         return Observable.zip(sourceObservable, configFileObservable, resultFileObservable,
             signFileOBservable, uploadResultCombiner).flatMap(deviceTaskResponse -> {
@@ -476,7 +475,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 ? api.createTask(deviceTaskResponse.getData())
                 .map(stringBaseResponse -> {
                     if (stringBaseResponse.isSuccess()) {
-                        TaskBean deviceTaskBaseResponse = (TaskBean) queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
+                        TaskBean deviceTaskBaseResponse = queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
                         // The created device's id is taken from the create response, not from the
                         // ESN lookup.
                         startupTask.setDeviceId(stringBaseResponse.getData());
@@ -553,7 +552,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<String>> reportStartup(StartupReportVo reportVo) {
-        o_2<BaseResponse<List<String>>, Observable<BaseResponse<List<String>>>> commitReportMapper =
+        io.reactivex.rxjava3.functions.Function<BaseResponse<List<String>>, Observable<BaseResponse<List<String>>>> commitReportMapper =
             new CommitReportMapper();
         return Observable.fromIterable(
                 Arrays.<Observable<BaseResponse<List<String>>>>asList(convertTaskIds((List<String>) reportVo.getConfigFile()),
@@ -576,7 +575,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return new BaseResponse<>(reportVo);
             })
             .flatMap(
-                vo -> api.reportStartup((StartupReportVo) vo.getData()).map(baseResponse -> {
+                vo -> api.reportStartup(vo.getData()).map(baseResponse -> {
                     // Only after the server accepts the report is the task marked submitted and
                     // cached.
                     if (baseResponse.isSuccess()) {
@@ -817,7 +816,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     public final String currentSiteId() {
         return (String) Optional.ofNullable(serviceConnector)
             .map(ServiceConnector::getUserParam)
-            .map(new UserParamNameFunction(0))
+            .map(new UserParamNameFunction())
             .orElseGet(UserSessionUtils::getUserName);
     }
 
@@ -899,8 +898,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return !taskBean.isReportSubmit();
             } else {
                 List<TaskBean> childTasks = taskCache.listChildTasks(taskBean.getId());
-                boolean anyMatch = childTasks.stream().anyMatch(new TaskFilter());
-                return anyMatch;
+                return childTasks.stream().anyMatch(new TaskFilter());
             }
         }
         return false;

@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class CommitReportMapper implements o_2 {
+public final class CommitReportMapper implements Function {
     public CommitReportMapper() {}
 
     /**
@@ -15,6 +15,4 @@ public final class CommitReportMapper implements o_2 {
     {
         return CommissioningServiceImpl.commitReport((BaseResponse) r);
     }
-
-    public CommitReportMapper(int i) {}
 }

@@ -2,19 +2,17 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a BaseResponse to ElvomexUserService.toCheckExistResponse and returns that result
  * unchanged.
  */
-public final class DeployResponseMapper implements o_2 {
+public final class DeployResponseMapper implements Function {
     public DeployResponseMapper() {}
 
     @Override
     public final java.lang.Object apply(java.lang.Object obj) throws Throwable {
         return ElvomexUserService.toCheckExistResponse((BaseResponse) obj);
     }
-
-    public DeployResponseMapper(int i) {}
 }

@@ -2,18 +2,17 @@ package alarm;
 
 import com.velrotia.app.platform.commissioningmanager.bean.DeviceTaskBean;
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * Four-argument combiner with a fixed argument order: the DeviceTaskBean first, then three
  * BaseResponse results passed to combineUploadResults in the same order.
  */
-public final class DeviceTaskCombiner implements kj.i_2 {
+public final class DeviceTaskCombiner implements Function4 {
     public DeviceTaskCombiner() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        return CommissioningServiceImpl.combineUploadResults((DeviceTaskBean) obj, (BaseResponse) obj2, (BaseResponse) obj3, (BaseResponse) obj4);
+    public final Object apply(Object deviceTaskBean, Object configFileResponse, Object resultFileResponse, Object signFileResponse) throws Throwable {
+        return CommissioningServiceImpl.combineUploadResults((DeviceTaskBean) deviceTaskBean, (BaseResponse) configFileResponse, (BaseResponse) resultFileResponse, (BaseResponse) signFileResponse);
     }
-
-    public DeviceTaskCombiner(int i) {}
 }

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 站点管理响应转换
  *
  */
-public final class DomainResponseUnwrapper implements ThrowingFunction {
+public final class DomainResponseUnwrapper implements Function {
     public DomainResponseUnwrapper() {}
 
     @Override
@@ -17,6 +17,4 @@ public final class DomainResponseUnwrapper implements ThrowingFunction {
         // without wrapping.
         return ElvomexSiteNodeService.toSiteManagerBean((BaseResponse) response);
     }
-
-    public DomainResponseUnwrapper(int i) {}
 }

@@ -2,9 +2,6 @@ package alarm;
 
 import android.text.TextUtils;
 
-import androidx.concurrent.futures.d_2;
-import androidx.emoji2.text.flatbuffer.b_2;
-
 import app.auth.api.DownloadApi;
 import app.http.retrofit.HttpsVerificationManager;
 import app.log.AppLogger;
@@ -55,16 +52,12 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
 
     public ElvomexFileDownloader() {}
 
-    public ElvomexFileDownloader(int i) {}
-
     public static class FileTypeInfo {
         public int exportType;
         public String path;
         public int type;
 
         public FileTypeInfo() {}
-
-        public FileTypeInfo(int i) {}
 
         /**
          * Types 1, 2 and 3 get their own cache directories and export types 6, 128 and 128. Any
@@ -73,23 +66,23 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         public static FileTypeInfo create(int type) {
             FileTypeInfo info;
             if (type == 1) {
-                info = new FileTypeInfo(0);
+                info = new FileTypeInfo();
                 info.type = type;
                 info.path = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "fault");
                 info.exportType = 6;
             } else if (type == 2) {
-                info = new FileTypeInfo(0);
+                info = new FileTypeInfo();
                 info.type = type;
                 info.path = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "config", "service");
                 info.exportType = 128;
             } else if (type == 3) {
-                info = new FileTypeInfo(0);
+                info = new FileTypeInfo();
                 info.type = type;
                 info.path = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "software");
                 info.exportType = 128;
             } else {
-                AppLogger.error(TAG, androidx.constraintlayout.core.b_2.a("elvomex create FileTypeInfo type=", type,
-                        " is not support"));
+                AppLogger.error(TAG, "elvomex create FileTypeInfo type=" + type
+                        + " is not support");
                 info = null;
             }
             if (info != null) {
@@ -119,7 +112,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         String cachDir = FileUtils.getCachDir(BaseApp.getContext(), "iSitePower", "http", "file", "cer");
         StringBuilder pathBuilder = new StringBuilder();
         pathBuilder.append(cachDir);
-        String certPath = d_2.a(pathBuilder, File.separator, "cert_example.cer");
+        String certPath = pathBuilder.append(File.separator).append("cert_example.cer").toString();
         if (str.toLowerCase(Locale.ENGLISH).contains("https://")) {
             str = str.replace("https://", "");
         }
@@ -132,8 +125,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
 
     public final Retrofit createRetrofit(String str) {
         this.clientBuilder = new OkHttpClient.Builder();
-        // All three timeouts equal TIMEOUT_SECONDS, 30 seconds.
-        this.clientBuilder.connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+        this.clientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).retryOnConnectionFailure(true);
         HttpsVerificationManager httpsVerificationManager = new HttpsVerificationManager();
         httpsVerificationManager.addLoggingInterceptor(this.clientBuilder);
         // The logging interceptor is added to clientBuilder before the client is built from it, so
@@ -259,16 +251,16 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         Response priorResponse = httpResponse.raw().priorResponse();
         // A non-null priorResponse means this response followed an earlier one, such as a
         // redirect. With none, the prior code counts as 200.
-        int priorCode = priorResponse != null ? priorResponse.code() : 200;
-        AppLogger.info(TAG, b_2.a("elvoMex download config xml for code = ", code, " priorCode = ", priorCode));
+        int priorCode = priorResponse != null ? priorResponse.code() : HTTP_OK_CODE;
+        AppLogger.info(TAG, "elvoMex download config xml for code = " + code + " priorCode = " + priorCode);
         // Either code differing from 200 fails the download. For example, a 302 followed by a 200
         // still fails.
-        if (code != 200 || priorCode != 200) {
+        if (code != HTTP_OK_CODE || priorCode != HTTP_OK_CODE) {
             BaseResponse createResponse = ResponseFactory.createResponse(-1);
             FileDownloadItem fileDownloadItem = new FileDownloadItem(0, -1);
             // The item message is set only for a failed prior code; the response message is always
             // set.
-            if (priorCode != 200) {
+            if (priorCode != HTTP_OK_CODE) {
                 fileDownloadItem.setMessage(Kits.getString(R.string.pli_request_not_find));
             }
             createResponse.setMsg(Kits.getString(R.string.pli_request_not_find));

@@ -110,8 +110,6 @@ import retrofit2.HttpException;
 
 import app.log.AppLogger;
 
-import nullness.NotNull;
-
 public class ElvomexSiteNodeService implements SiteApi {
     /**
      * 日志标识
@@ -207,7 +205,7 @@ public class ElvomexSiteNodeService implements SiteApi {
         Map<String, Object> stationInfo = bindDevToSiteParams.getSiteInfo();
         List<Device> deviceList = (List<Device>) OptionalListUtil.orElseEmptyList((Optional) Optional.ofNullable(bindDevToSiteParams.getDeviceList()));
         List<ElvomexBindDevToSiteParams.ControlDev> controllers = (List) deviceList.stream()
-            .filter(new NonNullDeviceFilter(0))
+            .filter(new NonNullDeviceFilter())
             .map(device -> toControlDev((Device) device))
             .collect(Collectors.toList());
         // No request is made when there is no site info or no controller to bind. FALSE is
@@ -229,12 +227,12 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@NotNull QueryDevicesParamsBean params) {
+    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@io.reactivex.rxjava3.annotations.NonNull QueryDevicesParamsBean params) {
         return siteApi.queryDevices(params).map(ElvomexSiteNodeService::fillEmptyPageData);
     }
 
     @Override
-    public Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@NotNull String deviceDn) {
+    public Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@io.reactivex.rxjava3.annotations.NonNull String deviceDn) {
         // An empty dn returns code -9 without a request.
         if (StringUtils.isEmptySting(deviceDn)) {
             return Observable.just(new BasePageResponse<>(-9, "deviceDn is empty"));
@@ -243,7 +241,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@NotNull String deviceDn) {
+    public Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@io.reactivex.rxjava3.annotations.NonNull String deviceDn) {
         // Same empty-dn guard as queryDevicesBySite, returning code -9 without a request.
         if (StringUtils.isEmptySting(deviceDn)) {
             return Observable.just(new BasePageResponse<>(-9, "deviceDn is empty"));
@@ -654,8 +652,8 @@ public class ElvomexSiteNodeService implements SiteApi {
         // Gives an empty string when there is no connector or a mapping step yields null, so the
         // deployment check simply fails.
         return (String) Optional.ofNullable(serviceConnector)
-            .map(new ConnParamGetter(0))
-            .map(new ConnParamSummaryMapper(0))
+            .map(new ConnParamGetter())
+            .map(new ConnParamSummaryMapper())
             .orElse("");
     }
 
@@ -673,8 +671,8 @@ public class ElvomexSiteNodeService implements SiteApi {
     // Each map in the response contributes its first entry as a time zone.
     static BaseResponse<List<TimeZoneBean>> toTimeZoneList(BaseResponse response) {
         // A null response or null list gives an empty time-zone list with a success response.
-        List list = (List) OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
-            .map(new TimeZoneDataMapper(0)).map(new TimeZoneListMapper(0)));
+        List list = OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
+            .map(new TimeZoneDataMapper()).map(new TimeZoneListMapper()));
         List<TimeZoneBean> timeZones = new ArrayList<>();
         for (Map<String, String> map : (List<Map<String, String>>) list) {
             map.entrySet().stream().map(ElvomexSiteNodeService::toTimeZone).findFirst().ifPresent(timeZones::add);
@@ -686,8 +684,8 @@ public class ElvomexSiteNodeService implements SiteApi {
      * Null data becomes an empty list. Unlike domainNodeList, the mapped nodes are not cached.
      */
     static BaseResponse<List<DomainNode>> toDomainNodeList(BaseResponse response) {
-        return BaseResponse.succeed((List<DomainNode>) ((List) Optional.ofNullable((List) response.getData())
-            .orElseGet(new ArrayListSupplier(0))).stream().map(new EdcmDeviceToNodeFunction(0)).collect(Collectors.toList()));
+        return BaseResponse.succeed((List<DomainNode>) Optional.ofNullable((List) response.getData())
+            .orElseGet(new ArrayListSupplier()).stream().map(new EdcmDeviceToNodeFunction()).collect(Collectors.toList()));
     }
 
     /**
@@ -739,7 +737,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      */
     static BaseResponse formatSiteManagerNames(BaseResponse response) {
         for (SiteManagerBean bean : (List<SiteManagerBean>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
-            .map(new SiteManagerDataMapper(0)).map(new SiteManagerListMapper(0)))) {
+            .map(new SiteManagerDataMapper()).map(new SiteManagerListMapper()))) {
             if (bean == null) {
                 continue;
             }
@@ -754,12 +752,12 @@ public class ElvomexSiteNodeService implements SiteApi {
         if (data == null) {
             return new BaseResponse<>(typeInfos);
         }
-        typeInfos.addAll(((List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(data.getDevice())))
+        typeInfos.addAll(OptionalListUtil.orElseEmptyList(Optional.ofNullable(data.getDevice()))
             .stream().peek(ElvomexSiteNodeService::markAsDevice).collect(Collectors.toList()));
         // Device types are added before domain types. Because toTypeInfoMap keeps the first of
         // duplicate keys, a meType present in both lists resolves to the device entry, which has
         // domain false.
-        typeInfos.addAll(((List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(data.getDomain())))
+        typeInfos.addAll(OptionalListUtil.orElseEmptyList(Optional.ofNullable(data.getDomain()))
             .stream().peek(ElvomexSiteNodeService::markAsDomain).collect(Collectors.toList()));
         return new BaseResponse<>(typeInfos);
     }
@@ -926,8 +924,8 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     private BaseResponse<List<DomainNode>> domainNodeList(BaseResponse domainNodeResponse) {
-        return BaseResponse.succeed((List<DomainNode>) ((List) Optional.ofNullable((List) domainNodeResponse.getData())
-            .orElseGet(new ArrayListSupplier(0))).stream().map(new EdcmDeviceToNodeFunction(0))
+        return BaseResponse.succeed((List<DomainNode>) Optional.ofNullable((List) domainNodeResponse.getData())
+            .orElseGet(new ArrayListSupplier()).stream().map(new EdcmDeviceToNodeFunction())
             .peek(node -> storeNode((DomainNode) node))
             .collect(Collectors.toList()));
     }
@@ -1000,7 +998,7 @@ public class ElvomexSiteNodeService implements SiteApi {
                                                      BaseResponse<String> nodeResult) {
         ElvomexSiteNodeInfo siteNodeInfo = Kits.jsonToObject(ElvomexSiteNodeInfo.class, nodeResult.getData());
         List<ElvomexSiteNodeInfo> siteNodeInfoList = Collections.singletonList(siteNodeInfo);
-        List<DomainNode> domainNodes = (List<DomainNode>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(buildDomainNodes(siteNodeInfoList, markTypes)));
+        List<DomainNode> domainNodes = OptionalListUtil.orElseEmptyList(Optional.ofNullable(buildDomainNodes(siteNodeInfoList, markTypes)));
         DomainNode node = domainNodes.stream().findFirst().orElse(null);
         if (cachedNode != null) {
             if (node != null) {

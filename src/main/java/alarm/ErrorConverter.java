@@ -1,8 +1,8 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ErrorConverter implements o_2 {
+public final class ErrorConverter implements Function {
     public ErrorConverter() {}
 
     /**
@@ -12,6 +12,4 @@ public final class ErrorConverter implements o_2 {
     public Object apply(Object t) throws Throwable {
         return ElvomexUserService.onUpdateUserError((Throwable) t);
     }
-
-    public ErrorConverter(int i) {}
 }

@@ -1,14 +1,12 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Throwable mapper
  */
-public final class ResetOauthErrorFallback implements o_2 {
+public final class ResetOauthErrorFallback implements Function {
     public ResetOauthErrorFallback() {}
-
-    public ResetOauthErrorFallback(int i) {}
 
     /**
      * Input is cast to Throwable and passed to ElvomexUserService.onServiceError.

@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseDataUnwrapperAlt implements o_2 {
+public final class ResponseDataUnwrapperAlt implements Function {
     public ResponseDataUnwrapperAlt() {}
 
     /**
@@ -14,6 +14,4 @@ public final class ResponseDataUnwrapperAlt implements o_2 {
     public Object apply(Object t) throws Throwable {
         return ElvomexSiteNodeService.formatSiteManagerNames((BaseResponse) t);
     }
-
-    public ResponseDataUnwrapperAlt(int i) {}
 }

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 获取任务
  *
  */
-public final class ResponseMapperOne implements ThrowingFunction {
+public final class ResponseMapperOne implements Function {
     public ResponseMapperOne() {}
 
     @Override
@@ -17,6 +17,4 @@ public final class ResponseMapperOne implements ThrowingFunction {
         // the caller.
         return CommissioningServiceImpl.firstPageTask((BaseResponse) response);
     }
-
-    public ResponseMapperOne(int i) {}
 }

@@ -2,15 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Response mapper
  */
-public final class SendEmailCodeResponseMapper implements o_2 {
+public final class SendEmailCodeResponseMapper implements Function {
     public SendEmailCodeResponseMapper() {}
-
-    public SendEmailCodeResponseMapper(int i) {}
 
     /**
      * Raw BaseResponse cast, then ElvomexUserService.toSendCodeResult; other input types

@@ -2,15 +2,13 @@ package alarm;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * List mapper
  */
-public final class SignalIdGrouper implements o_2 {
+public final class SignalIdGrouper implements Function {
     public SignalIdGrouper() {}
-
-    public SignalIdGrouper(int i) {}
 
     /**
      * Raw List cast; element types are not checked before groupSignalIds.

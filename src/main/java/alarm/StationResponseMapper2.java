@@ -2,12 +2,10 @@ package alarm;
 
 import com.velrotia.app.platform.sitenodemanager.bean.StationResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StationResponseMapper2 implements o_2 {
+public final class StationResponseMapper2 implements Function {
     public StationResponseMapper2() {}
-
-    public StationResponseMapper2(int i) {}
 
     @Override
     public final Object apply(Object obj) throws Throwable {

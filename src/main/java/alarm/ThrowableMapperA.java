@@ -1,11 +1,9 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ThrowableMapperA implements o_2 {
+public final class ThrowableMapperA implements Function {
     public ThrowableMapperA() {}
-
-    public ThrowableMapperA(int i) {}
 
     @Override
     public final Object apply(Object obj) {

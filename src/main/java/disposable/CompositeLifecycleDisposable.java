@@ -73,19 +73,18 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
         // onUnbind, so the new entry stays.
         if (previous != null && !previous.isDisposed()) {
             AppLogger.error(TAG,
-                    androidx.constraintlayout.core.motion.key.a_2.a("oldDisposable will dispose....key:", key));
+                    "oldDisposable will dispose....key:" + key);
             this.disposeSafely(previous);
         }
 
     }
 
     public <T> Observable<T> takeUntilKey(String key, Observable<T> observable){
-        Observable<T> result = observable.compose(this.createDisposable(key));
-        return result;
+        return observable.compose(this.createDisposable(key));
     }
 
     public <T> Observable<T> takeUntilKeyWithEvent(String key,Observable<T> observable, Lifecycle.Event event){
-        Lifecycle lifecycle = (Lifecycle)Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
+        Lifecycle lifecycle = Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
 
         // A null event is passed on unchanged, so only ON_DESTROY disposes.
         // createDisposableWithEvent falls back to defaultEvent instead.
@@ -132,7 +131,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
      * @return 创建的Disposable
      */
     public <T> LifecycleDisposable<T> createDisposable(String key) {
-        Lifecycle lifecycle = (Lifecycle)Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
+        Lifecycle lifecycle = Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
         return (new LifecycleDisposable(lifecycle, this.defaultEvent, this)).withKey(key);
     }
 
@@ -144,7 +143,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
      * @return 创建的Disposable
      */
     public <T> LifecycleDisposable<T> createDisposableWithEvent(String key, Lifecycle.Event event) {
-        Lifecycle lifecycle = (Lifecycle)Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
+        Lifecycle lifecycle = Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
         Object disposable;
         if (event != null) {
             disposable = new LifecycleDisposable(lifecycle, event, this);

@@ -18,7 +18,6 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 
 
-import app.functions.MonitorHomeViewModel;
 
 import app.site.databinding.DeviceHomeItemBinding;
 import app.site.databinding.MonitorHomeFragmentBinding;
@@ -68,14 +67,14 @@ public class MonitorHomeFragment extends app.monitor.fragment.MonitorHomeFragmen
         if (mDataBinding instanceof MonitorHomeFragmentBinding) {
             ((MonitorHomeFragmentBinding) mDataBinding).setViewModel(mViewModel);
         }
-        ((MonitorHomeViewModel) mViewModel).getSohTipLiveData().observe(getViewLifecycleOwner(), this::updateTitle);
+        mViewModel.getSohTipLiveData().observe(getViewLifecycleOwner(), this::updateTitle);
     }
 
     private void initTitleBar4() {
         // If the layout lacks this id, findViewById returns null and the next call throws.
         titleBar = ((DPTitleBar) mDataBinding.getRoot().findViewById(R.id.site_hm_monitor_home_titleBar));
         titleBar.setLeftIcon(-1, null)
-                .setRightIcon(R.drawable.icon_hm_device_tree, new DeviceTreeClickListener(0));
+                .setRightIcon(R.drawable.icon_hm_device_tree, new DeviceTreeClickListener());
     }
 
     private void updateTitle(String title) {
@@ -86,7 +85,7 @@ public class MonitorHomeFragment extends app.monitor.fragment.MonitorHomeFragmen
     @Override
     public void registerListener() {
         ((AppCompatTextView) mDataBinding.getRoot().findViewById(R.id.go_to_more_kpi_tv))
-                .setOnClickListener(new MoreKpiClickListener(0));
+                .setOnClickListener(new MoreKpiClickListener());
     }
 
     @Override

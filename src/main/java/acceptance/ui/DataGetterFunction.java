@@ -2,12 +2,12 @@ package acceptance.ui;
 
 import app.opensite.OpenSiteService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 数据获取函数。
  */
-public final class DataGetterFunction implements ThrowingFunction {
+public final class DataGetterFunction implements Function {
     public DataGetterFunction() {}
 
     /**
@@ -18,6 +18,4 @@ public final class DataGetterFunction implements ThrowingFunction {
     public final Object apply(Object service) {
         return ((OpenSiteService) service).queryCoreInfos();
     }
-
-    public DataGetterFunction(int i) {}
 }

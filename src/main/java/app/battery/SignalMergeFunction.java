@@ -14,11 +14,7 @@ public final class SignalMergeFunction implements BinaryOperator {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return LiBatteryBarChartFragment.keepFirstSignal((SignalDefinition) obj, (SignalDefinition) obj2);
-    }
-
-    // The argument is ignored.
-    public SignalMergeFunction(int i) {
+    public final Object apply(Object first, Object second) {
+        return LiBatteryBarChartFragment.keepFirstSignal((SignalDefinition) first, (SignalDefinition) second);
     }
 }

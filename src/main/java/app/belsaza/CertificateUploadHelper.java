@@ -1,6 +1,5 @@
 package app.belsaza;
 
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -26,6 +25,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.uikit.util.AppToastUtils;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
         if (!AppUtils.isSiteFamily()) {
             return list;
         }
-        return (List<FileDownloadItem>) list.stream().filter(new DownloadNotDoneFilter(0)).collect(Collectors.toList());
+        return (List<FileDownloadItem>) list.stream().filter(new DownloadNotDoneFilter()).collect(Collectors.toList());
     }
 
     /**
@@ -183,7 +183,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             return true;
         }
         if (getOperType() == OPER_TYPE_REVOKE) {
-            boolean fileCRLSet = fileSelectList.stream().anyMatch(new CrlFileFilter(0));
+            boolean fileCRLSet = fileSelectList.stream().anyMatch(new CrlFileFilter());
             AppLogger.info(TAG, StringAppender.appendBoolean("checkParams CRL anyMatch: ", fileCRLSet));
             if (!fileCRLSet) {
                 AppToastUtils.show(BaseApp.getContext().getString(R.string.platform_no_file_set));
@@ -193,7 +193,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
         if (SupportFeature.dealCheckFeature("feature_cer_manager_config")) {
             return checkCertificateSet(pwdInput);
         }
-        return fileSelectList.stream().anyMatch(new KeyOrFileFilter(0));
+        return fileSelectList.stream().anyMatch(new KeyOrFileFilter());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             paramMap.put(key, selectItem);
         }
         int operType = getOperType();
-        AppLogger.info(TAG, b_2.a("dealUpload operType: ", operType));
+        AppLogger.info(TAG, "dealUpload operType: " + operType);
         // 根据操作类型获取需要上传的类型
         List<String> uploadTypeList = getUploadTypes(operType);
 
@@ -329,7 +329,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
         if (fileSelectList == null) {
             return false;
         }
-        return fileSelectList.stream().anyMatch(new MultiCaFilter(0));
+        return fileSelectList.stream().anyMatch(new MultiCaFilter());
     }
 
     public final boolean hasSingleCaCer() {
@@ -410,8 +410,8 @@ public class CertificateUploadHelper extends FileUploadHelper {
             return connector.uploadCertificates(uploadFileList).filter(downloadItemList -> {
                 // Success and failure can both be true for one device, for example one file at 11
                 // and another at 10.
-                boolean fileSuccess = downloadItemList.stream().anyMatch(new DownloadSucceededFilter(0));
-                boolean fileFail = downloadItemList.stream().anyMatch(new DownloadFailedFilter(0));
+                boolean fileSuccess = downloadItemList.stream().anyMatch(new DownloadSucceededFilter());
+                boolean fileFail = downloadItemList.stream().anyMatch(new DownloadFailedFilter());
                 if (fileSuccess && listener != null) {
                     // 证书下载成功后，通知界面
                     listener.onDeviceUpdate(selectedDevice, new Pair<>(deviceList.indexOf(selectedDevice), deviceList.size()), downloadItemList);
@@ -420,7 +420,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             }).map(downloadItemList -> new Pair<>(selectedDevice, filterSiteFamilyDownloads(downloadItemList)));
         }, 2).toList(16).toObservable().subscribeOn(Schedulers.io()).subscribe(new DisposableObserver<List<Pair<Device, List<FileDownloadItem>>>>() {
             @Override
-            public void onNext(@fj.f_2 List<Pair<Device, List<FileDownloadItem>>> pairList) {
+            public void onNext(@NonNull List<Pair<Device, List<FileDownloadItem>>> pairList) {
                 AppLogger.info(TAG, SizeTextUtil.buildSizeText(pairList, new StringBuilder("dealUploadFile onNext pairList size: ")));
                 // Without a listener the results are only logged.
                 if (listener == null) {
@@ -441,7 +441,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             public void onComplete() {}
 
             @Override
-            public void onError(@fj.f_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 onUploadError(e);
             }
         });

@@ -1,20 +1,16 @@
 package app.charger2;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes an error Throwable to ChargerAlarmAdapter.emptyHistoryAlarm. The int constructor
- * argument is ignored.
+ * Passes an error Throwable to ChargerAlarmAdapter.emptyHistoryAlarm.
  */
 public final class AlarmsErrorFallbackMapper implements Function {
     public AlarmsErrorFallbackMapper() {
     }
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerAlarmAdapter.emptyHistoryAlarm((Throwable) obj);
-    }
-
-    public AlarmsErrorFallbackMapper(int i) {
     }
 }

@@ -2,21 +2,17 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Wraps ChargerSignalModbusAdapter.parseWifiRssiLogged as a kj.Function. The int constructor
- * argument is ignored.
+ * Wraps ChargerSignalModbusAdapter.parseWifiRssiLogged as a Function.
  */
 public final class WifiRssiMapper implements Function {
     public WifiRssiMapper() {
     }
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.parseWifiRssiLogged((BaseResponse) obj);
-    }
-
-    public WifiRssiMapper(int i) {
     }
 }

@@ -7,14 +7,12 @@ import io.reactivex.rxjava3.functions.BiFunction;
 public final /* synthetic */ class BaseResponsePairCombiner implements BiFunction {
     public BaseResponsePairCombiner() {}
 
-    public BaseResponsePairCombiner(int i) {}
-
     /**
      * The first argument is passed as the device response and the second as the appointment
      * response; swapping them changes the result.
      */
     @Override // io.reactivex.rxjava3.functions.BiFunction
-    public final Object apply(Object obj, Object obj2) throws Throwable {
-        return ChargerDeviceBinService.mergeDeviceAndAppointment((BaseResponse) obj, (BaseResponse) obj2);
+    public final Object apply(Object deviceResp, Object appointmentResp) throws Throwable {
+        return ChargerDeviceBinService.mergeDeviceAndAppointment((BaseResponse) deviceResp, (BaseResponse) appointmentResp);
     }
 }

@@ -7,13 +7,11 @@ import io.reactivex.rxjava3.functions.BiFunction;
 public final /* synthetic */ class BaseResponsePairMerger implements BiFunction {
     public BaseResponsePairMerger() {}
 
-    public BaseResponsePairMerger(int i) {}
-
     /**
      * Both inputs must be BaseResponse, in the order the combining operator supplies them.
      */
     @Override // io.reactivex.rxjava3.functions.BiFunction
-    public final Object apply(Object obj, Object obj2) throws Throwable {
-        return LiveBinMonitorService.buildPowerTopology((BaseResponse) obj, (BaseResponse) obj2);
+    public final Object apply(Object gunResponse, Object boardResponse) throws Throwable {
+        return LiveBinMonitorService.buildPowerTopology((BaseResponse) gunResponse, (BaseResponse) boardResponse);
     }
 }

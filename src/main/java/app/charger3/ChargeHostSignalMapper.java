@@ -5,16 +5,13 @@ import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
 import java.util.function.Function;
 
 /**
- * Maps a ChargeHostSignalInfo through LiveBinMonitorService.mapChargeHostSignal. The int
- * constructor argument is unused.
+ * Maps a ChargeHostSignalInfo through LiveBinMonitorService.mapChargeHostSignal.
  */
 public final class ChargeHostSignalMapper implements Function {
   public ChargeHostSignalMapper() {}
 
   @Override
-  public Object apply(Object p0) {
-    return LiveBinMonitorService.mapChargeHostSignal((ChargeHostSignalInfo) p0);
+  public Object apply(Object chargeHostSignalInfo) {
+    return LiveBinMonitorService.mapChargeHostSignal((ChargeHostSignalInfo) chargeHostSignalInfo);
   }
-
-  public ChargeHostSignalMapper(int i) {}
 }

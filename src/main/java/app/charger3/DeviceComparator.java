@@ -7,14 +7,12 @@ import java.util.Comparator;
 public final /* synthetic */ class DeviceComparator implements Comparator {
     public DeviceComparator() {}
 
-    public DeviceComparator(int i) {}
-
     /**
      * Ordering comes wholly from LiveBinMonitorService.compareDevices; both arguments must be
      * Device.
      */
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return LiveBinMonitorService.compareDevices((Device) obj, (Device) obj2);
+    public final int compare(Object first, Object second) {
+        return LiveBinMonitorService.compareDevices((Device) first, (Device) second);
     }
 }

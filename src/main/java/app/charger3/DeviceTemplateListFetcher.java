@@ -5,16 +5,13 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.api.PlatformServiceAp
 import java.util.function.Function;
 
 /**
- * Calls getDeviceTemplateList on the given PlatformServiceApi. The int constructor argument is
- * unused.
+ * Calls getDeviceTemplateList on the given PlatformServiceApi.
  */
 public final class DeviceTemplateListFetcher implements Function {
   public DeviceTemplateListFetcher() {}
 
   @Override
-  public Object apply(Object p0) {
-    return ((PlatformServiceApi) p0).getDeviceTemplateList();
+  public Object apply(Object platformServiceApi) {
+    return ((PlatformServiceApi) platformServiceApi).getDeviceTemplateList();
   }
-
-  public DeviceTemplateListFetcher(int i) {}
 }

@@ -5,16 +5,13 @@ import com.velrotia.app.platform.database.live.entity.EnumRes;
 import java.util.function.Predicate;
 
 /**
- * Keeps EnumRes entries that LiveBinMonitorService.isEnumResValid accepts. The int constructor
- * argument is unused.
+ * Keeps EnumRes entries that LiveBinMonitorService.isEnumResValid accepts.
  */
 public final class EnumResPredicate implements Predicate {
   public EnumResPredicate() {}
 
   @Override
-  public boolean test(Object p0) {
-    return LiveBinMonitorService.isEnumResValid((EnumRes) p0);
+  public boolean test(Object enumRes) {
+    return LiveBinMonitorService.isEnumResValid((EnumRes) enumRes);
   }
-
-  public EnumResPredicate(int i) {}
 }

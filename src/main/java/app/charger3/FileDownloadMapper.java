@@ -1,8 +1,9 @@
 package app.charger3;
 
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class FileDownloadMapper implements kj.o_2 {
+public final class FileDownloadMapper implements Function {
     public FileDownloadMapper() {}
 
     @Override
@@ -11,7 +12,4 @@ public final class FileDownloadMapper implements kj.o_2 {
         // LiveBinMonitorService.toArrayList.
         return LiveBinMonitorService.toArrayList((FileDownloadItem) obj);
     }
-
-    // 参数未使用
-    public FileDownloadMapper(int i) {}
 }

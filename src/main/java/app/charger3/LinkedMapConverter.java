@@ -4,16 +4,13 @@ import java.util.LinkedHashMap;
 import java.util.function.Function;
 
 /**
- * Converts a LinkedHashMap through LiveBinMonitorService.mapSignalValues. The int constructor
- * argument is unused.
+ * Converts a LinkedHashMap through LiveBinMonitorService.mapSignalValues.
  */
 public final class LinkedMapConverter implements Function {
   public LinkedMapConverter() {}
 
   @Override
-  public Object apply(Object p0) {
-    return LiveBinMonitorService.mapSignalValues((LinkedHashMap) p0);
+  public Object apply(Object linkedHashMap) {
+    return LiveBinMonitorService.mapSignalValues((LinkedHashMap) linkedHashMap);
   }
-
-  public LinkedMapConverter(int i) {}
 }

@@ -1,8 +1,9 @@
 package app.charger3;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
-public final class ListTransformer implements kj.o_2 {
+public final class ListTransformer implements Function {
     public ListTransformer() {}
 
     @Override
@@ -10,7 +11,4 @@ public final class ListTransformer implements kj.o_2 {
         // Argument must be a List, otherwise the cast throws ClassCastException.
         return LiveBinMonitorService.mapSignalList((List) obj);
     }
-
-    // 参数未使用
-    public ListTransformer(int i) {}
 }

@@ -81,6 +81,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -221,7 +222,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
      */
     public final Map<String, List<String>> buildLegacySignalMap(List<Device> signalInfoList) {
         Map<String, List<String>> signalsMap = new HashMap<>();
-        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter(0)).forEach(device -> {
+        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter()).forEach(device -> {
             ArrayList<String> sigIds = new ArrayList<>();
             // The root device is matched by device id before any type test, so it always gets the
             // root signal whatever its type. Devices that match no branch are left out of the map
@@ -246,7 +247,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
     public final Map<String, List<String>> buildDeviceSignalMap(List<Device> signalInfoList) {
         Map<String, List<String>> signalsMap = new HashMap<>();
-        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter(0)).forEach(device -> {
+        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter()).forEach(device -> {
             ArrayList<String> sigIds = new ArrayList<>();
             if (DEVICE_ROOT_ID.equalsIgnoreCase(device.getDeviceId())) {
                 sigIds.add("0x1174");
@@ -425,7 +426,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             return Observable.create((ObservableEmitter<FileDownloadItem> emitter) -> export.export(false, emitter))
                 .compose(createStateTransformer());
         } else {
-            Logger.error(LOG_TAG, android.support.v4.media.b_2.a("exportFile not support!", type));
+            Logger.error(LOG_TAG, "exportFile not support!" + type);
             return Observable.error(new Throwable("not support"));
         }
     }
@@ -447,7 +448,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         } else if (type == 12) {
             return AppLogExporter.getInstance().exportAppLog(AppLogExporter.getInstance().buildFileConfig());
         } else {
-            Logger.error(LOG_TAG, android.support.v4.media.b_2.a("exportFile not support!", type));
+            Logger.error(LOG_TAG, "exportFile not support!" + type);
             return Observable.error(new Throwable("not support"));
         }
     }
@@ -815,8 +816,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         int applicationId = params.getFileApplicationId();
         int fileSessionId = params.getFileSessionId();
 
-        Logger.info(LOG_TAG, androidx.emoji2.text.flatbuffer.b_2.a("dealUpload fileSessionId: ", fileSessionId,
-            " fileApplicationId: ", applicationId));
+        Logger.info(LOG_TAG, "dealUpload fileSessionId: " + fileSessionId
+            + " fileApplicationId: " + applicationId);
 
         // A FileUploadTask is used only when both the application id and the session id are
         // positive. Zero or negative ids fall back to a plain LiveBinFileUploadHelper.
@@ -954,10 +955,10 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         // The device type comes from ServiceFacade's connector, not from serviceConnector. It is
         // "" when the connector or its features are missing.
         String deviceType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new SupportFeatureMapper(0))
-            .map(new ConnDeviceTypeMapper(0)).orElse("");
-        Logger.info(LOG_TAG, androidx.constraintlayout.core.motion.key.a_2.a("current connect device type: ",
-            deviceType));
+            .map(new SupportFeatureMapper())
+            .map(new ConnDeviceTypeMapper()).orElse("");
+        Logger.info(LOG_TAG, "current connect device type: "
+            + deviceType);
         return deviceType;
     }
 
@@ -1118,7 +1119,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     public class UploadFinishCallback implements LiveBinFileUploadHelper.ProgressListener {
         public final ObservableEmitter<ProgressInfo<Boolean>> emitter;
 
-        public UploadFinishCallback(@fj.f_2 ObservableEmitter<ProgressInfo<Boolean>> emitter) {
+        public UploadFinishCallback(@NonNull ObservableEmitter<ProgressInfo<Boolean>> emitter) {
             this.emitter = emitter;
         }
 
@@ -1165,7 +1166,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         public final ObservableEmitter<ProgressInfo<Boolean>> emitter;
 
-        public UploadProgressCallback(@fj.f_2 ObservableEmitter<ProgressInfo<Boolean>> emitter) {
+        public UploadProgressCallback(@NonNull ObservableEmitter<ProgressInfo<Boolean>> emitter) {
             this.emitter = emitter;
         }
 
@@ -1179,7 +1180,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         @Override
         public void onUploadBeanResult(boolean isSuccess, int execResult, String tips,
             ProgressInfoBean progressInfoBean) {
-            Logger.info(LOG_TAG, android.support.v4.media.b_2.a("on onResultDetail code: ", execResult));
+            Logger.info(LOG_TAG, "on onResultDetail code: " + execResult);
             ProgressInfo<Boolean> progressInfo = new ProgressInfo<>();
             progressInfo.setData(isSuccess);
 
@@ -1203,7 +1204,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         @Override
         public void onUploadResult(boolean isSuccess, int execCode, String message, int code) {
-            Logger.info(LOG_TAG, android.support.v4.media.b_2.a("on result code: ", execCode));
+            Logger.info(LOG_TAG, "on result code: " + execCode);
             // The bean passed on carries only the result code, so resultCode on the emitted info
             // is that code.
             ProgressInfoBean progressInfoBean = new ProgressInfoBean();
@@ -1224,8 +1225,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         public final ObservableEmitter<FileDownloadItem> emitter;
 
-        public DownloadCallback(boolean isEmit, @fj.f_2 FileDownloadConfig fileDownloadConfig,
-            @fj.f_2 ObservableEmitter<FileDownloadItem> emitter) {
+        public DownloadCallback(boolean isEmit, @NonNull FileDownloadConfig fileDownloadConfig,
+            @NonNull ObservableEmitter<FileDownloadItem> emitter) {
             this.isEmit = isEmit;
             fileCfg = fileDownloadConfig;
             this.emitter = emitter;
@@ -1273,8 +1274,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         public final ObservableEmitter<List<FileDownloadItem>> emitter;
 
-        public CertificateChangeCallback(@fj.f_2 List<FileDownloadItem> list,
-            @fj.f_2 ObservableEmitter<List<FileDownloadItem>> emitter) {
+        public CertificateChangeCallback(@NonNull List<FileDownloadItem> list,
+            @NonNull ObservableEmitter<List<FileDownloadItem>> emitter) {
             itemList = list;
             this.emitter = emitter;
         }
@@ -1292,8 +1293,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             // other item still below 100 is dropped. Example: items of types 5 and 7, with type 7
             // at 40, leave only the type-5 item in the emitted list.
             removeIncompleteItems();
-            Logger.info(LOG_TAG, androidx.media.session.a_2.a(itemList,
-                new StringBuilder("dealChangeDeviceCertificate onResult mList size = ")));
+            Logger.info(LOG_TAG,
+                new StringBuilder("dealChangeDeviceCertificate onResult mList size = ").append(itemList.size()).toString());
             emitter.onNext(itemList);
             emitter.onComplete();
         }
@@ -1301,10 +1302,9 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         @Override
         public void onUploadProgress(FileUploadParams params, int status) {
             Logger.info(LOG_TAG,
-                androidx.media.session.a_2.a(itemList,
                     new StringBuilder("dealChangeDeviceCertificate onProgress fileType = ")
                         .append(params.getFileType()).append(" progress = ").append(params.getCurrentProgress())
-                        .append(" mList size = ")));
+                        .append(" mList size = ").append(itemList.size()).toString());
 
             FileDownloadItem downloadItem = findItemByType(params.getFileType());
             downloadItem.setStatus(status);

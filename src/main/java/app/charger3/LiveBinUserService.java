@@ -123,7 +123,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         UserInfo userInfo = new UserInfo();
         // The name is empty when no UserParam is stored, for example after clearLoginState.
         userInfo.setUserName((String) Optional.ofNullable(liveBinConnector.getUserParam())
-            .map(new UserParamNameFunction(0)).orElse(""));
+            .map(new UserParamNameFunction()).orElse(""));
         return Observable.just(new BaseResponse<>(userInfo));
     }
 
@@ -257,8 +257,8 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
                 // and 1,000,360 does not.
                 if ("auto_auth".equals(
                         Optional.ofNullable(ServiceFacade.getParallelConnector()).map(
-                                new ConnParamMapper(0)).map(
-                                new ConnParamSummaryMapper(0)).orElse(""))) {
+                                new ConnParamMapper()).map(
+                                new ConnParamSummaryMapper()).orElse(""))) {
                     // 自认证时，若设备时间超前过多则销毁并行连接器
                     if (ByteUtil.bytesToInt(byteUtcTimestamp)
                             > (System.currentTimeMillis() / 1000L + 360L)) {
@@ -388,7 +388,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
     public final boolean isAutoAuth() {
         return !"auto_auth".equals(
                 Optional.ofNullable(ServiceFacade.getParallelConnector())
-                        .map(new ConnParamMapper(0)).map(new ConnParamSummaryMapper(0)).orElse(null));
+                        .map(new ConnParamMapper()).map(new ConnParamSummaryMapper()).orElse(null));
     }
 
     public final void dealDownloadLogScenes(byte[] cmdData) {
@@ -421,14 +421,14 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         final byte byteHandleId0 = data[2];
         final byte byteHandleId1 = data[3];
         final byte[] byteHandleId = new byte[]{byteHandleId0, byteHandleId1};
-        int ihandleId = (int) (ByteUtil.bytesToIntString(byteHandleId));
+        int ihandleId = ByteUtil.bytesToIntString(byteHandleId);
         final byte byteAppId0 = data[4];
         final byte byteAppId1 = data[5];
         final byte[] byteAppId = new byte[]{byteAppId0, byteAppId1};
-        int iProgramId = (int) (ByteUtil.bytesToIntString(byteAppId));
+        int iProgramId = ByteUtil.bytesToIntString(byteAppId);
         final byte byteTaskType = data[6];
         final byte[] btaskType = new byte[]{byteTaskType};
-        int iTaskType = (int) (ByteUtil.bytesToIntString(btaskType));
+        int iTaskType = ByteUtil.bytesToIntString(btaskType);
 
         AppLogger.info(LOG_TAG, "send0B08CancelDownload send 0B08 cancel download, handleId = " + ihandleId
                 + " applicationId = " + iProgramId + " taskType = " + iTaskType);

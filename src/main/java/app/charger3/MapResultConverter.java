@@ -5,16 +5,13 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 
 /**
- * Wraps ChargerSignalBinService.logDeliveredSignal. The input must be a Map, and the int
- * constructor argument is unused.
+ * Wraps ChargerSignalBinService.logDeliveredSignal. The input must be a Map.
  */
 public final class MapResultConverter implements Function {
   public MapResultConverter() {}
 
   @Override
-  public Object apply(Object p0) throws Throwable {
-    return ChargerSignalBinService.logDeliveredSignal((Map) p0);
+  public Object apply(Object map) throws Throwable {
+    return ChargerSignalBinService.logDeliveredSignal((Map) map);
   }
-
-  public MapResultConverter(int i) {}
 }

@@ -1,8 +1,9 @@
 package app.charger3;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 
-public final class MapTransformer implements kj.o_2 {
+public final class MapTransformer implements Function {
     public MapTransformer() {}
 
     @Override
@@ -10,7 +11,4 @@ public final class MapTransformer implements kj.o_2 {
         // Argument must be a Map, otherwise the cast throws ClassCastException.
         return ChargerSignalBinService.toZeroResult((Map) obj);
     }
-
-    // 参数未使用
-    public MapTransformer(int i) {}
 }

@@ -5,16 +5,13 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Parses a BaseResponse through ChargerDeviceBinServiceV2.buildConfigFeatureResponse. The int
- * constructor argument is unused.
+ * Parses a BaseResponse through ChargerDeviceBinServiceV2.buildConfigFeatureResponse.
  */
 public final class ResponseConverter implements Function {
   public ResponseConverter() {}
 
   @Override
-  public Object apply(Object p0) throws Throwable {
-    return ChargerDeviceBinServiceV2.buildConfigFeatureResponse((BaseResponse) p0);
+  public Object apply(Object baseResponse) throws Throwable {
+    return ChargerDeviceBinServiceV2.buildConfigFeatureResponse((BaseResponse) baseResponse);
   }
-
-  public ResponseConverter(int i) {}
 }

@@ -2,10 +2,10 @@ package app.charger3;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ResponseDataFunction
-    implements o_2 {
+    implements Function {
     public ResponseDataFunction() {}
 
     @Override
@@ -13,9 +13,4 @@ public final class ResponseDataFunction
         throws Throwable {
         return ChargerSignalBinService.convertResponse((BaseResponse) obj);
     }
-
-    /**
-     * The int argument is ignored, so this behaves the same as the no-argument constructor.
-     */
-    public ResponseDataFunction(int i) {}
 }

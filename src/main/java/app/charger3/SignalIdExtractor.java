@@ -5,15 +5,13 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import java.util.function.Function;
 
 /**
- * Maps a LiveSignalInfo to its signal id. The int constructor argument is unused.
+ * Maps a LiveSignalInfo to its signal id.
  */
 public final class SignalIdExtractor implements Function {
   public SignalIdExtractor() {}
 
   @Override
-  public Object apply(Object p0) {
-    return ((LiveSignalInfo) p0).getSignalId();
+  public Object apply(Object liveSignalInfo) {
+    return ((LiveSignalInfo) liveSignalInfo).getSignalId();
   }
-
-  public SignalIdExtractor(int i) {}
 }

@@ -4,15 +4,13 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * Passes a List to LiveBinMonitorService.mapSignalList. The int constructor argument is unused.
+ * Passes a List to LiveBinMonitorService.mapSignalList.
  */
 public final class SignalListMapper implements Function {
   public SignalListMapper() {}
 
   @Override
-  public Object apply(Object p0) {
-    return LiveBinMonitorService.mapSignalList((List) p0);
+  public Object apply(Object list) {
+    return LiveBinMonitorService.mapSignalList((List) list);
   }
-
-  public SignalListMapper(int i) {}
 }

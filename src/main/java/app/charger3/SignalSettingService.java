@@ -63,7 +63,7 @@ public class SignalSettingService implements SignalService {
         // Ids 20 and 21 share one class but get separate instances, each built with its own id.
         this.settingSignals.put(20, new LiveBinSettingSignal(20, liveBinServiceConnector));
         this.settingSignals.put(21, new LiveBinSettingSignal(21, liveBinServiceConnector));
-        this.settingSignals.put(12, new AcceptanceExportSetting(0));
+        this.settingSignals.put(12, new AcceptanceExportSetting());
         this.settingSignals.put(13, new MbusSettingSignal(liveBinServiceConnector));
         this.settingSignals.put(14, new IotNetworkParamSetting(liveBinServiceConnector));
         this.settingSignals.put(41, new BinBInterfaceSignal(liveBinServiceConnector));
@@ -243,7 +243,7 @@ public class SignalSettingService implements SignalService {
      * or if function returns null.
      */
     public final <T> Observable<T> requestSignal(int signalId, @NonNull Function<ISettingSignal, Observable<T>> function) {
-        return (Observable) Optional.ofNullable(this.settingSignals.get(signalId)).map(function).orElseGet(new DefaultValueSupplier());
+        return Optional.ofNullable(this.settingSignals.get(signalId)).map(function).orElseGet(new DefaultValueSupplier());
     }
 
     public static Observable buildEmptyRequest() {
@@ -254,7 +254,7 @@ public class SignalSettingService implements SignalService {
      * Same lookup as requestSignal for upload types, falling back to ConfigSupplier.
      */
     public final <T> Observable<T> requestUploadSignal(int type, @NonNull Function<UploadSettingSignal, Observable<T>> function) {
-        return (Observable) Optional.ofNullable(this.uploadSettingSignals.get(type)).map(function).orElseGet(new ConfigSupplier());
+        return Optional.ofNullable(this.uploadSettingSignals.get(type)).map(function).orElseGet(new ConfigSupplier());
     }
 
     /**

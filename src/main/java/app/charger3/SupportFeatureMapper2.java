@@ -6,15 +6,12 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Builds a login result from SupportFeature through TwiceChallengeLoginService.getSupportedResponse.
- * The int constructor argument is unused.
  */
 public final class SupportFeatureMapper2 implements Function {
   public SupportFeatureMapper2() {}
 
   @Override
-  public Object apply(Object p0) {
-    return TwiceChallengeLoginService.getSupportedResponse((SupportFeature) p0);
+  public Object apply(Object supportFeature) {
+    return TwiceChallengeLoginService.getSupportedResponse((SupportFeature) supportFeature);
   }
-
-  public SupportFeatureMapper2(int i) {}
 }

@@ -125,7 +125,7 @@ public class HpDownLoadHelper {
             }
 
             @Override
-            public void onProgress(ZoneInfo zoneInfo, int i, int i1, int i2) {
+            public void onProgress(ZoneInfo zoneInfo, int id, int current, int max) {
                 if (callback != null) {
                     callback.onError(zoneInfo.getRegionCode());
                 }
@@ -291,7 +291,7 @@ public class HpDownLoadHelper {
             }
             String respData = response.body().string();
             List<FirmwareResult> result = JsonUtil.jsonToList(FirmwareResult.class, respData);
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -321,7 +321,7 @@ public class HpDownLoadHelper {
             }
 
             @Override
-            public void onProgress(ZoneInfo zoneInfo, int i, int i1, int i2) {
+            public void onProgress(ZoneInfo zoneInfo, int id, int current, int max) {
                 if (callback != null) {
                     callback.onError(zoneInfo.getRegionCode());
                 }
@@ -386,7 +386,7 @@ public class HpDownLoadHelper {
             }
             String respData = response.body().string();
             QueryUpdateResult result = JsonUtil.jsonToObject(QueryUpdateResult.class, respData);
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 if (callback != null) {
                     callback.onSuccess(result);
                 }

@@ -2,18 +2,16 @@ package app.configsync;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Throwing function that turns a BaseResponse into settings via SyncSettingViewModel.getSettings.
  */
-public final class BaseResponseMapper implements ThrowingFunction {
+public final class BaseResponseMapper implements Function {
     public BaseResponseMapper() {}
 
     @Override
     public final Object apply(Object obj) {
         return SyncSettingViewModel.getSettings((BaseResponse) obj);
     }
-
-    public BaseResponseMapper(int i) {}
 }

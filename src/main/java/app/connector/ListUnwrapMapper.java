@@ -2,15 +2,13 @@ package app.connector;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Hands a List to wrapDeviceListObservable. Input that is not a List throws ClassCastException.
  */
-public final class ListUnwrapMapper implements o_2 {
+public final class ListUnwrapMapper implements Function {
     public ListUnwrapMapper() {}
-
-    public ListUnwrapMapper(int i) {}
 
     /**
      * 将此函数应用于给定参数。

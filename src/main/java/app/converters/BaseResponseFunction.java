@@ -1,8 +1,9 @@
 package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseFunction implements kj.o_2 {
+public final class BaseResponseFunction implements Function {
     public BaseResponseFunction() {}
 
     @Override
@@ -10,6 +11,4 @@ public final class BaseResponseFunction implements kj.o_2 {
         // Input must be a BaseResponse; null is passed on unchanged.
         return LiveHttpsUserService.clearUserStateUnchecked((BaseResponse) obj);
     }
-
-    public BaseResponseFunction(int i) {}
 }

@@ -11,12 +11,9 @@ public final class LatestDeviceOperator implements BinaryOperator {
     public LatestDeviceOperator() {
     }
 
-    public LatestDeviceOperator(int i) {
-    }
-
     @Override
-    public final Object apply( Object obj, Object obj2 ) {
-        Device device = (Device) obj;
-        return (Device) obj2;
+    public final Object apply( Object first, Object second ) {
+        Device device = (Device) first;
+        return (Device) second;
     }
 }

@@ -2,17 +2,17 @@ package app.converters;
 
 import java.util.List;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * 列表合并器类，将第二个列表的内容追加到第一个列表并返回第一个列表
  */
-final class ListMerger implements c {
+final class ListMerger implements BiFunction {
     @Override
-    public final Object apply(Object arg0, Object arg1) {
-        List list = (List) arg0;
+    public final Object apply(Object target, Object source) {
+        List list = (List) target;
         // Mutates and returns the first list. It must be modifiable, or addAll throws.
-        list.addAll((List) arg1);
+        list.addAll((List) source);
         return list;
     }
 }

@@ -2,16 +2,14 @@ package app.converters;
 
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.LiveHttpLoginResult;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class LoginResultCombiner implements c {
+public final class LoginResultCombiner implements BiFunction {
     public LoginResultCombiner() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object pageResult, Object supportFe) {
         // First argument must be a LiveHttpLoginResult, second a Boolean; order matters.
-        return LiveHttpsUserService.buildLoginResponseUnchecked((LiveHttpLoginResult) obj, (Boolean) obj2);
+        return LiveHttpsUserService.buildLoginResponseUnchecked((LiveHttpLoginResult) pageResult, (Boolean) supportFe);
     }
-
-    public LoginResultCombiner(int i) {}
 }

@@ -2,20 +2,17 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Both arguments must be BaseResponse; a null passes the casts and reaches filterDevicesByMap.
  */
-public final class MergeResponsesFunction implements BiFunction2 {
+public final class MergeResponsesFunction implements BiFunction {
     public MergeResponsesFunction() {
     }
 
-    public MergeResponsesFunction(int i) {
-    }
-
     @Override
-    public final Object apply( Object obj, Object obj2 ) throws Throwable {
-        return LiveHttpMonitorService.filterDevicesByMap( (BaseResponse) obj, (BaseResponse) obj2 );
+    public final Object apply( Object businessMonitorInfoResponse, Object deviceTypesResponse ) throws Throwable {
+        return LiveHttpMonitorService.filterDevicesByMap( (BaseResponse) businessMonitorInfoResponse, (BaseResponse) deviceTypesResponse );
     }
 }

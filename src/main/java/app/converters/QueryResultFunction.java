@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class QueryResultFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class QueryResultFunction implements Function {
     public QueryResultFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class QueryResultFunction implements kj.o_2 {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpFileManager.parseDownloadResponse((retrofit2.Response) obj);
     }
-
-    public QueryResultFunction(int i) {}
 }

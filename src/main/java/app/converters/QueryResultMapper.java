@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class QueryResultMapper implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class QueryResultMapper implements Function {
     public QueryResultMapper() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class QueryResultMapper implements kj.o_2 {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpsUserService.parseSiteFamilyLimitUnchecked((retrofit2.Response) obj);
     }
-
-    public QueryResultMapper(int i) {}
 }

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class QueryStreamMapper implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class QueryStreamMapper implements Function {
     public QueryStreamMapper() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class QueryStreamMapper implements kj.o_2 {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpPlatformService.parsePlatformVersionV2((retrofit2.Response) obj);
     }
-
-    public QueryStreamMapper(int i) {}
 }

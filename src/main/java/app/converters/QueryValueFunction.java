@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class QueryValueFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class QueryValueFunction implements Function {
     public QueryValueFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class QueryValueFunction implements kj.o_2 {
         // Input must be a retrofit2.Response; null is passed on unchanged.
         return LiveHttpsUserService.parseWifiEnableUnchecked((retrofit2.Response) obj);
     }
-
-    public QueryValueFunction(int i) {}
 }

@@ -1,8 +1,9 @@
 package app.converters;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
-public final class RelayListFunction implements kj.o_2 {
+public final class RelayListFunction implements Function {
     public RelayListFunction() {}
 
     @Override
@@ -10,6 +11,4 @@ public final class RelayListFunction implements kj.o_2 {
         // Input must be a List; a null list is passed on unchanged.
         return LiveHttpMonitorService.wrapNullableList((List) obj);
     }
-
-    public RelayListFunction(int i) {}
 }

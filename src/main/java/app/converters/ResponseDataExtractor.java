@@ -2,22 +2,19 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 设备列表响应数据提取类
  * 用于处理设备列表响应数据的转换
  */
-final class ResponseDataExtractor implements o_2 {
+final class ResponseDataExtractor implements Function {
     public ResponseDataExtractor() {
     }
 
-    public ResponseDataExtractor(int i) {
-    }
-
     @Override
-    public final Object apply(Object arg0) throws Throwable {
+    public final Object apply(Object baseResponse) throws Throwable {
         // The input must be a BaseResponse. Failures propagate, because apply throws Throwable.
-        return LiveHttpMonitorService.wrapDataAsList((BaseResponse) arg0);
+        return LiveHttpMonitorService.wrapDataAsList((BaseResponse) baseResponse);
     }
 }

@@ -2,19 +2,17 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class ResponseSelectOperator implements c {
+public final class ResponseSelectOperator implements BiFunction {
     public ResponseSelectOperator() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        BaseResponse baseResponse = (BaseResponse) obj;
+    public final Object apply(Object kept, Object other) {
+        BaseResponse keptResponse = (BaseResponse) kept;
         // The second response is discarded, but a non-BaseResponse still throws
         // ClassCastException.
-        BaseResponse baseResponse2 = (BaseResponse) obj2;
-        return baseResponse;
+        BaseResponse otherResponse = (BaseResponse) other;
+        return keptResponse;
     }
-
-    public ResponseSelectOperator(int i) {}
 }

@@ -1,8 +1,9 @@
 package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseTransformer implements kj.o_2 {
+public final class ResponseTransformer implements Function {
     public ResponseTransformer() {}
 
     @Override
@@ -10,6 +11,4 @@ public final class ResponseTransformer implements kj.o_2 {
         // Input must be a BaseResponse; anything else throws ClassCastException.
         return LiveHttpsUserService.loginExpiredResponseUnchecked((BaseResponse) obj);
     }
-
-    public ResponseTransformer(int i) {}
 }

@@ -1,8 +1,9 @@
 package app.converters;
 
 import app.charge.signal.LiveSiteConfigHelper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringDataFunction implements kj.o_2 {
+public final class StringDataFunction implements Function {
     public StringDataFunction() {}
 
     @Override
@@ -10,6 +11,4 @@ public final class StringDataFunction implements kj.o_2 {
         // Input must be a String; null is passed on unchanged.
         return LiveSiteConfigHelper.parseSignalItems((String) obj);
     }
-
-    public StringDataFunction(int i) {}
 }

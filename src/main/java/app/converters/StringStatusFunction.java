@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class StringStatusFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class StringStatusFunction implements Function {
     public StringStatusFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class StringStatusFunction implements kj.o_2 {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpsUserService.parseSupportFEUnchecked((String) obj);
     }
-
-    public StringStatusFunction(int i) {}
 }

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class StringStreamFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class StringStreamFunction implements Function {
     public StringStreamFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class StringStreamFunction implements kj.o_2 {
         // Input must be a String; null is passed on unchanged.
         return LiveHttpPlatformService.getPvpu2VersionPackage((String) obj);
     }
-
-    public StringStreamFunction(int i) {}
 }

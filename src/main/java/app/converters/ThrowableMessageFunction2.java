@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableMessageFunction2 implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableMessageFunction2 implements Function {
     public ThrowableMessageFunction2() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class ThrowableMessageFunction2 implements kj.o_2 {
         // Input must be a Throwable; the error reaches the handler as is.
         return LiveHttpsUserService.onModifyPwdErrorUnchecked((Throwable) obj);
     }
-
-    public ThrowableMessageFunction2(int i) {}
 }

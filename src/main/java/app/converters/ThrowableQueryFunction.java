@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableQueryFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableQueryFunction implements Function {
     public ThrowableQueryFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class ThrowableQueryFunction implements kj.o_2 {
         // Input must be a Throwable; the error reaches buildErrorResponse as is.
         return LiveHttpSignalService.buildErrorResponse((Throwable) obj);
     }
-
-    public ThrowableQueryFunction(int i) {}
 }

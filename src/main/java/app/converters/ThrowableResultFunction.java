@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableResultFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableResultFunction implements Function {
     public ThrowableResultFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class ThrowableResultFunction implements kj.o_2 {
         // Input must be a Throwable; the error reaches emptyKpiMap as is.
         return LiveHttpPlatformService.emptyKpiMap((Throwable) obj);
     }
-
-    public ThrowableResultFunction(int i) {}
 }

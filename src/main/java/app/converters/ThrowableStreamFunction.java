@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableStreamFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableStreamFunction implements Function {
     public ThrowableStreamFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class ThrowableStreamFunction implements kj.o_2 {
         // Input must be a Throwable; the error reaches getThrowableMessage as is.
         return LiveHttpHelper.getThrowableMessage((Throwable) obj);
     }
-
-    public ThrowableStreamFunction(int i) {}
 }

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableToResultFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableToResultFunction implements Function {
     public ThrowableToResultFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class ThrowableToResultFunction implements kj.o_2 {
         // Input must be a Throwable; the error reaches the handler as is.
         return LiveHttpsUserService.isSystemSupportFEOnErrorUnchecked((Throwable) obj);
     }
-
-    public ThrowableToResultFunction(int i) {}
 }

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableToValueFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableToValueFunction implements Function {
     public ThrowableToValueFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class ThrowableToValueFunction implements kj.o_2 {
         // Input must be a Throwable; the error reaches defaultValueOnError as is.
         return LiveHttpConfigService.defaultValueOnError((Throwable) obj);
     }
-
-    public ThrowableToValueFunction(int i) {}
 }

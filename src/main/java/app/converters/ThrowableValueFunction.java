@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableValueFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableValueFunction implements Function {
     public ThrowableValueFunction() {}
 
     @Override
@@ -8,6 +10,4 @@ public final class ThrowableValueFunction implements kj.o_2 {
         // Input must be a Throwable; the error reaches the handler as is.
         return LiveHttpsUserService.onClearUserStateErrorUnchecked((Throwable) obj);
     }
-
-    public ThrowableValueFunction(int i) {}
 }

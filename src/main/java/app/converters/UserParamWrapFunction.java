@@ -2,8 +2,9 @@ package app.converters;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class UserParamWrapFunction implements kj.o_2 {
+public final class UserParamWrapFunction implements Function {
     public UserParamWrapFunction() {}
 
     @Override
@@ -11,6 +12,4 @@ public final class UserParamWrapFunction implements kj.o_2 {
         // Input must be a UserParam; it is handed to H3 as is.
         return Observable.just((UserParam) obj);
     }
-
-    public UserParamWrapFunction(int i) {}
 }

@@ -5,13 +5,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -163,10 +166,10 @@ public class TakePhotoDialog extends BaseDialogFragment2
         // declared for the app, or getUriForFile throws.
         this.pictureUri = FileProvider.getUriForFile(getContext(),
                 getContext().getApplicationContext().getPackageName() + ".fileProvider", this.pictureFile);
-        // "output" is MediaStore.EXTRA_OUTPUT, and flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION,
-        // which lets the camera app write to the content URI.
+        // "output" is MediaStore.EXTRA_OUTPUT, and the flag lets the camera app write to the
+        // content URI.
         intent.putExtra("output", this.pictureUri);
-        intent.addFlags(2);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, getCameraRequestCode());
     }
 
@@ -244,14 +247,14 @@ public class TakePhotoDialog extends BaseDialogFragment2
     }
 
     public static Boolean setupWindow(Window window) {
-        // Transparent background, gravity 80 (Gravity.BOTTOM), bottom-sheet animation, and a
-        // layout of MATCH_PARENT width (-1) by WRAP_CONTENT height (-2).
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent background, bottom gravity, bottom-sheet animation, and a full-width layout
+        // as high as its content.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics metrics = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomDialog);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Returns a non-null value so it can be used inside Optional.map without emptying the
         // chain.
         return Boolean.TRUE;
@@ -395,31 +398,31 @@ public class TakePhotoDialog extends BaseDialogFragment2
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        AppLogger.debug(LOG_TAG, "requestCode = {} ,resultCode = {}, data = {}", i, i2, intent);
-        // 0 is Activity.RESULT_CANCELED and -1 is RESULT_OK, and any other result is only logged.
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        AppLogger.debug(LOG_TAG, "requestCode = {} ,resultCode = {}, data = {}", requestCode, resultCode, intent);
+        // A result other than RESULT_CANCELED and RESULT_OK is only logged.
         // The album code is checked first, so if both codes are equal the album handler wins.
-        if (i2 == 0) { // 0 代表的cancel
+        if (resultCode == Activity.RESULT_CANCELED) {
             ToastUtils.show(Kits.getString(R.string.cancel));
-        } else if (i2 != -1) {
-            AppLogger.debug(LOG_TAG, "get pic failed,requestCode = " + i + ", resultCode = " + i2 + ", data = " + intent);
-        } else if (i == getAlbumRequestCode()) {
+        } else if (resultCode != Activity.RESULT_OK) {
+            AppLogger.debug(LOG_TAG, "get pic failed,requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + intent);
+        } else if (requestCode == getAlbumRequestCode()) {
             handleAlbumResult(intent);
-        } else if (i == getCameraRequestCode()) {
+        } else if (requestCode == getCameraRequestCode()) {
             handleCameraResult();
         } else {
-            AppLogger.debug(LOG_TAG, "onActivityResult get pic failed! requestCode = " + i + ", resultCode = " + i2
+            AppLogger.debug(LOG_TAG, "onActivityResult get pic failed! requestCode = " + requestCode + ", resultCode = " + resultCode
                     + ", data = " + intent);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, @NonNull int[] grantResults) {
         PermissionHelper permissionHelper = getPermissionHelper();
         // Results are dropped while no helper exists.
         if (permissionHelper != null) {
-            permissionHelper.onRequestPermissionsResult(i, strArr, iArr);
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -433,8 +436,8 @@ public class TakePhotoDialog extends BaseDialogFragment2
         // The second map runs only if the first returns non-null. WindowBackgroundFunction then
         // places the window at the bottom.
         Optional.ofNullable(getDialog())
-                .map(new DialogWindowFunction(0))
-                .map(new WindowBackgroundFunction(0));
+                .map(new DialogWindowFunction())
+                .map(new WindowBackgroundFunction());
     }
 
     @Override

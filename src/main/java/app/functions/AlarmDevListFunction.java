@@ -2,17 +2,13 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Used by DeviceTreeViewModel.requestAlarmDevList; the argument must be a DeviceApi.
  */
-public final class AlarmDevListFunction implements o_2 {
+public final class AlarmDevListFunction implements Function {
     public AlarmDevListFunction() {
-    }
-
-    // The int argument is not used.
-    public AlarmDevListFunction(int i) {
     }
 
     @Override

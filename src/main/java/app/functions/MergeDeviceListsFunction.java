@@ -2,21 +2,17 @@ package app.functions;
 
 import java.util.List;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Two-argument combiner. Both arguments must be Lists or the casts throw ClassCastException.
  */
-public final class MergeDeviceListsFunction implements c {
+public final class MergeDeviceListsFunction implements BiFunction {
     public MergeDeviceListsFunction() {
     }
 
-    // The int argument is not used.
-    public MergeDeviceListsFunction(int i) {
-    }
-
     @Override
-    public final Object apply(Object obj, Object obj2) throws Throwable {
-        return MonitorViewModel.mergeLists((List) obj, (List) obj2);
+    public final Object apply(Object signalKeys, Object energySignals) throws Throwable {
+        return MonitorViewModel.mergeLists((List) signalKeys, (List) energySignals);
     }
 }

@@ -2,23 +2,17 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that calls getMqttSignal on the BusinessPlatformApi it is given.
  */
-public final class GetAllFunction implements ThrowingFunction {
+public final class GetAllFunction implements Function {
     public GetAllFunction() {
     }
 
     @Override
     public final Object apply(Object obj) {
         return ((BusinessPlatformApi) obj).getMqttSignal();
-    }
-
-    /**
-     * The int argument is ignored.
-     */
-    public GetAllFunction(int i) {
     }
 }

@@ -2,23 +2,17 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that calls getMqttParam on the BusinessPlatformApi it is given.
  */
-public final class GetAllSignalsFunction implements ThrowingFunction {
+public final class GetAllSignalsFunction implements Function {
     public GetAllSignalsFunction() {
     }
 
     @Override
     public final Object apply(Object obj) {
         return ((BusinessPlatformApi) obj).getMqttParam();
-    }
-
-    /**
-     * The int argument is ignored. This constructor behaves the same as the no-argument one.
-     */
-    public GetAllSignalsFunction(int i) {
     }
 }

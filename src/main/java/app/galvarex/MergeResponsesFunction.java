@@ -2,24 +2,18 @@ package app.galvarex;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Combines two responses into one by delegating to MqttParamViewModel.mergeSubmitResults.
  */
-public final class MergeResponsesFunction implements BiFunction2 {
+public final class MergeResponsesFunction implements BiFunction {
     public MergeResponsesFunction() {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) throws Throwable {
+    public final Object apply(Object first, Object second) throws Throwable {
         // Both arguments must be BaseResponse instances, or the cast throws.
-        return MqttParamViewModel.mergeSubmitResults((BaseResponse) obj, (BaseResponse) obj2);
-    }
-
-    /**
-     * The int argument is ignored. This constructor behaves the same as the no-argument one.
-     */
-    public MergeResponsesFunction(int i) {
+        return MqttParamViewModel.mergeSubmitResults((BaseResponse) first, (BaseResponse) second);
     }
 }

@@ -2,15 +2,13 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Fetches the time zone from a BusinessPlatformApi. The int constructor argument is ignored.
+ * Fetches the time zone from a BusinessPlatformApi.
  */
-public final /* synthetic */ class TimeZoneFunction implements ThrowingFunction {
+public final /* synthetic */ class TimeZoneFunction implements Function {
     public TimeZoneFunction() {}
-
-    public TimeZoneFunction(int i) {}
 
     @Override
     public final /* synthetic */ Object apply(Object obj) {

@@ -114,9 +114,6 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
         this.inputRegex = inputRegex;
     }
 
-    public HmCommonSettingAdapter(int mode) {
-    }
-
     @NonNull
     @Override
     public DataBindingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -139,7 +136,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
     @Override
     public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
         // 已由自定义类型绑定处理
-        if (interceptBind(holder, position, getItemViewType(position), (T) items.get(position))) {
+        if (interceptBind(holder, position, getItemViewType(position), items.get(position))) {
             return;
         }
         ICommonSettingData data = items.get(position);

@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseMapper implements ThrowingFunction {
+public final class BaseResponseMapper implements Function {
     public BaseResponseMapper() {}
 
     @Override
@@ -13,6 +13,4 @@ public final class BaseResponseMapper implements ThrowingFunction {
         // mapped value.
         return UserAuthServiceImpl.toPasswordCheckResult((BaseResponse) obj);
     }
-
-    public BaseResponseMapper(int i) {}
 }

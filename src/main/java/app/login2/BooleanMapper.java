@@ -1,8 +1,8 @@
 package app.login2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BooleanMapper implements ThrowingFunction {
+public final class BooleanMapper implements Function {
     public BooleanMapper() {}
 
     @Override
@@ -11,6 +11,4 @@ public final class BooleanMapper implements ThrowingFunction {
         // result.
         return UserAuthServiceImpl.passwordStrengthResponse((Boolean) obj);
     }
-
-    public BooleanMapper(int i) {}
 }

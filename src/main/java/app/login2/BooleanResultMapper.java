@@ -1,8 +1,8 @@
 package app.login2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BooleanResultMapper implements ThrowingFunction {
+public final class BooleanResultMapper implements Function {
     public BooleanResultMapper() {}
 
     @Override
@@ -11,6 +11,4 @@ public final class BooleanResultMapper implements ThrowingFunction {
         // cast.
         return UserAuthServiceImpl.buildCodeResponse((Boolean) obj);
     }
-
-    public BooleanResultMapper(int i) {}
 }

@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platform.common.HttpExceptionWrapper;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ConnectErrorMapper implements ThrowingFunction {
+public final class ConnectErrorMapper implements Function {
     public ConnectErrorMapper() {}
 
     @Override
@@ -13,6 +13,4 @@ public final class ConnectErrorMapper implements ThrowingFunction {
         // UserAuthServiceImpl.parseOrDefaultError then handles.
         return UserAuthServiceImpl.parseOrDefaultError((HttpExceptionWrapper) obj);
     }
-
-    public ConnectErrorMapper(int i) {}
 }

@@ -1,11 +1,12 @@
 package app.login2;
 
 import com.velrotia.app.platform.common.HttpExceptionWrapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an HttpExceptionWrapper through the code-expired error parser.
  */
-public final class HttpErrorMapper2 implements functions.ThrowingFunction {
+public final class HttpErrorMapper2 implements Function {
     public HttpErrorMapper2() {
     }
 
@@ -13,12 +14,5 @@ public final class HttpErrorMapper2 implements functions.ThrowingFunction {
     public final Object apply(Object obj) throws Throwable {
         // Any other argument type fails with ClassCastException before the parser runs.
         return UserAuthServiceImpl.parseCodeExpiredError((HttpExceptionWrapper) obj);
-    }
-
-    /**
-     * The int argument is ignored, so this instance is interchangeable with one from the no-arg
-     * constructor.
-     */
-    public HttpErrorMapper2(int i) {
     }
 }

@@ -1,11 +1,12 @@
 package app.login2;
 
 import com.velrotia.app.platform.common.HttpExceptionWrapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an HttpExceptionWrapper through the send-code error parser.
  */
-public final class HttpExceptionMapper implements functions.ThrowingFunction {
+public final class HttpExceptionMapper implements Function {
     public HttpExceptionMapper() {
     }
 
@@ -13,11 +14,5 @@ public final class HttpExceptionMapper implements functions.ThrowingFunction {
     public final Object apply(Object obj) throws Throwable {
         // Any other argument type fails with ClassCastException before parseSendCodeError runs.
         return UserAuthServiceImpl.parseSendCodeError((HttpExceptionWrapper) obj);
-    }
-
-    /**
-     * The int argument is ignored, so this mapper has no state either way.
-     */
-    public HttpExceptionMapper(int i) {
     }
 }

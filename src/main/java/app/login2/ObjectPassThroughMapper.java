@@ -1,8 +1,8 @@
 package app.login2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ObjectPassThroughMapper implements ThrowingFunction {
+public final class ObjectPassThroughMapper implements Function {
     public ObjectPassThroughMapper() {}
 
     @Override
@@ -11,6 +11,4 @@ public final class ObjectPassThroughMapper implements ThrowingFunction {
         // casting.
         return UserAuthServiceImpl.buildInstallerResponse(obj);
     }
-
-    public ObjectPassThroughMapper(int i) {}
 }

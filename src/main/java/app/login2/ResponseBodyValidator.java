@@ -2,9 +2,9 @@ package app.login2;
 
 import okhttp3.ResponseBody;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseBodyValidator implements ThrowingFunction {
+public final class ResponseBodyValidator implements Function {
     public ResponseBodyValidator() {}
 
     @Override
@@ -13,6 +13,4 @@ public final class ResponseBodyValidator implements ThrowingFunction {
         // fails the cast.
         return UserAuthServiceImpl.encodeBodyToBase64((ResponseBody) obj);
     }
-
-    public ResponseBodyValidator(int i) {}
 }

@@ -1,9 +1,11 @@
 package app.login2;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Turns any value into the result of successFlagResponse, as a ThrowingFunction.
  */
-public final class ResultMapper implements functions.ThrowingFunction {
+public final class ResultMapper implements Function {
     public ResultMapper() {
     }
 
@@ -11,12 +13,5 @@ public final class ResultMapper implements functions.ThrowingFunction {
     public final Object apply(Object obj) throws Throwable {
         // Takes the input as a plain Object, so no cast can fail at this step.
         return UserAuthServiceImpl.successFlagResponse(obj);
-    }
-
-    /**
-     * The int argument is ignored, so this instance is the same as one from the no-arg
-     * constructor.
-     */
-    public ResultMapper(int i) {
     }
 }

@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platform.common.HttpExceptionWrapper;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ServerErrorMapper implements ThrowingFunction {
+public final class ServerErrorMapper implements Function {
     public ServerErrorMapper() {}
 
     @Override
@@ -13,6 +13,4 @@ public final class ServerErrorMapper implements ThrowingFunction {
         // UserAuthServiceImpl.parsePhoneBindError.
         return UserAuthServiceImpl.parsePhoneBindError((HttpExceptionWrapper) obj);
     }
-
-    public ServerErrorMapper(int i) {}
 }

@@ -55,7 +55,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
@@ -718,8 +718,7 @@ public class UserAuthServiceImpl implements UserApi {
         // 保存用户参数
         serviceConnector.setUserParam(userParam);
         OauthBean oauthBean = new OauthBean();
-        BaseResponse registerReply = new BaseResponse<>(oauthBean);
-        return registerReply;
+        return new BaseResponse<>(oauthBean);
     }
 
     public final BaseResponse loginResultResponse(UserParam userParam, ElvomexLoginResult loginResult) {
@@ -769,7 +768,7 @@ public class UserAuthServiceImpl implements UserApi {
         return loginResultObservable
                 .map(loginResult -> loginResultResponse(userParam, loginResult))
                 .compose(e-> {
-                    o_2<HttpExceptionWrapper, Object> httpService = new RequestErrorMapper()::apply;
+                    Function<HttpExceptionWrapper, Object> httpService = new RequestErrorMapper()::apply;
                     return e.compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(httpService));
                 });
     }

@@ -580,7 +580,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 @Override
                 public void onFailed(int code, String msg) {
                     AppLogger.error(TAG,
-                        androidx.core.app.f0_2.a("refresh current device failed:", code, ",msg:", msg));
+                        "refresh current device failed:" + code + ",msg:" + msg);
                 }
 
                 @Override
@@ -666,7 +666,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onFailed(int code, String message) {
-                    AppLogger.error(TAG, androidx.core.app.f0_2.a("get meter online failed:", code, ",msg:", message));
+                    AppLogger.error(TAG, "get meter online failed:" + code + ",msg:" + message);
                     meterOnline.postValue(Boolean.FALSE);
                 }
 
@@ -1070,7 +1070,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public List<InfoFillItem> convertToParamItems(List<ParamConfigInfoBean> params) {
         // The builder receives a copy of params, not the caller's list.
-        return new InfoFillListBuilder(0).buildItems(new ArrayList<>(params), false);
+        return new InfoFillListBuilder().buildItems(new ArrayList<>(params), false);
     }
 
     /**
@@ -1318,7 +1318,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * handleSourcePathJson matches database entries against this form.
      */
     private String buildSignalKey(String name, String deviceTypeId, int signalId) {
-        return android.support.v4.media.d_2.a(name, deviceTypeId).append(StringUtils2.intToHexString(signalId))
+        return new StringBuilder(name).append(deviceTypeId).append(StringUtils2.intToHexString(signalId))
             .toString().toLowerCase(Locale.ENGLISH);
     }
 
@@ -1353,14 +1353,14 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             String openValue) {
         String signalIdHex = StringUtils2.intToHexString(signalId);
         if (!response.isSuccess()) {
-            AppLogger.error(TAG, androidx.constraintlayout.core.motion.key.a_2.a(
-                "dealSecuritySettingSwitchStatusResult isSuccess = false, signalIdHex = ", signalIdHex));
+            AppLogger.error(TAG,
+                "dealSecuritySettingSwitchStatusResult isSuccess = false, signalIdHex = " + signalIdHex);
             return null;
         }
         LinkedHashMap<String, String> data = response.getData();
         if (data == null) {
-            AppLogger.error(TAG, androidx.constraintlayout.core.motion.key.a_2.a(
-                "dealSecuritySettingSwitchStatusResult hashMap = null, signalIdHex = ", signalIdHex));
+            AppLogger.error(TAG,
+                "dealSecuritySettingSwitchStatusResult hashMap = null, signalIdHex = " + signalIdHex);
             return null;
         }
         String signalValue = data.get(signalIdHex.toLowerCase(Locale.ENGLISH));
@@ -1604,7 +1604,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .compose(mLifeComDisposable.createDisposable("handleInstallerSecondChallengeObserver"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                 @Override
-                public void handleSslError(@fj.f_2 CertException exception) {
+                public void handleSslError(@io.reactivex.rxjava3.annotations.NonNull CertException exception) {
                     AppLogger.error(TAG,
                         "handleInstallerSecondChallengeObserver handleSslError exception = " + exception.getMessage());
                     // Certificate errors become code -1 with the generic password text; other
@@ -1614,14 +1614,14 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailed(int code, @fj.f_2 String msg) {
-                    AppLogger.error(TAG, androidx.core.app.f0_2.a(
-                        "handleInstallerSecondChallengeObserver onFailed code = ", code, " msg = ", msg));
+                public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
+                    AppLogger.error(TAG,
+                        "handleInstallerSecondChallengeObserver onFailed code = " + code + " msg = " + msg);
                     secondChallengeResult.setValue(new BaseResponse<>(code, msg));
                 }
 
                 @Override
-                public void onSucceed(@fj.f_2 BaseResponse<LoginResult> responseBean) {
+                public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<LoginResult> responseBean) {
                     AppLogger.info(TAG,
                         "handleInstallerSecondChallengeObserver onSucceed, second challenge isSuccess = "
                             + responseBean.isSuccess());
@@ -1951,7 +1951,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<LinkedHashMap<String, String>>>() {
                 @Override
                 public void onFailed(int code, String message) {
-                    AppLogger.info(TAG, androidx.constraintlayout.core.motion.key.a_2.a("failed:", message));
+                    AppLogger.info(TAG, "failed:" + message);
                     helpIconVisible.postValue(Boolean.FALSE);
                 }
 
@@ -1991,7 +1991,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "loadOperationItem method start.");
         ServiceFacade.getServiceAsync(ResultSource.class)
             .flatMap(PileSignalSettingViewModel::queryOperationItemsByUser)
-            .map(fileName -> loadParamConfigFromAsset((String) fileName))
+            .map(fileName -> loadParamConfigFromAsset(fileName))
             .flatMap(this::applyOperationItems)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(this::applyHaveFixedMaxPower, this, true));
@@ -2008,8 +2008,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<Float>() {
                 @Override
                 public void onFailed(int code, String message) {
-                    AppLogger.info(TAG, androidx.constraintlayout.core.motion.key.a_2.a(
-                        "getGunWireCurrentDataRemote onFailed:", message));
+                    AppLogger.info(TAG,
+                        "getGunWireCurrentDataRemote onFailed:" + message);
                     helpIconVisible.postValue(Boolean.FALSE);
                 }
 
@@ -2163,7 +2163,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<ChargerDeviceBean>() {
                 @Override
                 public void onFailed(int code, String msg) {
-                    AppLogger.info(TAG, androidx.core.app.f0_2.a("getHemsDevice :", code, ",msg:", msg));
+                    AppLogger.info(TAG, "getHemsDevice :" + code + ",msg:" + msg);
                 }
 
                 @Override
@@ -2244,7 +2244,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onError(@fj.f_2 Throwable throwable) {
+                public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
                     // Errors still end the loading state, and securitySwitchAll becomes unknown.
                     getLoadStateLiveData().postValue(LoadState.SUCCEED);
                     securitySwitchAll.postValue(null);
@@ -2252,7 +2252,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSubscribe(@fj.f_2 Disposable disposable) {
+                public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable disposable) {
                     getLoadStateLiveData().postValue(LoadState.LOADING);
                 }
             });
@@ -2274,8 +2274,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(new IObserverCallBack<LinkedHashMap<String, String>>() {
                 @Override
                 public void onFailed(int code, String msg) {
-                    AppLogger.error(TAG, androidx.core.app.f0_2.a(
-                        "queryUpgradeRollbackPreventionSwitchStatus onFailed code = ", code, " msg = ", msg));
+                    AppLogger.error(TAG,
+                        "queryUpgradeRollbackPreventionSwitchStatus onFailed code = " + code + " msg = " + msg);
                     rollbackPreventionSwitch.postValue(null);
                     // A failed read stores false, so a stale true never survives.
                     SharedPreferencesUtils.getInstances().putBoolean("charge_upgrade_rollback_switch_status", false);

@@ -26,6 +26,7 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.filemanager.FileUploadParams;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Emitter;
@@ -89,7 +90,7 @@ public class ModbusFileManager implements FileManagerApi {
             new ModbusFileReadCallback(this, new Handler(Looper.getMainLooper()), fileCfg, emitter));
     }
 
-    public final void emitWriteResult(FileDownloadConfig fileCfg, @fj.f_2 ObservableEmitter<FileDownloadItem> emitter, byte[] data) {
+    public final void emitWriteResult(FileDownloadConfig fileCfg, @NonNull ObservableEmitter<FileDownloadItem> emitter, byte[] data) {
         FileDownloadItem item = new FileDownloadItem();
         item.setProgress(100);
         item.setStatus(10);
@@ -98,8 +99,8 @@ public class ModbusFileManager implements FileManagerApi {
         // affect what is emitted.
         if (!TextUtils.isEmpty(fileCfg.getName())) {
             AppLogger.debug(TAG,
-                    android.support.v4.media.b_2.a("writeResult:",
-                        FileUtils2.writeBytesToFile(data, fileCfg.getFilePath(), fileCfg.getName())));
+                    "writeResult:"
+                        + FileUtils2.writeBytesToFile(data, fileCfg.getFilePath(), fileCfg.getName()));
         }
         // A named, compressed download must also copy its log file. If the copy fails, the stream
         // ends with a bare Throwable and the data item is dropped.
@@ -127,8 +128,8 @@ public class ModbusFileManager implements FileManagerApi {
                     + fileCfg.getZipFileName());
             if (isSuccess) {
                 AppLogger.debug(TAG,
-                        c1.o0_2.a("fileOrDirectory:",
-                            LogFileUtil.describeFileOrDirectory(new File(fileCfg.getFilePath()))));
+                        "fileOrDirectory:"
+                            + LogFileUtil.describeFileOrDirectory(new File(fileCfg.getFilePath())));
             }
             return isSuccess;
         } else {

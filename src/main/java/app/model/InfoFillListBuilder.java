@@ -19,8 +19,6 @@ import java.util.Optional;
 public class InfoFillListBuilder {
     public InfoFillListBuilder() {}
 
-    public InfoFillListBuilder(int i) {}
-
     /**
      * Flattens the visible children of a group recursively. lastType is the divider given to this
      * level's last row before a following group, or to the end of an inlined subgroup.
@@ -31,7 +29,7 @@ public class InfoFillListBuilder {
         // An empty value means no previous visible child, so a leading group adjusts nothing.
         String lastItemType = "";
         // Null children are treated as an empty list.
-        for (InfoFillModel item : (List<InfoFillModel>) OptionalListUtil.orElseEmptyList(
+        for (InfoFillModel item : OptionalListUtil.orElseEmptyList(
                 Optional.ofNullable(children))) {
             // Hidden children are always skipped here, even when buildItems includes hidden
             // models.

@@ -1,8 +1,5 @@
 package app.monitor;
 
-import androidx.concurrent.futures.d_2;
-import androidx.core.content.w_2;
-
 import app.alarm.adapter.SignalIdExtractor;
 import app.configuration.functions.DefaultItemSupplier;
 import app.configuration.functions.SignalIdFunction;
@@ -58,7 +55,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
         this.signalService = serviceConnector.getService(SignalService.class);
         // Blocks the constructor until the model resolves, because getBatteryInfoFilePath waits on
         // blockingFirst; getBatteryInfo appends ".json".
-        this.batteryInfoFilePath = d_2.a(new StringBuilder(), getBatteryInfoFilePath(), "/default/battery_info_*");
+        this.batteryInfoFilePath = new StringBuilder().append(getBatteryInfoFilePath()).append("/default/battery_info_*").toString();
     }
 
     /**
@@ -85,12 +82,12 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
         String[] strArr = BATTERY_GROUP_KEYS;
         batteryGroupInfo.generalInfos = batteryInfoMap.get(strArr[0]);
         ArrayList<BatteryCellInfo> arrayList = new ArrayList<>();
-        List<ItemBatteryInfo> list = batteryInfoMap.get(strArr[1]);
-        List<ItemBatteryInfo> list2 = batteryInfoMap.get(strArr[2]);
+        List<ItemBatteryInfo> voltageInfos = batteryInfoMap.get(strArr[1]);
+        List<ItemBatteryInfo> temperatureInfos = batteryInfoMap.get(strArr[2]);
         // Voltage and temperature lists are paired by position, so the temperature list must be at
         // least as long as the voltage list, or get(i) throws.
-        for (int i = 0; i < list.size(); i++) {
-            arrayList.add(new BatteryCellInfo(getCellName(i + 1), list.get(i), list2.get(i)));
+        for (int i = 0; i < voltageInfos.size(); i++) {
+            arrayList.add(new BatteryCellInfo(getCellName(i + 1), voltageInfos.get(i), temperatureInfos.get(i)));
         }
         batteryGroupInfo.cellInfos = arrayList;
         return new BaseResponse<>(batteryGroupInfo);
@@ -113,7 +110,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
     private BaseResponse<Map<String, List<ItemBatteryInfo>>> fillSignalValues(Map<String, List<ItemBatteryInfo>> batteryInfoMap, List<SignalValue> signalValues) {
         // Ids run parallel to signalValues, so indexOf maps an id back to its value.
         List<Integer> signalIds = (List<Integer>) signalValues.stream()
-                .map(new SignalIdFunction(0))
+                .map(new SignalIdFunction())
                 .collect(Collectors.toList());
         Iterator<Map.Entry<String, List<ItemBatteryInfo>>> iterator = batteryInfoMap.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -131,20 +128,20 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
     private BaseResponse<List<Integer>> collectSignalIds(Map<String, List<ItemBatteryInfo>> batteryMapParams) {
         // Ids from all groups, general included, are flattened in map iteration order; order does
         // not matter because fillSignalValues matches values by id.
-        return new BaseResponse<>((List<Integer>) batteryMapParams.entrySet().stream().map(new EntryValueToList(0)).flatMap(new StreamFlattener(0)).map(new SignalIdExtractor(0)).collect(Collectors.toList()));
+        return new BaseResponse<>((List<Integer>) batteryMapParams.entrySet().stream().map(new EntryValueToList()).flatMap(new StreamFlattener()).map(new SignalIdExtractor()).collect(Collectors.toList()));
     }
 
     private String getBatteryInfoFilePath() {
         // Blocks the caller until the first EquipInfo arrives; an empty stream makes blockingFirst
         // throw.
         return Ups2000Features.resolveModel((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(new SignalIdMapper(0)).blockingFirst());
+                .flatMap(new SignalIdMapper()).blockingFirst());
     }
 
     private static ObservableSource getSignalOptional(SignalService signalService) throws Throwable {
         // A null data provider is replaced by DefaultItemSupplier's item, so the stream always
         // emits once.
-        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider()).orElseGet(new DefaultItemSupplier(0)));
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider()).orElseGet(new DefaultItemSupplier()));
     }
 
     private <T> Observable<BaseResponse<T>> toObservable(BaseResponse<T> data) {
@@ -165,7 +162,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
     }
 
     private ObservableSource fetchSignalValues(int i, BaseResponse response) throws Throwable {
-        return signalService.querySignalsByIds(0, w_2.a(i, ""), (List) response.getData());
+        return signalService.querySignalsByIds(0, i + "", (List) response.getData());
     }
 
     private ObservableSource updateSignalValues(Map map, BaseResponse response) throws Throwable {

@@ -111,13 +111,13 @@ public final class ModbusLogFileService implements CloudService {
      * falls back to the default supplier.
      */
     public final String getSignalRepoKey() {
-        return Ups2000Features.resolveModel((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
+        return Ups2000Features.resolveModel(ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(ModbusLogFileService::resolveSource).blockingFirst());
     }
 
     static Observable<EquipInfo> resolveSource(SignalService service) {
-        return Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
-                .orElseGet(new DefaultItemSupplier(0)));
+        return Observable.just(Optional.ofNullable(service.getDataProvider())
+                .orElseGet(new DefaultItemSupplier()));
     }
 
     /**
@@ -156,8 +156,8 @@ public final class ModbusLogFileService implements CloudService {
         // Ids with no signal in the repository are dropped before the list is built.
         return idSet.stream()
                 .map(id -> lookupSignal(this, id))
-                .filter(new NonNullSignalPredicate(0))
-                .map(new SignalCopier(0))
+                .filter(new NonNullSignalPredicate())
+                .map(new SignalCopier())
                 .collect(Collectors.toList());
     }
 

@@ -38,7 +38,7 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 import com.velrotia.app.platimpl.R;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -100,9 +100,9 @@ public final class UpsUserService extends ModbusUserService {
         }
         // The equip type is read before the signal chain because isModelSupported depends on
         // deviceModel. A null data provider yields an empty EquipInfo.
-        this.deviceModel = ((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
+        this.deviceModel = ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(UpsUserService::queryUpsSignalInfo)
-            .blockingFirst()).getEquipType();
+            .blockingFirst().getEquipType();
         // Resetting first means that if signal 19030 returns nothing, the machine id stays
         // MODE_DEFAULT (1) for this session.
         UpsServiceConnector.setUpsMachineId(MODE_DEFAULT);
@@ -332,7 +332,7 @@ public final class UpsUserService extends ModbusUserService {
             .collect(ArrayList<LoginHistoryBean>::new, List::add).blockingGet();
     }
 
-    @f_2
+    @NonNull
     public final List<LoginHistoryBean> loadLoginHistory() {
         // A missing record reads as an empty string. A null parse result becomes an empty list.
         String historyInfo = SharedPreferencesUtils.getInstances().getString("historyLoginRecord", "");
@@ -396,7 +396,7 @@ public final class UpsUserService extends ModbusUserService {
      * The connected device's equipment info; a service without a data provider gives an empty one.
      */
     static Observable<EquipInfo> queryUpsSignalInfo(SignalService service) {
-        return Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
+        return Observable.just(Optional.ofNullable(service.getDataProvider())
             .orElseGet(EquipInfo::new));
     }
 

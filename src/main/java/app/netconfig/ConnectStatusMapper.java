@@ -2,12 +2,12 @@ package app.netconfig;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function for obtaining a device connection status from the DeviceApi.
  */
-public final class ConnectStatusMapper implements ThrowingFunction {
+public final class ConnectStatusMapper implements Function {
     public ConnectStatusMapper() {
     }
 
@@ -22,8 +22,5 @@ public final class ConnectStatusMapper implements ThrowingFunction {
         // Input that is not a DeviceApi throws ClassCastException; the Boolean result is returned
         // boxed as Object.
         return ((DeviceApi) deviceApi).isConnected();
-    }
-
-    public ConnectStatusMapper(int i) {
     }
 }

@@ -124,8 +124,8 @@ public class ElvoMexIpSettingViewModel extends BaseViewModel {
         displayList.add(portConfig);
 
         return displayList.stream()
-                .filter(new NonNullConfigFilter(0))
-                .map(new ConfigToIpSettingMapper(0))
+                .filter(new NonNullConfigFilter())
+                .map(new ConfigToIpSettingMapper())
                 .collect(Collectors.toList());
     }
 
@@ -145,7 +145,7 @@ public class ElvoMexIpSettingViewModel extends BaseViewModel {
      */
     public List<NetworkConfigItemBean> getConfigItems() {
         // Never returns null; a null LiveData value becomes an empty list.
-        return (List<NetworkConfigItemBean>) OptionalListUtil.orElseEmptyList(
+        return OptionalListUtil.orElseEmptyList(
                 Optional.ofNullable(networkConfigList.getValue()));
     }
 

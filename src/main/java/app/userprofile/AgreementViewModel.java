@@ -3,7 +3,7 @@ package app.userprofile;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.Nullable;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.AgreementInfo;
@@ -85,7 +85,7 @@ public class AgreementViewModel extends LoadingViewModel {
         // string.
         agreementOperationParams.setUserName((String) Optional.ofNullable(ServiceFacade.getConnector())
             .map(new UserParamExtractor())
-            .map(new UserParamNameFunction(0))
+            .map(new UserParamNameFunction())
             .orElse(""));
         // Only the first agreement is signed. Any others in the list are ignored.
         agreementOperationParams.setUserAgreementInfo(firstAgrement.get());

@@ -29,6 +29,7 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.AppToastUtils;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      *
      * @param param 信号参数组
      */
-    public final Observable<BaseResponse<Boolean>> setSignalConfig(@fj.f_2 DeviceSignalGroup param) {
+    public final Observable<BaseResponse<Boolean>> setSignalConfig(@NonNull DeviceSignalGroup param) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(deviceApi -> deviceApi.updateSignal(param))
                 .subscribeOn(Schedulers.io())
@@ -123,7 +124,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
         DeviceSignalGroup param = new DeviceSignalGroup();
         param.devId = devId;
         // The cast is unchecked, so SignalInfoFunction must yield LiveSignalInfo items.
-        List<LiveSignalInfo> signalList = (List<LiveSignalInfo>) (List) deviceSignals.stream().map(new SignalInfoFunction(0)).collect(Collectors.toList());
+        List<LiveSignalInfo> signalList = (List<LiveSignalInfo>) (List) deviceSignals.stream().map(new SignalInfoFunction()).collect(Collectors.toList());
         param.dataList = signalList;
         // 下发配置参数
         setSignalConfig(param).subscribe(new BaseObserver<>(new MultiSignalCallback(this, devId, resultMap, groupedByDevice), false));

@@ -2,21 +2,16 @@ package app.viewmodel;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a DeviceApi through MapListHelper.requestDevices.
  */
-public final class DeviceListMapper implements o_2 {
+public final class DeviceListMapper implements Function {
     public DeviceListMapper() {}
 
     @Override
     public final Object apply(Object obj) {
         return MapListHelper.requestDevices((DeviceApi) obj);
     }
-
-    /**
-     * The int argument is ignored.
-     */
-    public DeviceListMapper(int unused) {}
 }

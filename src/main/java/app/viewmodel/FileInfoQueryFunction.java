@@ -1,19 +1,17 @@
 package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a FileManagerApi to queryUpgradePackages. The int constructor argument is ignored.
+ * Maps a FileManagerApi to queryUpgradePackages.
  */
-public final class FileInfoQueryFunction implements kj.o_2 {
+public final class FileInfoQueryFunction implements Function {
     public FileInfoQueryFunction() {
     }
 
     @Override
     public final Object apply(Object obj) {
         return ((FileManagerApi) obj).queryUpgradePackages();
-    }
-
-    public FileInfoQueryFunction(int i) {
     }
 }

@@ -13,10 +13,7 @@ public final class FirstSignalOperator implements BinaryOperator {
     }
 
     @Override // java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
-        return (SignalValue) obj;
-    }
-
-    public FirstSignalOperator(int i) {
+    public final Object apply(Object first, Object second) {
+        return (SignalValue) first;
     }
 }

@@ -1,20 +1,17 @@
 package app.viewmodel;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
 /**
- * Passes the list to ElabelBinViewModel.emitListObservable. The int constructor argument is
- * ignored.
+ * Passes the list to ElabelBinViewModel.emitListObservable.
  */
-public final class ListMapper implements kj.o_2 {
+public final class ListMapper implements Function {
     public ListMapper() {
     }
 
     @Override
     public final Object apply(Object obj) throws Throwable {
         return ElabelBinViewModel.emitListObservable((List) obj);
-    }
-
-    public ListMapper(int i) {
     }
 }

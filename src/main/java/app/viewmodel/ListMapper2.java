@@ -2,21 +2,18 @@ package app.viewmodel;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless adapter that delegates to ChargeHostCommonViewModel.convertSignalList. The input must
  * be a List.
  */
-public final class ListMapper2 implements o_2 {
+public final class ListMapper2 implements Function {
     public ListMapper2() {
     }
 
     @Override
     public final Object apply(Object obj) throws Throwable {
         return ChargeHostCommonViewModel.convertSignalList((List) obj);
-    }
-
-    public ListMapper2(int i) {
     }
 }

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import kj.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.util.List;
 
 /**
  * Appends the second list to the first one and returns the first one.
  */
-public final class ListMergeFunction implements BiFunction2 {
+public final class ListMergeFunction implements BiFunction {
     public ListMergeFunction() {}
 
     /**
@@ -19,6 +19,4 @@ public final class ListMergeFunction implements BiFunction2 {
         list.addAll((List) second);
         return list;
     }
-
-    public ListMergeFunction(int i) {}
 }

@@ -2,20 +2,17 @@ package app.viewmodel;
 
 import java.util.Objects;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Stateless filter that passes any non-null value. Both constructors behave the same.
+ * Stateless filter that passes any non-null value.
  */
-public final class NonNullFilter implements r_2 {
+public final class NonNullFilter implements Predicate {
     public NonNullFilter() {
     }
 
     @Override
     public final boolean test(Object obj) {
         return Objects.nonNull(obj);
-    }
-
-    public NonNullFilter(int i) {
     }
 }

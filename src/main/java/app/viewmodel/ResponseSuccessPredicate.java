@@ -2,21 +2,16 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Passes each item to CommonSettingViewModel.hasData after casting it to BaseResponse.
  */
-public final class ResponseSuccessPredicate implements r_2 {
+public final class ResponseSuccessPredicate implements Predicate {
     public ResponseSuccessPredicate() {}
 
     @Override
     public final boolean test(Object obj) throws Throwable {
         return CommonSettingViewModel.hasData((BaseResponse) obj);
     }
-
-    /**
-     * The int argument is ignored; it behaves like the no-arg constructor.
-     */
-    public ResponseSuccessPredicate(int unused) {}
 }

@@ -1,18 +1,12 @@
 package app.viewmodel;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 处理请求异常.
  */
-public final class ReturnFalseOnError implements ThrowingFunction<Throwable, Boolean> {
+public final class ReturnFalseOnError implements Function<Throwable, Boolean> {
     public ReturnFalseOnError() {
-    }
-
-    /**
-     * The variant argument is ignored. Both constructors behave the same.
-     */
-    public ReturnFalseOnError(int variant) {
     }
 
     /**

@@ -1,20 +1,17 @@
 package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Delegates to ConnectWlanSettingViewModel.getWlanSignalList. The int constructor argument is
- * ignored.
+ * Delegates to ConnectWlanSettingViewModel.getWlanSignalList.
  */
-public final class SignalQueryFunction2 implements kj.o_2 {
+public final class SignalQueryFunction2 implements Function {
     public SignalQueryFunction2() {
     }
 
     @Override
     public final Object apply(Object obj) throws Throwable {
         return ConnectWlanSettingViewModel.getWlanSignalList((SignalService) obj);
-    }
-
-    public SignalQueryFunction2(int i) {
     }
 }

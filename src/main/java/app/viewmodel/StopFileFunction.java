@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stops the given file manager.
  */
-public final class StopFileFunction implements kj.o_2 {
+public final class StopFileFunction implements Function {
     public StopFileFunction() {}
 
     @Override
@@ -13,9 +14,4 @@ public final class StopFileFunction implements kj.o_2 {
         // Throws ClassCastException unless obj is a FileManagerApi.
         return ((FileManagerApi) obj).stop();
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public StopFileFunction(int i) {}
 }

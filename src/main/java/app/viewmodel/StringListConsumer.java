@@ -11,10 +11,7 @@ public final class StringListConsumer implements BiConsumer {
     }
 
     @Override // java.util.function.BiConsumer
-    public final void accept(Object obj, Object obj2) {
-        ExportListViewModel.logGroupedResults((String) obj, (List) obj2);
-    }
-
-    public StringListConsumer(int i) {
+    public final void accept(Object deviceId, Object fileDownloadItems) {
+        ExportListViewModel.logGroupedResults((String) deviceId, (List) fileDownloadItems);
     }
 }

@@ -1,19 +1,17 @@
 package app.viewmodel;
 
 import app.opensite.OpenSiteService;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps an OpenSiteService to checkOpenSiteStatus. The int constructor argument is ignored.
+ * Maps an OpenSiteService to checkOpenSiteStatus.
  */
-public final class ToChargeInfoFunction implements kj.o_2 {
+public final class ToChargeInfoFunction implements Function {
     public ToChargeInfoFunction() {
     }
 
     @Override
     public final Object apply(Object obj) {
         return ((OpenSiteService) obj).checkOpenSiteStatus();
-    }
-
-    public ToChargeInfoFunction(int i) {
     }
 }

@@ -84,7 +84,7 @@ public class WebViewCookieHelper {
             // 分割cookie，以‘；’，去除空格，再过滤空字符串，分别set进webview的cookie
             Arrays.stream(cookie.split(";"))
                     .map(new StringTrimFunction())
-                    .filter(new NotEmptyStringPredicate(0))
+                    .filter(new NotEmptyStringPredicate())
                     .forEach(item -> setCookie(url, (String) item));
         }
     }
@@ -94,7 +94,7 @@ public class WebViewCookieHelper {
             // Failures are logged and not rethrown, so one bad cookie does not stop the rest.
             cookieManager.setCookie(url, cookie.trim());
         } catch (Exception e) {
-            AppLogger.error(TAG, androidx.constraintlayout.core.motion.key.a_2.a("set cookie error ", url));
+            AppLogger.error(TAG, "set cookie error " + url);
         }
     }
 
@@ -211,7 +211,7 @@ public class WebViewCookieHelper {
         }
         // The suffix goes after any parameters.
         if (!TextUtils.isEmpty(urlSuffix)) {
-            url = androidx.constraintlayout.core.a_2.a(url).append(urlSuffix).toString();
+            url = new StringBuilder().append(url).append(urlSuffix).toString();
         }
         return url;
     }

@@ -62,8 +62,8 @@ import java.util.stream.Collectors;
 public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends ViewDataBinding> extends MVVMLoadingFragment<VM, DB> implements SelectableAdapter.OnPositionChangeListener, SelectableAdapter.OnItemEventListener {
     public static final String TAG = "BaseConfigFragment";
     /**
-     * showEnumDialog and onEnumItemChecked write the same limit as a literal 5, so change all
-     * three together.
+     * Up to this many options, showEnumDialog and onEnumItemChecked commit a tapped option; more
+     * options get a confirm button.
      */
     public static final int MAX_SIMPLE_OPTIONS = 5;
     public CommonDialog2 dialog;
@@ -199,10 +199,10 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         if (showSureBtnFinal) {
             return;
         }
-        if (checked && dataList.size() <= 5) {
-            CheckData checkData = (CheckData) this.enumDialog.getAdapter().getItem(position);
+        if (checked && dataList.size() <= MAX_SIMPLE_OPTIONS) {
+            CheckData checkData = this.enumDialog.getAdapter().getItem(position);
             if (commonSettingData.getItemSpecialValueMessageMap() != null) {
-                Optional.ofNullable(this.enumDialog).ifPresent(new DialogDismissConsumer(0));
+                Optional.ofNullable(this.enumDialog).ifPresent(new DialogDismissConsumer());
                 showSpecialValueDialog(commonSettingData, checkData, index, cid);
                 return;
             }
@@ -397,9 +397,9 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
             @Override
             public boolean isValidCalendarRange(@NonNull Calendar startCalendar, @NonNull Calendar endCalendar) {
                 // 将第二个日历的时、分、秒合并到所选日期
-                startCalendar.set(11, endCalendar.get(11));
-                startCalendar.set(12, endCalendar.get(12));
-                startCalendar.set(13, endCalendar.get(13));
+                startCalendar.set(Calendar.HOUR_OF_DAY, endCalendar.get(Calendar.HOUR_OF_DAY));
+                startCalendar.set(Calendar.MINUTE, endCalendar.get(Calendar.MINUTE));
+                startCalendar.set(Calendar.SECOND, endCalendar.get(Calendar.SECOND));
                 callback.onDateSelected(startCalendar);
                 return true;
             }
@@ -437,7 +437,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         final List<CheckData> dataList = buildCheckDataList(commonSettingData, dataMap);
         // A confirm button is used for submittable control items, for a single option, or for more
         // than five options. Otherwise tapping an option commits it.
-        final boolean showSureBtn = isSignalSupportSubmit(commonSettingData) || dataMap.size() == 1 || dataMap.size() > 5;
+        final boolean showSureBtn = isSignalSupportSubmit(commonSettingData) || dataMap.size() == 1 || dataMap.size() > MAX_SIMPLE_OPTIONS;
         AppLogger.info(TAG, StringAppender.appendBoolean("showEnumDialog showSureBtn: ", showSureBtn));
         this.enumDialog = new CheckListDialog(dataList, (position, checked) -> onEnumItemChecked(showSureBtn, dataList, commonSettingData, index, cid, position, checked), BaseCheckV2Adapter.CheckMode.SINGLE_CHECK);
         if (showSureBtn) {

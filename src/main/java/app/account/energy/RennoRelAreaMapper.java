@@ -1,17 +1,16 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Stateless, and both constructors are the same; non-bean input throws ClassCastException.
+ * Stateless; non-bean input throws ClassCastException.
  */
-public final class RennoRelAreaMapper implements rxfunctions.ThrowingFunction {
+public final class RennoRelAreaMapper implements Function {
     public RennoRelAreaMapper() {}
 
     @Override
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelAreaMapper(int i) {}
 }

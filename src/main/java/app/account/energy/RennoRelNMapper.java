@@ -1,8 +1,9 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class RennoRelNMapper implements kj.o_2 {
+public final class RennoRelNMapper implements Function {
     public RennoRelNMapper() {}
 
     /**
@@ -13,6 +14,4 @@ public final class RennoRelNMapper implements kj.o_2 {
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelNMapper(int ignored) {}
 }

@@ -1,17 +1,16 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Stateless, and both constructors are equivalent; non-bean input throws ClassCastException.
+ * Stateless; non-bean input throws ClassCastException.
  */
-public final class RennoRelPermissionMapper implements rxfunctions.ThrowingFunction {
+public final class RennoRelPermissionMapper implements Function {
     public RennoRelPermissionMapper() {}
 
     @Override
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelPermissionMapper(int i) {}
 }

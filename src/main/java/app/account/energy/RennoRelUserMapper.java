@@ -1,17 +1,16 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Stateless, and both constructors are the same; non-bean input throws ClassCastException.
+ * Stateless; non-bean input throws ClassCastException.
  */
-public final class RennoRelUserMapper implements rxfunctions.ThrowingFunction {
+public final class RennoRelUserMapper implements Function {
     public RennoRelUserMapper() {}
 
     @Override
     public final Object apply(Object obj) {
         return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
-
-    public RennoRelUserMapper(int i) {}
 }

@@ -2,19 +2,16 @@ package app.account.energy;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes each BaseResponse to GalroRenApiImpl.applyExceptionId. The int constructor ignores
- * its argument.
+ * Passes each BaseResponse to GalroRenApiImpl.applyExceptionId.
  */
-public final class ResponseUnwrapper implements o_2 {
+public final class ResponseUnwrapper implements Function {
     public ResponseUnwrapper() {}
 
     @Override
     public final Object apply(Object obj) throws Throwable {
         return GalroRenApiImpl.checkResponse((BaseResponse) obj);
     }
-
-    public ResponseUnwrapper(int i) {}
 }

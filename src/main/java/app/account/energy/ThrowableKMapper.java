@@ -1,6 +1,8 @@
 package app.account.energy;
 
-public final class ThrowableKMapper implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableKMapper implements Function {
     public ThrowableKMapper() {}
 
     /**
@@ -10,6 +12,4 @@ public final class ThrowableKMapper implements kj.o_2 {
     public final Object apply(Object obj) throws Throwable {
         return ElvoMexDpUserService.handleAccountInfoError((Throwable) obj);
     }
-
-    public ThrowableKMapper(int ignored) {}
 }

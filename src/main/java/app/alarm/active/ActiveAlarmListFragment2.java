@@ -134,8 +134,8 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
         // Times in the list look like "03/14 09:05:07", with no year.
         alarmParam.setFormat("MM/dd HH:mm:ss");
         (supportFeature = (SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .orElseGet(new SupportFeatureSupplier(0)))
+                .map(new SupportFeatureMapper())
+                .orElseGet(new SupportFeatureSupplier()))
                 .setClearAlarmSupport(!getAppId().equals("edge_data_center") && supportFeature.isClearAlarmSupport());
         // isClearAlarmAllowed reads supportFeature, so this line must stay after the assignment
         // above. The "edge_data_center" and "synerel-public" apps never get clear support.
@@ -145,7 +145,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
         alarmParam.setStartTime(0L);
         restoreTimeRange();
         // With no arguments, the device id becomes "" and not null.
-        alarmParam.setDeviceId(((Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments())))
+        alarmParam.setDeviceId(OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()))
                 .getString("device_id", ""));
         mDataBinding.setViewModel(this);
         mDataBinding.alarmList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -182,7 +182,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
 
     @Override
     public ToolbarViewModel getToolBarInfo() {
-        BaseBundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        BaseBundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         toolBarInfo = ToolbarViewModel.fromActivity(requireActivity());
         // The theme's back icon; a navigation icon of 0 hides the back arrow.
         int backIconRes = toolBarInfo.getNavigationIconRes();
@@ -260,7 +260,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     public SearchActivity.SearchOptions buildSearchConfig() {
         SearchActivity.SearchOptions config = new SearchActivity.SearchOptions();
         config.fragmentUrl = getRouterPath();
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         // These keys match the ones restoreTimeRange reads, so the search screen opens with the
         // same time range.
         if (ServiceFacade.isChargeOneType() || "live_c".equals(mAppId)) {
@@ -274,8 +274,8 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
 
         // The value is "" when there is no connector.
         String productSn = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
 
         // Source-or-alarm-name hint only for product "24" or the "charge_one" app.
@@ -395,7 +395,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
      * times stay.
      */
     public final void restoreTimeRange() {
-        BaseBundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        BaseBundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         if (ServiceFacade.isChargeOneType() || "live_c".equals(mAppId)) {
             long startTime = bundle.getLong("key_start_time", 0L);
             long endTime = bundle.getLong("key_end_time", 0L);
@@ -678,8 +678,8 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
                 return;
             }
             String deviceId = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                    .map(new ConnParamMapper(0))
-                    .map(new ConnParamSummaryMapper(0))
+                    .map(new ConnParamMapper())
+                    .map(new ConnParamSummaryMapper())
                     .orElse("");
             // The alarm is treated as gone when the returned alarm is cleared and the
             // CodexUtils.multiOrLogical group, which includes the connection summary checks and
@@ -865,7 +865,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     private void initList() {
         mDataBinding.alarmList.setAdapter(adapter);
         mDataBinding.refreshLayout.setOnRefreshListener(this);
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         // The alarm source filter is shown unless the arguments turn it off.
         boolean showAlarmSource = bundle.getBoolean("showAlarmSource", true);
         filterPane = createFilterPane();

@@ -1,5 +1,6 @@
 package app.alarm.active;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -160,11 +161,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     public void onNoAlarmData() {
     }
 
-    /**
-     * 0 is View.VISIBLE.
-     */
     public static boolean isViewShown(View v) {
-        return v.getVisibility() == 0;
+        return v.getVisibility() == View.VISIBLE;
     }
 
     public boolean shouldSkipLoad(LoadMoreAdapter.LoadResult<Alarm> result) {
@@ -210,13 +208,13 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         if (shouldSkipLoad(result)) {
             return;
         }
-        ((HistoryListBinding) this.mDataBinding).refreshLayout.finishRefresh();
+        this.mDataBinding.refreshLayout.finishRefresh();
         if (!Kits.isNetworkAvailable() && !ServiceFacade.isConnectType("charge_pile") && !isMixSupportAndroidCharge && !ExperienceServiceConnector.isExperienceMode()) {
             showOfflineState();
             return;
         }
         hideToolbarMenu();
-        ((HistoryListBinding) this.mDataBinding).listContainer.setVisibility(8);
+        this.mDataBinding.listContainer.setVisibility(View.GONE);
         this.alarmAdapter.setLoadMoreEnabled(true);
         // BUSY and FAILED show their toast here, then fall into the error branch below. Null data
         // takes precedence over both.
@@ -224,7 +222,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             ToastUtil.showShortToast(requireActivity(), getString(R.string.uikit_equip_busy_tips));
         }
         if (result.getStatus() == LoadMoreAdapter.LoadResult.ResultStatus.FAILED) {
-            ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(0);
+            this.mDataBinding.contentFrame.setVisibility(View.VISIBLE);
             showLoginTimeout();
         }
         if (result.getData() == null) {
@@ -239,7 +237,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             onLoadStateChanged(LoadState.SUCCEED);
             // An empty list shows the content frame, which holds the empty view.
             boolean isHomeSummary = Kits.isEmpty(result.getData().getAlarmList());
-            ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(isHomeSummary ? 0 : 8);
+            this.mDataBinding.contentFrame.setVisibility(isHomeSummary ? View.VISIBLE : View.GONE);
             handleLoadSuccess(result);
         }
     }
@@ -254,8 +252,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             return;
         }
         onLoadStateChanged(LoadState.SUCCEED);
-        ((HistoryListBinding) this.mDataBinding).listContainer.setVisibility(8);
-        ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(8);
+        this.mDataBinding.listContainer.setVisibility(View.GONE);
+        this.mDataBinding.contentFrame.setVisibility(View.GONE);
         this.alarmAdapter.showLoadErrorNoMore();
         showToolbarMenu();
     }
@@ -276,7 +274,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
 
     public final void hideSourceView() {
         this.loading = true;
-        ((HistoryListBinding) this.mDataBinding).timeTipText.setVisibility(8);
+        this.mDataBinding.timeTipText.setVisibility(View.GONE);
     }
 
     public void hideToolbarMenu() {
@@ -296,8 +294,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     @Override
     public ToolbarViewModel getToolBarInfo() {
         // Falls back to false when there is no connector or summary.
-        boolean isChargePileType = (Boolean) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0)).map("charge_pile"::equals).orElse(Boolean.FALSE);
+        boolean isChargePileType = (Boolean) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper()).map("charge_pile"::equals).orElse(Boolean.FALSE);
         int menuRes = R.menu.alarm_pile_menu_history;
         int menuRes2 = R.menu.alarm_menu_history;
         this.toolBarInfo = ToolbarViewModel.fromActivity(requireActivity()).setEnabled(true).setTitleSequence(Kits.getString(R.string.comp_history_alarm)).setMenuRes(isChargePileType ? menuRes : menuRes2).setMenuItemClickListener(new ToolbarViewModel.MenuItemDebounceListener() {
@@ -356,11 +354,11 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
      */
     public final void updateEmptyVisibility() {
         int visibility;
-        HistoryListBinding historyListBinding = (HistoryListBinding) this.mDataBinding;
+        HistoryListBinding historyListBinding = this.mDataBinding;
         if (this.loading) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         historyListBinding.timeTipText.setVisibility(visibility);
     }
@@ -378,7 +376,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         restoreStartEndTime();
         this.originParam = this.alarmParam.clone();
         this.mDataBinding.setViewModel(this);
-        ((HistoryListBinding) this.mDataBinding).alarmList.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.mDataBinding.alarmList.setLayoutManager(new LinearLayoutManager(getContext()));
         LoadMoreAdapter<AlarmItemBase> loadMoreAdapterCreateAdapter = createAdapter();
         this.alarmAdapter = loadMoreAdapterCreateAdapter;
         // onChanged fires on full data set changes and keeps the empty view in sync.
@@ -403,8 +401,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             }
         });
         this.mDataBinding.setAlarmParam(this.alarmParam);
-        ((HistoryListBinding) this.mDataBinding).alarmList.setAdapter(this.alarmAdapter);
-        ((HistoryListBinding) this.mDataBinding).refreshLayout.setOnRefreshListener(this);
+        this.mDataBinding.alarmList.setAdapter(this.alarmAdapter);
+        this.mDataBinding.refreshLayout.setOnRefreshListener(this);
         initFilterPane();
     }
 
@@ -413,15 +411,15 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         super.initObserver();
         // Evaluated once when the observers are set up and shared by both.
         final boolean isMixSupportAndroidCharge = ServiceFacade.isConnectType("live_c") && SupportFeature.dealCheckFeature("feature_app_in_mixed_scenes");
-        ((AlarmListViewModel) this.mViewModel).alarmListLiveData.observe(getViewLifecycleOwner(), result -> handleAlarmListChanged(result, isMixSupportAndroidCharge));
-        ((AlarmListViewModel) this.mViewModel).getLoadStateLiveData().observe(getViewLifecycleOwner(), state -> handleLoadState(state, isMixSupportAndroidCharge));
+        this.mViewModel.alarmListLiveData.observe(getViewLifecycleOwner(), result -> handleAlarmListChanged(result, isMixSupportAndroidCharge));
+        this.mViewModel.getLoadStateLiveData().observe(getViewLifecycleOwner(), state -> handleLoadState(state, isMixSupportAndroidCharge));
     }
 
     @Override
     public void initView() {
         super.initView();
         if (!isChargeOneSearchPage()) {
-            ((HistoryListBinding) this.mDataBinding).rootLayout.setBackgroundResource(R.color.color_transparent);
+            this.mDataBinding.rootLayout.setBackgroundResource(R.color.color_transparent);
             initSnowyGreyBgStyle();
         }
         this.mDataBinding.setEmptyVisible(ServiceFacade.isConnectType("edge_data_center") || supportsSourceFilter());
@@ -446,9 +444,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 300 is REQUEST_FILTER and -1 is Activity.RESULT_OK. The returned param replaces the
-        // current one, page number included.
-        if (requestCode == 300 && resultCode == -1 && data != null) {
+        // The returned param replaces the current one, page number included.
+        if (requestCode == REQUEST_FILTER && resultCode == Activity.RESULT_OK && data != null) {
             this.alarmParam = (AlarmParam) data.getSerializableExtra("param");
             this.mDataBinding.setAlarmParam(this.alarmParam);
             this.loadingLayout.reopen();
@@ -469,7 +466,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public void queryAlarms() {
-        ((AlarmListViewModel) this.mViewModel).getHistoryAlarmList(this.alarmParam);
+        this.mViewModel.getHistoryAlarmList(this.alarmParam);
     }
 
     /**
@@ -483,8 +480,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             return;
         }
         Optional<View> ov = Optional.of(this.loadingLayout.getErrorView());
-        VisibleViewPredicate visibleViewPredicate = new VisibleViewPredicate(0);
-        if (ov.filter(visibleViewPredicate).isPresent() || this.toolBarInfo.isDividerVisible() || ((HistoryListBinding) this.mDataBinding).errorTipView.getVisibility() == 0) {
+        VisibleViewPredicate visibleViewPredicate = new VisibleViewPredicate();
+        if (ov.filter(visibleViewPredicate).isPresent() || this.toolBarInfo.isDividerVisible() || this.mDataBinding.errorTipView.getVisibility() == View.VISIBLE) {
             loadData();
         }
     }
@@ -509,7 +506,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         config.supportFilter = false;
         // Device type "24" or the charge_one app use the hint that includes alarm names.
         // edge_data_center overrides both below.
-        config.hintText = "24".equals(Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper(0)).map(new ConnDeviceTypeMapper(0)).orElse("")) || "charge_one".equals(this.mAppId) ? Kits.getString(R.string.alarm_enter_alarm_source_or_alarm_name) : Kits.getString(R.string.alarm_enter_alarm_source_name);
+        config.hintText = "24".equals(Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper()).map(new ConnDeviceTypeMapper()).orElse("")) || "charge_one".equals(this.mAppId) ? Kits.getString(R.string.alarm_enter_alarm_source_or_alarm_name) : Kits.getString(R.string.alarm_enter_alarm_source_name);
         if ("edge_data_center".equals(this.mAppId)) {
             config.hintText = getString(R.string.alarm_edcm_enter_tips);
         }
@@ -528,7 +525,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     public void setQuery(String query) {
         this.loading = true;
         if (this.mDataBinding != null) {
-            ((HistoryListBinding) this.mDataBinding).timeTipText.setVisibility(8);
+            this.mDataBinding.timeTipText.setVisibility(View.GONE);
         }
         this.alarmParam.setSourceName(query);
         if (this.mViewModel != null) {
@@ -571,10 +568,10 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         if (this.alarmAdapter.getItemCount() == 0) {
             this.loadingLayout.reopen();
             this.mViewModel.onStateChanged(LoadState.SUCCEED);
-            ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(0);
+            this.mDataBinding.contentFrame.setVisibility(View.VISIBLE);
         } else {
             this.mViewModel.onStateChanged(LoadState.SUCCEED);
-            ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(8);
+            this.mDataBinding.contentFrame.setVisibility(View.GONE);
         }
     }
 
@@ -592,8 +589,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             public void bindItem(DataBindingViewHolder holder, int position) {
                 holder.getBinding().setVariable(BR2.alarmItem, getItem(position));
                 holder.getBinding().setVariable(BR2.handler, HistoryAlarmListFragment.this);
-                if (((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo() != null) {
-                    holder.getBinding().setVariable(BR2.timeFormat, ((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo().getTimeZone());
+                if (HistoryAlarmListFragment.this.mViewModel.getServerInfo() != null) {
+                    holder.getBinding().setVariable(BR2.timeFormat, HistoryAlarmListFragment.this.mViewModel.getServerInfo().getTimeZone());
                 }
                 holder.getBinding().executePendingBindings();
             }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.w_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -143,13 +142,13 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         // Any id not matched below returns false and the value is ignored. A value of the wrong
         // type throws ClassCastException on the cast.
         boolean variableSet = true;
-        if (BR2.i == variableId) {
+        if (BR2.alarmCountInfo == variableId) {
             setAlarmCountInfo((AlarmCountInfo) variable);
-        } else if (BR2.w2 == variableId) {
+        } else if (BR2.placeholderInfo == variableId) {
             setPlaceholderInfo((PlaceholderInfo) variable);
-        } else if (BR2.j == variableId) {
+        } else if (BR2.viewModel == variableId) {
             setViewModel((LiBatteryAlarmListFragment) variable);
-        } else if (BR2.w0 == variableId) {
+        } else if (BR2.alarmParam == variableId) {
             setAlarmParam((AlarmParam) variable);
         } else {
             variableSet = false;
@@ -165,7 +164,7 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.i);
+        notifyPropertyChanged(BR2.alarmCountInfo);
         super.requestRebind();
     }
 
@@ -175,7 +174,7 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.w2);
+        notifyPropertyChanged(BR2.placeholderInfo);
         super.requestRebind();
     }
 
@@ -192,7 +191,7 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.w0);
+        notifyPropertyChanged(BR2.alarmParam);
         super.requestRebind();
     }
 
@@ -213,10 +212,10 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         int alarmCountInfoWarningNum3 = 0;
         int alarmCountInfoMajorNum4 = 0;
         int alarmCountInfoCriticalNum5 = 0;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str6 = null;
+        String minorNumText = null;
+        String warningNumText = null;
+        String majorNumText = null;
+        String criticalNumText = null;
         // 0x11 means counts changed or a full rebind. A null AlarmCountInfo leaves all four counts
         // at 0.
         if ((0x11L & dirtyFlags) != 0L) {
@@ -226,12 +225,11 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
                 alarmCountInfoMajorNum4 = alarmCountInfo.getMajorNum();
                 alarmCountInfoCriticalNum5 = alarmCountInfo.getCriticalNum();
             }
-            str = w_2.a(alarmCountInfoMinorNum2, "");
-            str2 = w_2.a(alarmCountInfoWarningNum3, "");
-            str3 = w_2.a(alarmCountInfoMajorNum4, "");
-            str6 = w_2.a(alarmCountInfoCriticalNum5, "");
+            minorNumText = alarmCountInfoMinorNum2 + "";
+            warningNumText = alarmCountInfoWarningNum3 + "";
+            majorNumText = alarmCountInfoMajorNum4 + "";
+            criticalNumText = alarmCountInfoCriticalNum5 + "";
         }
-        String str4 = str2;
         Drawable drawableFromdrawableFromDrawableResId13;
         Drawable drawableFromdrawableFromDrawableResId16;
         Drawable drawableFromdrawableFromDrawableResId19;
@@ -360,10 +358,10 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
         // All four texts are written from the values read in the same 0x11 block, so they always
         // reflect one AlarmCountInfo.
         if ((0x11L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.minorLabel, str3);
-            TextViewBindingAdapter.setText(this.minorValue, str);
-            TextViewBindingAdapter.setText(this.warningLabel, str4);
-            TextViewBindingAdapter.setText(this.warningValue, str6);
+            TextViewBindingAdapter.setText(this.minorLabel, majorNumText);
+            TextViewBindingAdapter.setText(this.minorValue, minorNumText);
+            TextViewBindingAdapter.setText(this.warningLabel, warningNumText);
+            TextViewBindingAdapter.setText(this.warningValue, criticalNumText);
         }
         // The include's pending work runs in this same pass, after this layout's own bindings.
         executeBindingsOn(this.commonPlaceholder);

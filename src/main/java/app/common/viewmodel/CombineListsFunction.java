@@ -2,23 +2,17 @@ package app.common.viewmodel;
 
 import java.util.List;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
- * Adapts CommonAgreementViewModel.combineLists to kj.c, and both arguments are cast to List.
+ * Adapts CommonAgreementViewModel.combineLists to BiFunction, and both arguments are cast to List.
  */
-public final class CombineListsFunction implements c {
+public final class CombineListsFunction implements BiFunction {
     public CombineListsFunction() {
     }
 
     @Override
-    public final Object apply(Object list, Object list2) {
-        return CommonAgreementViewModel.combineLists((List) list, (List) list2);
-    }
-
-    /**
-     * The int argument is ignored.
-     */
-    public CombineListsFunction(int i) {
+    public final Object apply(Object first, Object second) {
+        return CommonAgreementViewModel.combineLists((List) first, (List) second);
     }
 }

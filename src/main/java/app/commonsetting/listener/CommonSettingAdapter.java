@@ -1,5 +1,6 @@
 package app.commonsetting.listener;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +101,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends app.ui.s
         binding.getRoot().setEnabled(item.isItemEnable());
         // Section rows also click through onItemClick, so they pass the same intercept, listener
         // and confirm checks.
-        binding.getRoot().setOnClickListener((v) -> onItemClick((View) v, position));
+        binding.getRoot().setOnClickListener((v) -> onItemClick(v, position));
     }
 
     public void bindItemViewHolder(@NonNull DataBindingViewHolder holder, int position) {
@@ -118,7 +119,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends app.ui.s
             item.isPassword() ? "\u00b7 \u00b7 \u00b7 \u00b7 \u00b7 \u00b7 \u00b7" : displayValue, null);
         // Clears the cell drawable set above, so only the container background chosen by position
         // shows.
-        binding.itemCell.getBinding().actionLayout.setBackgroundColor(0);
+        binding.itemCell.getBinding().actionLayout.setBackgroundColor(Color.TRANSPARENT);
         if (TextUtils.isEmpty(item.getItemTip())) {
             binding.itemCell.getBinding().summaryText.setVisibility(View.GONE);
         } else {

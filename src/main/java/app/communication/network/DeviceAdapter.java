@@ -18,7 +18,6 @@ import com.velrotia.app.configuration.databinding.PmOsStep3ItemBinding;
 import app.configuration.databinding.PmOsStep3SectionBinding;
 import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 import com.chad.library.adapter.base.BaseNodeAdapter;
-import annotation.NonNull2;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
@@ -52,7 +51,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
 
     public static class SectionProvider extends BaseBindingAdapter {
         public SectionProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -66,7 +65,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, @NonNull2 BaseNode treeNode2) {
+        public void convert(@NonNull BaseViewHolder holder, @io.reactivex.rxjava3.annotations.NonNull BaseNode treeNode2) {
             // The holder is cast before the node check, so it must always be a
             // BaseDataBindingHolder.
             BaseDataBindingHolder bindingHolder = (BaseDataBindingHolder) holder;
@@ -92,7 +91,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
             StringBuilder builder = new StringBuilder();
             // With no abnormal devices, only the total is shown, with no colored span.
             if (abnormalCnt > 0) {
-                builder.append(androidx.core.content.w_2.a(abnormalCnt, "/"));
+                builder.append(abnormalCnt + "/");
             }
             builder.append(section.getTotalCnt());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(
@@ -121,7 +120,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
 
     public static class ItemProvider extends BaseBindingAdapter {
         public ItemProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -135,7 +134,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, @NonNull2 BaseNode treeNode2) {
+        public void convert(@NonNull BaseViewHolder holder, @io.reactivex.rxjava3.annotations.NonNull BaseNode treeNode2) {
             BaseDataBindingHolder dataBindingHolder = (BaseDataBindingHolder) holder;
             if (!(treeNode2 instanceof DeviceItem)) {
                 return;

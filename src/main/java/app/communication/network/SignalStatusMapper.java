@@ -2,9 +2,9 @@ package app.communication.network;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalStatusMapper implements o_2 {
+public final class SignalStatusMapper implements Function {
     public SignalStatusMapper() {}
 
     /**
@@ -15,6 +15,4 @@ public final class SignalStatusMapper implements o_2 {
     public final Object apply(Object obj) throws Throwable {
         return CommunicationNetworkViewModel.queryConnectNmsMode((SignalService) obj);
     }
-
-    public SignalStatusMapper(int unused) {}
 }

@@ -2,7 +2,7 @@ package app.configuration.functions;
 
 import app.communication.network.SignalSettingDataSupplier;
 import com.velrotia.app.configuration.R;
-import app.configuration.databinding.ConnectWlanItemHolder;
+import app.configuration.databinding.WlanSettingItemBinding;
 import app.log.AppLogger;
 import com.velrotia.app.base.util.ClassCastUtils;
 import com.velrotia.app.base.util.Kits;
@@ -102,14 +102,14 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         if (shouldSkipBind(holder, position, getItemViewType(position), items.get(position))) {
             return;
         }
-        ConnectWlanItemHolder binding = holder.bindingAs(ConnectWlanItemHolder.class);
+        WlanSettingItemBinding binding = holder.bindingAs(WlanSettingItemBinding.class);
         ICommonSettingData item = items.get(position);
         // Rows that are not SignalSettingData get no binding and no click listeners, so the cast
         // fallback below never applies.
         if (!(item instanceof SignalSettingData)) {
             return;
         }
-        SignalSettingData data = (SignalSettingData) ClassCastUtils.cast(item, SignalSettingData.class)
+        SignalSettingData data = ClassCastUtils.cast(item, SignalSettingData.class)
                 .orElse(new SignalSettingData());
         String itemValue = data.getItemValue();
         binding.nameView.setText(data.getName());
@@ -129,7 +129,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     }
 
     public static void onRootClick(ConnectWlanSettingAdapter<?> adapter, SignalSettingData data, int position,
-            ConnectWlanItemHolder binding, ICommonSettingData item, View view) {
+            WlanSettingItemBinding binding, ICommonSettingData item, View view) {
         boolean switchView = data.isSwitch();
         // Selection is recorded even for non-switch rows, whose click then does nothing further.
         adapter.selectedPosition = position;
@@ -175,7 +175,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
      * Switch rows show only the toggle, which is on only when the value equals SWITCH_ON. Other
      * rows are editable and clearable only while the adapter-wide flag is off.
      */
-    public final void bindSwitchState(SignalSettingData data, ConnectWlanItemHolder binding, String itemValue) {
+    public final void bindSwitchState(SignalSettingData data, WlanSettingItemBinding binding, String itemValue) {
         if (data.isSwitch()) {
             AppLogger.info("ConnectWlanSettingAdapter", "setSwitchDisplayStatus itemValue = " + itemValue);
             binding.switchView.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
      * Writes SWITCH_ON or SWITCH_OFF into the item at selectedPosition, then rebinds every row so
      * their editability follows the new state.
      */
-    public final void toggleSwitch(ConnectWlanItemHolder binding) {
+    public final void toggleSwitch(WlanSettingItemBinding binding) {
         switchOn = !SWITCH_ON.equals(items.get(selectedPosition).getItemValue());
         binding.switchView.setImageResource(switchOn ? R.drawable.uikit_switch_on : R.drawable.uikit_switch_off);
         // 状态同步到数据模型
@@ -209,7 +209,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     }
 
     private void refreshDependentItems(ICommonSettingData data) {
-        SignalSettingData item = (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class)
+        SignalSettingData item = ClassCastUtils.cast(data, SignalSettingData.class)
                 .orElse(new SignalSettingData());
         int id = item.getId();
         // Runs only when the ID_SWITCH switch has just been turned on; turning it off changes no
@@ -217,7 +217,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         if (id != ID_SWITCH || !switchOn) {
             return;
         }
-        items.forEach(new CommonSettingConsumer(0));
+        items.forEach(new CommonSettingConsumer());
     }
 
     private void showEditDialog(View v, int position) {
@@ -269,7 +269,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     @Override
     public void onSettingChanged(String value) {
         ICommonSettingData data = items.get(selectedPosition);
-        SignalSettingData signalSettingData = (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class)
+        SignalSettingData signalSettingData = ClassCastUtils.cast(data, SignalSettingData.class)
                 .orElseGet(new SignalSettingDataSupplier());
         // Non-switch edits go to the listener when one is set; otherwise they update the item
         // directly.
@@ -328,7 +328,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
 
     public static boolean isVisible(ICommonSettingData data) {
         // Visible only when the visibility code equals 0; any other code hides the item.
-        return data.getItemVisibility() == 0;
+        return data.getItemVisibility() == View.VISIBLE;
     }
 
     public static void restoreTempValue(ICommonSettingData data) {
@@ -343,7 +343,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     public static void syncTempValue(ICommonSettingData data) {
         // Copies the value into the temp value for every item except ID_SWITCH. Items that are not
         // SignalSettingData only touch a throwaway instance, so they stay unchanged.
-        SignalSettingData signalSettingData = (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class)
+        SignalSettingData signalSettingData = ClassCastUtils.cast(data, SignalSettingData.class)
                 .orElse(new SignalSettingData());
         if (signalSettingData.getId() != ID_SWITCH) {
             signalSettingData.setTempValue(signalSettingData.getValue());
@@ -359,7 +359,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         // Replaces the rows with a new filtered list, so later changes to the caller's list are
         // not seen.
         items = (List<T>) data.stream()
-                .filter(new CommonSettingPredicate2(0))
+                .filter(new CommonSettingPredicate2())
                 .collect(Collectors.toList());
         notifyDataSetChanged();
     }

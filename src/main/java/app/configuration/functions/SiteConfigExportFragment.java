@@ -21,7 +21,6 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import app.startup.OptionalListUtil;
-import app.viewmodel.UnitedSettingViewModel2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,7 +102,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
         // empty result.
         List<ICommonSettingData> dataList =
                 OptionalListUtil.orElseEmptyList(Optional.of(getSettingAdapter()).map(adapter -> adapter.getSourceItems()).map(List::stream)
-                        .map(data -> data.filter(new CommonSettingFilter2(0)::test)
+                        .map(data -> data.filter(new CommonSettingFilter2()::test)
                                 .filter(SiteConfigExportFragment::hasItemUniqueFlag)
                                 .filter(SiteConfigExportFragment::isConfigurable)
                                 .filter(SiteConfigExportFragment::isExportableItem)
@@ -161,7 +160,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
             String value = itemDataMap.get(item.getItemUniqueFlag());
             if (value != null) {
                 hasSetValue = true;
-                ((UnitedSettingViewModel2) mViewModel).setItemValue(getSettingType(), getSettingAdapter().getSourceItems(), item, value,getParams());
+                mViewModel.setItemValue(getSettingType(), getSettingAdapter().getSourceItems(), item, value,getParams());
             }
         }
         ToastUtils.show(getString(hasSetValue ? R.string.cfg_import_success : R.string.cfg_error_import_file_content));
@@ -188,7 +187,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
 
     public static boolean isConfigurable(ICommonSettingData itemData) {
         // Either condition alone is enough: type ITEM, or visibility 0.
-        return itemData.getConfigItemType() == Type.ITEM || itemData.getItemVisibility() == 0;
+        return itemData.getConfigItemType() == Type.ITEM || itemData.getItemVisibility() == View.VISIBLE;
     }
 
     public static boolean isEditableItem(ICommonSettingData itemData) {

@@ -4,22 +4,17 @@ import app.usermanager.api.UserApi;
 
 import com.velrotia.app.configuration.ui.UPSAndSmartLiUpgradeActivity;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * ThrowingFunction that casts its input to UserApi and returns the upgrade info fetched by
+ * Function that casts its input to UserApi and returns the upgrade info fetched by
  * UPSAndSmartLiUpgradeActivity.
  */
-public final class UpsSmartLiUpgradeFunction implements ThrowingFunction {
+public final class UpsSmartLiUpgradeFunction implements Function {
     public UpsSmartLiUpgradeFunction() {}
 
     @Override
     public final Object apply(Object api) {
         return UPSAndSmartLiUpgradeActivity.applyLoginStateUnchecked((UserApi) api);
     }
-
-    /**
-     * The argument is ignored.
-     */
-    public UpsSmartLiUpgradeFunction(int i) {}
 }

@@ -2,18 +2,15 @@ package app.configuration.functions;
 
 import com.velrotia.app.configuration.ui.UPSAndSmartLiUpgradeActivity;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
- * Maps a UserApi through fetchUpgradeInfoSafely; the int constructor argument is ignored.
+ * Maps a UserApi through fetchUpgradeInfoSafely.
  */
-public final class UpsUpgradeMapper implements ThrowingFunction {
+public final class UpsUpgradeMapper implements Function {
     public UpsUpgradeMapper() {
-    }
-
-    public UpsUpgradeMapper(int i) {
     }
 
     @Override

@@ -2,16 +2,14 @@ package app.configuration.opensite;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps an OpenSiteService to its countAlarms() result. The int constructor argument is ignored.
+ * Maps an OpenSiteService to its countAlarms() result.
  */
-public final class ResultExtractor implements o_2 {
+public final class ResultExtractor implements Function {
     public ResultExtractor() {}
 
     @Override
-    public Object apply(Object arg0) { return ((OpenSiteService)arg0).countAlarms(); }
-
-    public ResultExtractor(int i) {}
+    public Object apply(Object openSiteService) { return ((OpenSiteService)openSiteService).countAlarms(); }
 }

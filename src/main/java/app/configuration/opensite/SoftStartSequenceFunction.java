@@ -3,18 +3,16 @@ package app.configuration.opensite;
 import app.device.DeviceApi;
 import app.signal.model.SignalDefinition;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Reads the soft-start sequence signal from a DeviceApi. The int constructor ignores its argument.
+ * Reads the soft-start sequence signal from a DeviceApi.
  */
-public final class SoftStartSequenceFunction implements ThrowingFunction {
+public final class SoftStartSequenceFunction implements Function {
     public SoftStartSequenceFunction() {}
 
     @Override
     public final Object apply(Object o) {
         return ((DeviceApi) o).getChargeHostSignal(SignalDefinition.DC_SCC_SYS_SIG_SET_SOFT_START_SEQUENCE);
     }
-
-    public SoftStartSequenceFunction(int i) {}
 }

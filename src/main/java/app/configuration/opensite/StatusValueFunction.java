@@ -2,9 +2,9 @@ package app.configuration.opensite;
 
 import app.opensite.OpenSiteService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StatusValueFunction implements ThrowingFunction {
+public final class StatusValueFunction implements Function {
     public StatusValueFunction() {
     }
 
@@ -15,8 +15,5 @@ public final class StatusValueFunction implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) {
         return ((OpenSiteService) obj).queryDeviceCount();
-    }
-
-    public StatusValueFunction(int i) {
     }
 }

@@ -10,9 +10,8 @@ import app.commonsetting.adapter.LiCommonSettingAdapter;
 import app.configuration.functions.UnitedSettingFragment;
 import app.log.AppLogger;
 import app.ui.settings.CommonSettingAdapter;
-import app.viewmodel.UnitedSettingViewModel2;
 
-import annotations.Nullable2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Observable;
@@ -37,7 +36,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
 
     @Override
     public CommonSettingAdapter<ICommonSettingData> createAdapter() {
-        return new LiCommonSettingAdapter<>(0);
+        return new LiCommonSettingAdapter<>();
     }
 
     @Override
@@ -62,7 +61,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
         AppLogger.info(TAG, "loadData getCommonSettingInfo mSettingType = " + mSettingType);
         // Cleared before querying so that the refresh after this load shows data directly.
         mHandleItem = false;
-        ((UnitedSettingViewModel2) mViewModel).queryMessage(mSettingType, mMap);
+        mViewModel.queryMessage(mSettingType, mMap);
     }
 
     @Override
@@ -88,7 +87,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
                 }
 
                 @Override
-                public void onError(@Nullable2 Throwable throwable) {
+                public void onError(@NonNull Throwable throwable) {
                     AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                             new StringBuilder("updateSettingData getCommonSettingInfo onError throwable = ")));
                     // On this path loading is dismissed only on error. Otherwise it stays visible
@@ -97,16 +96,16 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
                 }
 
                 @Override
-                public void onNext(@Nullable2 Long aLong) {
+                public void onNext(@NonNull Long aLong) {
                     AppLogger.info(TAG, "updateSettingData getCommonSettingInfo onNext mSettingType = " + mSettingType);
                     // Cleared before the new query so the next refreshAdapter shows the data
                     // instead of waiting again.
                     mHandleItem = false;
-                    ((UnitedSettingViewModel2) mViewModel).queryMessage(mSettingType, mMap);
+                    mViewModel.queryMessage(mSettingType, mMap);
                 }
 
                 @Override
-                public void onSubscribe(@Nullable2 Disposable disposable) {}
+                public void onSubscribe(@NonNull Disposable disposable) {}
             });
     }
 }

@@ -2,9 +2,9 @@ package app.electricity.meter;
 
 import app.device.DeviceApi;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalValueFunction implements ThrowingFunction {
+public final class SignalValueFunction implements Function {
     public SignalValueFunction() {}
 
     @Override
@@ -12,6 +12,4 @@ public final class SignalValueFunction implements ThrowingFunction {
         // Input must be a DeviceApi; the id requested is always "0xffff".
         return ((DeviceApi) obj).getDeviceMap("0xffff");
     }
-
-    public SignalValueFunction(int i) {}
 }

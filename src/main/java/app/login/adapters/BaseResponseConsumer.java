@@ -2,9 +2,9 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BaseResponseConsumer implements g_2 {
+public final class BaseResponseConsumer implements Consumer {
     public BaseResponseConsumer() {}
 
     @Override
@@ -12,6 +12,4 @@ public final class BaseResponseConsumer implements g_2 {
         // Side effect only; declared to throw Throwable so showLoginTime errors propagate.
         LoginViewModel.showLatestLoginTime((BaseResponse) obj);
     }
-
-    public BaseResponseConsumer(int i) {}
 }

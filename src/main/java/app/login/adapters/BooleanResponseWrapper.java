@@ -2,9 +2,9 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BooleanResponseWrapper implements o_2 {
+public final class BooleanResponseWrapper implements Function {
     public BooleanResponseWrapper() {}
 
     @Override
@@ -12,6 +12,4 @@ public final class BooleanResponseWrapper implements o_2 {
         // Wraps the Boolean in a new BaseResponse; a null input goes to the constructor as is.
         return new BaseResponse<>((Boolean) obj);
     }
-
-    public BooleanResponseWrapper(int i) {}
 }

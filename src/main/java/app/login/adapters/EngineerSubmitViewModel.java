@@ -29,8 +29,6 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import fj.f_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -150,8 +148,8 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ProjectResult>() {
                     @Override
-                    public void onFailed(int i2, @NonNull String str) {
-                        AppLogger.debug(TAG, "code = " + i2 + ", msg = " + str);
+                    public void onFailed(int code, @NonNull String msg) {
+                        AppLogger.debug(TAG, "code = " + code + ", msg = " + msg);
                         // On failure projectResultLiveData keeps its previous value, so observers
                         // see nothing new.
                         ToastUtils.show(Kits.getString(R.string.login_error_tip_get_projects_failed));
@@ -257,13 +255,13 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
      * 请求服务器信息
      */
     public void requestServerInfo() {
-        ServiceFacade.getServiceAsync(CloudService.class).flatMap(new ServiceLoadFunction(0))
+        ServiceFacade.getServiceAsync(CloudService.class).flatMap(new ServiceLoadFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestServerInfo"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @io.reactivex.rxjava3.annotations.NonNull String errorMsg) {
                         // Failure publishes null, so observers must handle a null ServerInfo.
                         serverInfoLiveData.setValue(null);
                     }
@@ -441,8 +439,8 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<String>>() {
                     @Override
-                    public void onFailed(int i2, @NonNull String str) {
-                        AppLogger.info(TAG, "uploadFiles onFailed, code = " + i2 + "  msg = " + str);
+                    public void onFailed(int code, @NonNull String msg) {
+                        AppLogger.info(TAG, "uploadFiles onFailed, code = " + code + "  msg = " + msg);
                         ToastUtils.show(Kits.getString(R.string.upload_cer_fail));
                         getLoadStateLiveData().setValue(LoadState.ERROR);
                     }

@@ -2,11 +2,11 @@ package app.login.adapters;
 
 import com.velrotia.app.login.ui.login.LoginActivity;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
-public final class ServiceLoginFunction implements o_2 {
+public final class ServiceLoginFunction implements Function {
     public ServiceLoginFunction() {}
 
     @Override
@@ -14,6 +14,4 @@ public final class ServiceLoginFunction implements o_2 {
         // Delegates straight to LoginActivity; a null input is passed through, not rejected.
         return LoginActivity.loadOnlineStatusPlain((UserApi) obj);
     }
-
-    public ServiceLoginFunction(int i) {}
 }

@@ -1,10 +1,10 @@
 package app.login.adapters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
-public final class ServiceTokenFunction implements o_2 {
+public final class ServiceTokenFunction implements Function {
     public ServiceTokenFunction() {}
 
     @Override
@@ -12,6 +12,4 @@ public final class ServiceTokenFunction implements o_2 {
         // Input must be a non-null UserApi; isEnabled is called directly on it.
         return ((UserApi) obj).isEnabled();
     }
-
-    public ServiceTokenFunction(int i) {}
 }

@@ -1,8 +1,8 @@
 package app.login.adapters;
 
-import kj.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ThrowableConsumer implements g_2 {
+public final class ThrowableConsumer implements Consumer {
     public ThrowableConsumer() {}
 
     @Override
@@ -10,6 +10,4 @@ public final class ThrowableConsumer implements g_2 {
         // Input must be a Throwable or null; it is passed on unchanged.
         LoginViewModel.logQueryLoginInfoError((Throwable) obj);
     }
-
-    public ThrowableConsumer(int i) {}
 }

@@ -2,12 +2,12 @@ package app.login.helper;
 
 import java.util.ArrayList;
 
-import function.ThrowingSupplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * 列表生产器
  */
-public final class ArrayListSupplier implements ThrowingSupplier {
+public final class ArrayListSupplier implements Supplier {
     public ArrayListSupplier() {
     }
 
@@ -15,8 +15,5 @@ public final class ArrayListSupplier implements ThrowingSupplier {
     public final Object get() {
         // Each call returns a new mutable list, so results never share storage.
         return new ArrayList();
-    }
-
-    public ArrayListSupplier(int i) {
     }
 }

@@ -4,12 +4,12 @@ import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 
 import java.util.List;
 
-import function.ThrowingBiConsumer;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
 /**
  * 登录历史添加器
  */
-public final class LoginHistoryAdder implements ThrowingBiConsumer {
+public final class LoginHistoryAdder implements BiConsumer {
     public LoginHistoryAdder() {
     }
 
@@ -19,8 +19,5 @@ public final class LoginHistoryAdder implements ThrowingBiConsumer {
     @Override
     public final void accept(Object arg, Object arg2) {
         ((List)arg).add(((LoginHistoryBean)arg2));
-    }
-
-    public LoginHistoryAdder(int i) {
     }
 }

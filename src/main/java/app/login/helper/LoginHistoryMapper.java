@@ -2,12 +2,12 @@ package app.login.helper;
 
 import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 登录历史映射器
  */
-public final class LoginHistoryMapper implements ThrowingFunction {
+public final class LoginHistoryMapper implements Function {
     public LoginHistoryMapper() {
     }
 
@@ -17,8 +17,5 @@ public final class LoginHistoryMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object arg) {
         return LoginHistoryUtils.buildRecordKey(((LoginHistoryBean)arg));
-    }
-
-    public LoginHistoryMapper(int i) {
     }
 }

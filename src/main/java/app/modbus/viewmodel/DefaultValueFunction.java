@@ -1,8 +1,9 @@
 package app.modbus.viewmodel;
 
 import app.device.DeviceApi;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class DefaultValueFunction implements kj.o_2 {
+public final class DefaultValueFunction implements Function {
     public DefaultValueFunction() {
     }
 
@@ -10,9 +11,5 @@ public final class DefaultValueFunction implements kj.o_2 {
     public final Object apply(Object obj) {
         // Always asks for type id "0". The id is fixed and never taken from the input.
         return ((DeviceApi) obj).getDevicesByTypeId("0");
-    }
-
-    // Variant taking an ignored int argument
-    public DefaultValueFunction(int i) {
     }
 }

@@ -2,9 +2,10 @@ package app.modbus.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.HashMap;
 
-public final class ResponseDataToMapFunction implements kj.o_2 {
+public final class ResponseDataToMapFunction implements Function {
     public ResponseDataToMapFunction() {
     }
 
@@ -13,9 +14,5 @@ public final class ResponseDataToMapFunction implements kj.o_2 {
         // Unwraps a BaseResponse to its data. It throws ClassCastException unless the data is a
         // HashMap or null.
         return ((HashMap) ((BaseResponse) obj).getData());
-    }
-
-    // Variant taking an ignored int argument
-    public ResponseDataToMapFunction(int i) {
     }
 }

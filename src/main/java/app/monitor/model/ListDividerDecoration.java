@@ -22,8 +22,6 @@ import com.velrotia.app.uikit.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import ow.d_2;
-
 /**
  * ListDividerDecoration，分割线装饰器
  */
@@ -263,21 +261,21 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * 判断相同背景颜色
      *
-     * @param view1 view1
-     * @param view2 view2
+     * @param child child
+     * @param nextChild nextChild
      * @return 是否是相同颜色背景
      */
-    public final boolean isSameBackgroundColor(View view1, View view2) {
+    public final boolean isSameBackgroundColor(View child, View nextChild) {
         // A null view or a background that is not a ColorDrawable counts as matching, so the
         // divider is drawn.
-        if (view1 == null) {
+        if (child == null) {
             return true;
         }
-        if (view1.getBackground() instanceof ColorDrawable) {
-            int color = ((ColorDrawable) view1.getBackground()).getColor();
+        if (child.getBackground() instanceof ColorDrawable) {
+            int color = ((ColorDrawable) child.getBackground()).getColor();
             // 分割线针对Item的颜色一致才绘制
-            if (view2 != null && view2.getBackground() instanceof ColorDrawable) {
-                return color == ((ColorDrawable) view2.getBackground()).getColor();
+            if (nextChild != null && nextChild.getBackground() instanceof ColorDrawable) {
+                return color == ((ColorDrawable) nextChild.getBackground()).getColor();
             }
         }
         return true;
@@ -435,8 +433,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view, @d_2 RecyclerView parent,
-                               @d_2 RecyclerView.State state) {
+    public void getItemOffsets(@io.reactivex.rxjava3.annotations.NonNull Rect outRect, @io.reactivex.rxjava3.annotations.NonNull View view, @io.reactivex.rxjava3.annotations.NonNull RecyclerView parent,
+                               @io.reactivex.rxjava3.annotations.NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (orientation == VERTICAL) {
             // Equivalent to "not last row, or drawLastItem": every row reserves dividerSize below
@@ -456,7 +454,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(@d_2 Canvas canvas, RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void onDraw(@io.reactivex.rxjava3.annotations.NonNull Canvas canvas, RecyclerView parent, @io.reactivex.rxjava3.annotations.NonNull RecyclerView.State state) {
         // With no layout manager nothing is drawn. The row and column helpers would also return
         // false.
         if (parent.getLayoutManager() == null) {

@@ -2,23 +2,17 @@ package app.opensite.util;
 
 import java.util.ArrayList;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Any error becomes a new empty list, so callers see no groups instead of a failure.
  */
-public final class EmptyListErrorHandler implements ThrowingFunction {
+public final class EmptyListErrorHandler implements Function {
     public EmptyListErrorHandler() {
     }
 
     @Override
     public final Object apply(Object error) {
         return new ArrayList();
-    }
-
-    /**
-     * The argument is ignored.
-     */
-    public EmptyListErrorHandler(int i) {
     }
 }

@@ -2,24 +2,18 @@ package app.opensite.util;
 
 import java.util.List;
 
-import functions.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * This combines two list results through mergeGroups. Arguments that are not lists throw
  * ClassCastException.
  */
-public final class ListMergeFunction implements BiFunction2 {
+public final class ListMergeFunction implements BiFunction {
     public ListMergeFunction() {
     }
 
     @Override
     public final Object apply(Object result, Object devices) {
         return DeviceGroupUtil.mergeGroups((List) result, (List) devices);
-    }
-
-    /**
-     * The argument is ignored.
-     */
-    public ListMergeFunction(int i) {
     }
 }

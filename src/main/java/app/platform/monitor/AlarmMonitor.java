@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -107,15 +107,15 @@ public class AlarmMonitor {
     public final void scheduleRefresh() {
         Disposable disposable = this.disposable;
         if (disposable == null || disposable.isDisposed()) {
-            Observable.just(1).delay(10L, TimeUnit.SECONDS).repeatWhen(new TimeoutAlarmFunction(0)).subscribe(new DefaultObserver<Integer>() {
+            Observable.just(1).delay(10L, TimeUnit.SECONDS).repeatWhen(new TimeoutAlarmFunction()).subscribe(new DefaultObserver<Integer>() {
                 @Override
-                public void onNext(@f_2 Integer num) {
+                public void onNext(@NonNull Integer num) {
                     super.onNext(num);
                     AlarmMonitor.this.refreshAlarms();
                 }
 
                 @Override
-                public void onSubscribe(@f_2 Disposable disposable2) {
+                public void onSubscribe(@NonNull Disposable disposable2) {
                     super.onSubscribe(disposable2);
                     // Kept so a second scheduleRefresh sees the chain as live and cancelRefresh
                     // can dispose it.
@@ -145,16 +145,16 @@ public class AlarmMonitor {
             return;
         }
         this.activeAlarmLoading.postValue(Boolean.TRUE);
-        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new AlarmServiceQueryFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> AlarmMonitor.this.activeAlarmLoading.postValue(Boolean.FALSE)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new AlarmServiceQueryFunction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> AlarmMonitor.this.activeAlarmLoading.postValue(Boolean.FALSE)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
             @Override
-            public void onNext(@f_2 BaseResponse<Alarm> baseResponse) {
+            public void onNext(@NonNull BaseResponse<Alarm> baseResponse) {
                 if (baseResponse.isSuccess()) {
                     // The first successful response only records a baseline and posts no update.
                     if (AlarmMonitor.this.lastAlarm != null) {
                         AlarmMonitor alarmMonitor = AlarmMonitor.this;
-                        alarmMonitor.activeAlarmUpdated.postValue(Boolean.valueOf(alarmMonitor.hasAlarmChanged(alarmMonitor.lastAlarm, (Alarm) baseResponse.getData())));
+                        alarmMonitor.activeAlarmUpdated.postValue(Boolean.valueOf(alarmMonitor.hasAlarmChanged(alarmMonitor.lastAlarm, baseResponse.getData())));
                     }
-                    AlarmMonitor.this.lastAlarm = (Alarm) baseResponse.getData();
+                    AlarmMonitor.this.lastAlarm = baseResponse.getData();
                 }
             }
         });
@@ -170,13 +170,13 @@ public class AlarmMonitor {
         alarmParam.setDeviceId(this.deviceId);
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> alarmService.getActiveAlarm(alarmParam)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
             @Override
-            public void onNext(@f_2 BaseResponse<Alarm> baseResponse) {
+            public void onNext(@NonNull BaseResponse<Alarm> baseResponse) {
                 if (baseResponse.isSuccess()) {
                     if (AlarmMonitor.this.lastDeviceAlarm != null) {
                         AlarmMonitor alarmMonitor = AlarmMonitor.this;
-                        alarmMonitor.deviceAlarmUpdated.postValue(Boolean.valueOf(alarmMonitor.hasAlarmChanged(alarmMonitor.lastDeviceAlarm, (Alarm) baseResponse.getData())));
+                        alarmMonitor.deviceAlarmUpdated.postValue(Boolean.valueOf(alarmMonitor.hasAlarmChanged(alarmMonitor.lastDeviceAlarm, baseResponse.getData())));
                     }
-                    AlarmMonitor.this.lastDeviceAlarm = (Alarm) baseResponse.getData();
+                    AlarmMonitor.this.lastDeviceAlarm = baseResponse.getData();
                 }
             }
         });

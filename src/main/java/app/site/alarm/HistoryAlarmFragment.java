@@ -107,7 +107,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
      */
     public static ImageView setLevelIcon(AlarmItemBase alarmItemBase, ImageView imageView) {
         imageView.setImageResource(AlarmDisplayHelper.getLevelUikitIconRes(alarmItemBase.getLevel()));
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         return imageView;
     }
 
@@ -134,7 +134,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
     }
 
     public static void logSortItemClick(int position) {
-        AppLogger.info(TAG, android.support.v4.media.b_2.a("showSortPopupMenuView onItemClick position = ", position));
+        AppLogger.info(TAG, "showSortPopupMenuView onItemClick position = " + position);
     }
 
     /**
@@ -191,8 +191,8 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
      */
     public final void updateEmptyView(boolean isEmpty) {
         dismissLoading();
-        this.emptyView.setVisibility(isEmpty ? 0 : 8);
-        this.alarmListView.setVisibility(isEmpty ? 8 : 0);
+        this.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        this.alarmListView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (isEmpty) {
             // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale.
             this.titleView.setTitleWithLevel(2, Kits.getString(R.string.site_hm_alarm_total_number) + String.format(Locale.ENGLISH, "%d", 0));
@@ -225,7 +225,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
             }
 
             public final void onItemLayoutClick(int position, AlarmItemBase alarmItemBase, View view) {
-                AppLogger.info(TAG, android.support.v4.media.b_2.a("bindNormalView user click item layout button go alarm detail, position = ", position));
+                AppLogger.info(TAG, "bindNormalView user click item layout button go alarm detail, position = " + position);
                 HistoryAlarmFragment.this.openAlarmDetail(alarmItemBase);
             }
         };
@@ -255,7 +255,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
 
     public final void bindClearTime(DataBindingViewHolder dataBindingViewHolder, AlarmItemBase alarmItemBase, String str) {
         DPListDescItemView dPListDescItemView = (DPListDescItemView) dataBindingViewHolder.getBinding().getRoot().findViewById(R.id.site_hm_item_history_alarm_clear_time);
-        dPListDescItemView.applyTextFunctions(new RecoverTimeLabelFunction(0), textView -> setClearTimeText(alarmItemBase, textView));
+        dPListDescItemView.applyTextFunctions(new RecoverTimeLabelFunction(), textView -> setClearTimeText(alarmItemBase, textView));
         dPListDescItemView.setDividerVisible(false);
     }
 
@@ -263,13 +263,13 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
         // A null or empty source is shown as an empty string rather than null.
         String sourceText = TextUtils.isEmpty(alarmItemBase.getAlarmSource()) ? "" : alarmItemBase.getAlarmSource();
         DPListDescItemView dPListDescItemView = (DPListDescItemView) dataBindingViewHolder.getBinding().getRoot().findViewById(R.id.site_hm_item_history_alarm_source);
-        dPListDescItemView.applyTextFunctions(new AlarmSourceLabelFunction(0), textView -> applyText(sourceText, textView));
+        dPListDescItemView.applyTextFunctions(new AlarmSourceLabelFunction(), textView -> applyText(sourceText, textView));
         dPListDescItemView.setDividerVisible(false);
     }
 
     public final void bindStartTime(DataBindingViewHolder dataBindingViewHolder, AlarmItemBase alarmItemBase, String str) {
         DPListDescItemView dPListDescItemView = (DPListDescItemView) dataBindingViewHolder.getBinding().getRoot().findViewById(R.id.site_hm_item_history_alarm_start_time);
-        dPListDescItemView.applyTextFunctions(new TextViewMapper(0), textView -> setStartTimeText(alarmItemBase, textView));
+        dPListDescItemView.applyTextFunctions(new TextViewMapper(), textView -> setStartTimeText(alarmItemBase, textView));
         dPListDescItemView.setDividerVisible(false);
     }
 
@@ -286,7 +286,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
         PopupMenuHelper.showSimpleMenu(this.sortLayout, "", null,
                 Arrays.asList(new String[]{Kits.getString(R.string.site_hm_alarm_level_sort),
                         Kits.getString(R.string.site_hm_alarm_start_time_sort),
-                        Kits.getString(R.string.site_hm_alarm_clear_time_sort)}), new IndexChangedListener(0));
+                        Kits.getString(R.string.site_hm_alarm_clear_time_sort)}), new IndexChangedListener());
     }
 
     @Override
@@ -359,7 +359,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
         LinearLayout linearLayout = (LinearLayout) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_sort_layout);
         this.sortLayout = linearLayout;
         // The sort entry starts hidden (8 is GONE); its click listener is still registered.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         this.filterLayout = (LinearLayout) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_filter_layout);
     }
 

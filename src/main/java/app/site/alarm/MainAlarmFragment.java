@@ -1,5 +1,6 @@
 package app.site.alarm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -58,9 +59,9 @@ public class MainAlarmFragment extends AlarmFragment implements ViewPager.OnPage
         // Comparison is case-insensitive. If neither branch matches, the icon keeps its layout
         // visibility.
         if ("5".equalsIgnoreCase(getSmuType())) {
-            settingIcon.setVisibility(8);
+            settingIcon.setVisibility(View.GONE);
         } else if (AppUtils.isSiteFamily()) {
-            settingIcon.setVisibility(0);
+            settingIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -163,8 +164,8 @@ public class MainAlarmFragment extends AlarmFragment implements ViewPager.OnPage
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. A missing flag defaults to false.
-        if (requestCode == 1000 && resultCode == -1) {
+        // A missing flag defaults to false.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             if (intent == null) {
                 AppLogger.error(TAG, "onActivityResult data = null.");
                 return;

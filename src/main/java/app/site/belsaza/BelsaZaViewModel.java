@@ -55,7 +55,7 @@ public class BelsaZaViewModel extends UploadFileViewModel {
                 .flatMap(this::queryDeviceCertInternal)
                 .toList(16)
                 .toObservable()
-                .flatMap(new CertListWrapper(0))
+                .flatMap(new CertListWrapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("switchDeviceCert"))
@@ -111,7 +111,7 @@ public class BelsaZaViewModel extends UploadFileViewModel {
     public final ObservableSource queryDeviceCertInternal(Device device) throws Throwable {
         String deviceId = device.getDeviceId();
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(service -> querySignalsByCertId(deviceId, (SignalService) service))
+                .flatMap(service -> querySignalsByCertId(deviceId, service))
                 .flatMap(new CertValueFunction(this, deviceId));
     }
 

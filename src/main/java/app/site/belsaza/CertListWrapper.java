@@ -2,9 +2,9 @@ package app.site.belsaza;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class CertListWrapper implements o_2 {
+public final class CertListWrapper implements Function {
     public CertListWrapper() {
     }
 
@@ -14,8 +14,5 @@ public final class CertListWrapper implements o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         return BelsaZaViewModel.succeedCertList((List) obj);
-    }
-
-    public CertListWrapper(int i) {
     }
 }

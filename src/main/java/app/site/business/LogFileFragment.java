@@ -24,7 +24,6 @@ import com.velrotia.jalrevia.button.DPCombineButton;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.opensite2.SystemCheckFragment;
 import app.lanlerio.SoVersionAdapter;
-import app.configuration.databinding.OpenSiteSystemCheckBinding;
 import app.dialog2.TextContentDialog;
 
 import java.io.File;
@@ -55,7 +54,7 @@ public class LogFileFragment extends SystemCheckFragment {
      * Null and empty entries are skipped; an all-empty or empty list gives Optional.empty.
      */
     public static Optional findFirstNonEmpty(ArrayList<String> paths) {
-        return paths.stream().filter(new NonEmptyStringPredicate(0)).findFirst();
+        return paths.stream().filter(new NonEmptyStringPredicate()).findFirst();
     }
 
     public static Optional findFirstPath(ArrayList<String> paths) {
@@ -133,7 +132,7 @@ public class LogFileFragment extends SystemCheckFragment {
 
     public final void onFileSelected(ArrayList<String> filePaths, TextContentDialog dialog, View view) {
         // A null list is tolerated; with no non-empty path, filePath keeps its previous value.
-        Optional.ofNullable(filePaths).flatMap(new FirstItemFunction(0)).ifPresent(path -> setFilePath((String) path));
+        Optional.ofNullable(filePaths).flatMap(new FirstItemFunction()).ifPresent(path -> setFilePath((String) path));
         dialog.dismiss();
         if (filePath != null) {
             Bundle bundle = new Bundle();
@@ -158,17 +157,17 @@ public class LogFileFragment extends SystemCheckFragment {
         // 16 dp converted to pixels, used as both start and end margin.
         int horizontalMargin = DisplayUtils.dp2px(getContext(), 16f);
         // 设置container背景
-        ((OpenSiteSystemCheckBinding) mDataBinding).container.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.site_background));
-        setLinearLayoutMargins(horizontalMargin, ((OpenSiteSystemCheckBinding) mDataBinding).container.getLayoutParams());
+        mDataBinding.container.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.site_background));
+        setLinearLayoutMargins(horizontalMargin, mDataBinding.container.getLayoutParams());
         // 清除titleText背景
-        ((OpenSiteSystemCheckBinding) mDataBinding).titleText.post(this::clearBackground);
+        mDataBinding.titleText.post(this::clearBackground);
         // 设置titleText颜色
-        ((OpenSiteSystemCheckBinding) mDataBinding).titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
-        ((OpenSiteSystemCheckBinding) mDataBinding).titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+        mDataBinding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        mDataBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         // 设置列表水平边距
-        setLinearLayoutMargins(horizontalMargin, ((OpenSiteSystemCheckBinding) mDataBinding).emptyText.getLayoutParams());
-        setLinearLayoutMargins(horizontalMargin, ((OpenSiteSystemCheckBinding) mDataBinding).recyclerView.getLayoutParams());
-        RecyclerView rv = ((OpenSiteSystemCheckBinding) mDataBinding).recyclerView;
+        setLinearLayoutMargins(horizontalMargin, mDataBinding.emptyText.getLayoutParams());
+        setLinearLayoutMargins(horizontalMargin, mDataBinding.recyclerView.getLayoutParams());
+        RecyclerView rv = mDataBinding.recyclerView;
         adapter = new SoVersionAdapter();
         rv.setAdapter(adapter);
 
@@ -186,6 +185,6 @@ public class LogFileFragment extends SystemCheckFragment {
     }
 
     private void clearBackground() {
-        ((OpenSiteSystemCheckBinding) mDataBinding).titleText.setBackground(null);
+        mDataBinding.titleText.setBackground(null);
     }
 }

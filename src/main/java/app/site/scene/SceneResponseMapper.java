@@ -2,21 +2,16 @@ package app.site.scene;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts a BaseResponse to SiteSceneViewModel.toSignalBeans for function chains.
  */
-public final class SceneResponseMapper implements ThrowingFunction {
+public final class SceneResponseMapper implements Function {
     public SceneResponseMapper() {}
 
     @Override
     public final Object apply(final Object obj) {
         return SiteSceneViewModel.toSignalBeans((BaseResponse) obj);
     }
-
-    /**
-     * The int is ignored, so both constructors build the same stateless instance.
-     */
-    public SceneResponseMapper(int i) {}
 }

@@ -2,21 +2,16 @@ package app.site.scene;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts a SignalService to SiteSceneViewModel.applyLoadScenes for function chains.
  */
-public final class SceneSignalConverter implements ThrowingFunction {
+public final class SceneSignalConverter implements Function {
     public SceneSignalConverter() {}
 
     @Override
     public final Object apply(final Object obj) {
         return SiteSceneViewModel.applyLoadScenes((SignalService) obj);
     }
-
-    /**
-     * The int is ignored, so both constructors build the same stateless instance.
-     */
-    public SceneSignalConverter(int i) {}
 }

@@ -12,10 +12,7 @@ public final class CommonSettingVisibleFilter implements Predicate {
     public CommonSettingVisibleFilter() {}
 
     @Override
-    public final boolean test(Object arg0) {
-        return HttpDeviceParseUtil.isOpenSetData((ICommonSettingData) arg0);
+    public final boolean test(Object commonSettingData) {
+        return HttpDeviceParseUtil.isOpenSetData((ICommonSettingData) commonSettingData);
     }
-
-    // The argument is ignored.
-    public CommonSettingVisibleFilter(int i) {}
 }

@@ -9,10 +9,7 @@ public final class StringParseMapper implements Function {
     public StringParseMapper() {}
 
     @Override
-    public final Object apply(Object arg0) {
-        return SettingSignalUtils.stripNewlines((String) arg0);
+    public final Object apply(Object value) {
+        return SettingSignalUtils.stripNewlines((String) value);
     }
-
-    // The argument is ignored.
-    public StringParseMapper(int i) {}
 }

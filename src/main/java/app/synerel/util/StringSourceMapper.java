@@ -1,19 +1,16 @@
 package app.synerel.util;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the input to String for parseAuthValue, whose exceptions propagate through
- * ThrowingFunction.
+ * Function.
  */
-public final class StringSourceMapper implements ThrowingFunction {
+public final class StringSourceMapper implements Function {
     public StringSourceMapper() {}
 
     @Override
-    public final Object apply(Object arg0) throws Throwable {
-        return SettingSignalUtils.parseAuthValue((String) arg0);
+    public final Object apply(Object value) throws Throwable {
+        return SettingSignalUtils.parseAuthValue((String) value);
     }
-
-    // The argument is ignored.
-    public StringSourceMapper(int i) {}
 }

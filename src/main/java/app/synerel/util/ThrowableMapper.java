@@ -1,19 +1,16 @@
 package app.synerel.util;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the input to Throwable and builds the common-setting error response; any other type throws
  * ClassCastException.
  */
-public final class ThrowableMapper implements ThrowingFunction {
+public final class ThrowableMapper implements Function {
     public ThrowableMapper() {}
 
     @Override
-    public final Object apply(Object arg0) throws Throwable {
-        return HttpDeviceParseUtil.buildCommonSettingErrorResponse((Throwable) arg0);
+    public final Object apply(Object throwable) throws Throwable {
+        return HttpDeviceParseUtil.buildCommonSettingErrorResponse((Throwable) throwable);
     }
-
-    // The argument is ignored.
-    public ThrowableMapper(int i) {}
 }

@@ -14,8 +14,7 @@ public class TorreViaConnector extends HttpServiceConnector {
 
     @Override
     public ApiConfig.ApiConfigBuilder createHttpConfigsBuilder() {
-        ApiConfig.ApiConfigBuilder builder = super.createHttpConfigsBuilder();
-        return builder;
+        return super.createHttpConfigsBuilder();
     }
 
     @Override
@@ -29,8 +28,5 @@ public class TorreViaConnector extends HttpServiceConnector {
         // This is registered only after super.init() has run, and the client builds its service
         // from this connector.
         addService(TokenRefresher.class, new RefreshTokenClient(this));
-    }
-
-    public TorreViaConnector(int i) {
     }
 }

@@ -59,13 +59,12 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import annotations.Nullable2;
 import app.bi.BiEventReporter;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -456,7 +455,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         mLifeComDisposable.dispose(TASK_CONNECT_PROGRESS);
     }
 
-    public void startWaitTask(int nextMin, int nextMinCount, Consumer2<Integer> callback) {
+    public void startWaitTask(int nextMin, int nextMinCount, Consumer<Integer> callback) {
         Integer value = connectProgress.getValue();
         final int progressVal = value == null ? STATE_DEFAULT : value;
         int min = nextMin - progressVal;
@@ -541,7 +540,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         serviceConnector.connect()
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
-                    public void onFailed(int code, @Nullable2 String fail) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String fail) {
                         AppLogger.error(TAG, "startCreateSocket:Connect fail. The code is = " + code
                                 + " startConnect = " + startConnect);
                         if (currentWifi != null) {
@@ -563,7 +562,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onSucceed(@Nullable2 BaseResponse<String> response) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<String> response) {
                         AppLogger.info(TAG, "startCreateSocket:Connect success.");
                         Pair<String, String> credentials =
                                 ProvisionStoreImpl.getInstance().getCredentials();
@@ -629,7 +628,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("Login..."))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
-                    public void onSucceed(@Nullable2 BaseResponse<LoginResult> response) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<LoginResult> response) {
                         AppLogger.info(TAG, "handleLoginObserver:handleLoginObserver "
                                 + "handle deal login observer code = " + response.getCode());
                         // Only code 0 counts as reconnected. The capability negotiation and the
@@ -646,14 +645,14 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void handleSslError(@Nullable2 CertException exception) {
+                    public void handleSslError(@io.reactivex.rxjava3.annotations.NonNull CertException exception) {
                         AppLogger.error(TAG, "handleLoginObserver:handleLoginObserver user login ssl error = "
                                 + exception.getMessage());
                         connectEvent.postValue(ConnectEvent.RECONNECT_FAIL);
                     }
 
                     @Override
-                    public void onFailed(int code, @Nullable2 String fail) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String fail) {
                         AppLogger.error(TAG, "handleLoginObserver:handleLoginObserver user login failed,"
                                 + " The code = " + code);
                         connectEvent.postValue(ConnectEvent.RECONNECT_FAIL);
@@ -1280,7 +1279,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         getLoadStateLiveData().postValue(LoadState.SUCCEED);
     }
 
-    private void onWaitTaskError(Consumer2<Integer> callback, int max, Throwable throwable) {
+    private void onWaitTaskError(Consumer<Integer> callback, int max, Throwable throwable) {
         try {
             // The callback runs inside its own try, so a failure there still lets
             // READ_CONNECT_RESULT and the final progress value be posted.

@@ -2,9 +2,9 @@ package com.velrotia.app.configuration.netconfig;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class QueryAllWifiFallbackMapper implements ThrowingFunction {
+public final class QueryAllWifiFallbackMapper implements Function {
     public QueryAllWifiFallbackMapper() {}
 
     @Override
@@ -12,6 +12,4 @@ public final class QueryAllWifiFallbackMapper implements ThrowingFunction {
         // Issues the same 0xffff device-map query as QueryAllWifiMapper.
         return ((DeviceApi) api).getDeviceMap("0xffff");
     }
-
-    public QueryAllWifiFallbackMapper(int i) {}
 }

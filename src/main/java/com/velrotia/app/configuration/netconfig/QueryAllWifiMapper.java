@@ -2,9 +2,9 @@ package com.velrotia.app.configuration.netconfig;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class QueryAllWifiMapper implements ThrowingFunction {
+public final class QueryAllWifiMapper implements Function {
     public QueryAllWifiMapper() {}
 
     @Override
@@ -12,6 +12,4 @@ public final class QueryAllWifiMapper implements ThrowingFunction {
         // Fetches the device map for the fixed id 0xffff, the same as QueryAllWifiFallbackMapper.
         return ((DeviceApi) api).getDeviceMap("0xffff");
     }
-
-    public QueryAllWifiMapper(int i) {}
 }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import annotation.BundleParamMarker;
-import annotation.NonNull2;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -463,8 +462,8 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
      */
     public final String getParamPageUrl(int fileType) {
         String connectType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
-                .map(new ConnParamSummaryMapper(0))
+                .map(new ConnParamMapper())
+                .map(new ConnParamSummaryMapper())
                 .orElse("");
         AppLogger.info(LOG_TAG, "getParamPageUrl appType = " + connectType);
         boolean isJumpParamPage = TextUtils.equals(connectType, "live_c_li_battery")
@@ -501,7 +500,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         Optional<List<ResumptionSessionBean>> sessionsOpt = Optional.ofNullable(ResumptionCacheUtils.loadCurrentApplication())
-                .map(new ResumptionSessionsMapper(0));
+                .map(new ResumptionSessionsMapper());
         if (sessionsOpt.isPresent()) {
             showResumptionDialog(sessionsOpt.get());
         } else {
@@ -583,7 +582,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         // ExportFileInfo.
         exportItemList = getMultiTypeItems()
                 .stream()
-                .filter(new ExportFileNameFilter(0)::test)
+                .filter(new ExportFileNameFilter()::test)
                 .map(item -> createLiBatteryFaultItem(item))
                 .collect(Collectors.toList())
                 .stream()
@@ -1217,8 +1216,8 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
 
     public final String getCurrentSmuType() {
         String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
-                .map(new ConnDeviceTypeMapper(0))
+                .map(new SupportFeatureMapper())
+                .map(new ConnDeviceTypeMapper())
                 .orElse("");
         AppLogger.info(LOG_TAG, "getCurrentSmuType smuType = " + smuType);
 
@@ -1267,7 +1266,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     // 子Item的适配器
     public class LiBatteryFaultItemProvider extends BaseBindingAdapter {
         public LiBatteryFaultItemProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -1281,7 +1280,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, @NonNull2 BaseNode data) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @io.reactivex.rxjava3.annotations.NonNull BaseNode data) {
             final BaseDataBindingHolder<ItemExportFaultFileBinding> holder
                     = (BaseDataBindingHolder<ItemExportFaultFileBinding>) baseViewHolder;
             ItemExportFaultFileBinding binding = holder.getDataBinding();
@@ -1297,7 +1296,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     // 父item的适配器
     public class FileItemProvider extends BaseBindingAdapter {
         public FileItemProvider() {
-            super(0);
+            super();
         }
 
         @Override
@@ -1311,7 +1310,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode item) {
+        public void convert(@NonNull BaseViewHolder helper, @io.reactivex.rxjava3.annotations.NonNull BaseNode item) {
             final BaseDataBindingHolder<ExportFileItemBaseBinding> holder
                     = (BaseDataBindingHolder<ExportFileItemBaseBinding>) helper;
             final ExportFileItemBaseBinding dataBinding = holder.getDataBinding();

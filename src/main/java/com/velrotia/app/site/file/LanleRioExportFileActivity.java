@@ -37,8 +37,6 @@ import com.velrotia.jalrevia.button.DPButton;
 import com.velrotia.jalrevia.choicewidget.DPCheckBox;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import annotations.NonNull2;
-
 import app.site.databinding.GeneralListCellBinding;
 import app.site.databinding.FileExportItemBinding;
 
@@ -50,7 +48,7 @@ import upgrade2.DialogParams;
 
 import ixvelia.DialogHelper;
 
-import sitefile.ExportParamAdapter;
+import sitefile.ExportParamFragment;
 
 import app.iot.signal.FeatureUtils;
 
@@ -127,7 +125,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
     @Override
     public BatteryExportFileParamFragment createParamsFragment(ArrayList<Device> checkedDevices,
             ExportFileDownloadItem selectedItem) {
-        return new ExportParamAdapter(checkedDevices, selectedItem);
+        return new ExportParamFragment(checkedDevices, selectedItem);
     }
 
     @Override
@@ -161,13 +159,13 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         // Counts are taken after the base class has handled the click. selectedFileSize is the
         // number of checked type-177 rows; successDataCount is the number of all type-177 rows.
         super.onItemClick(selectParentItem);
-        int selectedFileSize = (int) adapter.getData().stream()
+        int selectedFileSize = adapter.getData().stream()
                 .filter(LanleRioExportFileActivity::isMultiTypeItem)
                 .filter(this::isFileTypeItemForCheck)
                 .filter(LanleRioExportFileActivity::isSelectedExportItem)
                 .collect(Collectors.toList()).size();
 
-        int successDataCount = (int) adapter.getData().stream()
+        int successDataCount = adapter.getData().stream()
                 .filter(LanleRioExportFileActivity::isExportItemInstance)
                 .filter(this::isFileTypeItemForSelect)
                 .collect(Collectors.toList()).size();
@@ -388,7 +386,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode data) {
+        public void convert(@NonNull BaseViewHolder helper, @io.reactivex.rxjava3.annotations.NonNull BaseNode data) {
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
             GeneralListCellBinding binding = (GeneralListCellBinding) holder.getDataBinding();
             // Rows without a data binding are left unbound.

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.m_2;
+import com.didi.drouter.router.Result;
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.uikit.R;
@@ -61,7 +61,7 @@ public class MVVMLandscapeActivity extends BaseDataBindingActivity<LandscapeActi
         }
         // Intent extras may be null, so they are wrapped in Optional before PARAM_KEY_4 is read.
         final Bundle extras =
-                (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent().getExtras()));
+                OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent().getExtras()));
         // A missing margin or padding key yields 0, so by default the root has no side margin or
         // padding.
         final int marginHorizontal = getIntent().getIntExtra("PARAM_KEY_1", 0);
@@ -100,8 +100,8 @@ public class MVVMLandscapeActivity extends BaseDataBindingActivity<LandscapeActi
         RouterUtils.getFragment(fragmentUrl, this::addFragmentWithArgs);
     }
 
-    public final void addFragmentWithArgs(m_2 obj) {
-        final Fragment fragment = obj.l0();
+    public final void addFragmentWithArgs(Result obj) {
+        final Fragment fragment = obj.getFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
@@ -114,8 +114,8 @@ public class MVVMLandscapeActivity extends BaseDataBindingActivity<LandscapeActi
         RouterUtils.getFragment("/monitor/LiBatteryBarChartFragment", this::addFragment);
     }
 
-    public final void addFragment(m_2 obj) {
-        final Fragment fragment = obj.l0();
+    public final void addFragment(Result obj) {
+        final Fragment fragment = obj.getFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
 }

@@ -22,7 +22,7 @@ import app.log.AppLogger;
 import app.dialog2.TextContentDialog;
 import app.monitor.model.LoadingLayout;
 import app.timepicker.PermissionReasonDialog;
-import cert.databinding.ConstructorMarker2;
+import cert.databinding.CertActivityReplaceCertBinding;
 
 import com.velrotia.app.base.helper.PermissionHelper;
 import com.velrotia.app.base.util.CollectionUtil;
@@ -44,7 +44,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -52,7 +51,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * 证书替换
  */
-public class CertReplaceCertActivity extends BaseDataBindingActivity<ConstructorMarker2>
+public class CertReplaceCertActivity extends BaseDataBindingActivity<CertActivityReplaceCertBinding>
         implements PermissionHelper.PermissionRequestCallback {
     private static final String TAG = "CertReplaceCertActivity";
     /**
@@ -186,7 +185,7 @@ public class CertReplaceCertActivity extends BaseDataBindingActivity<Constructor
     private void performSearch() {
         mLoadingLayout.showLoading();
         mCompositeDisposable.add(Observable.defer(() ->
-                Observable.just((List<CertInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mHelp.readData())))
+                Observable.just(OptionalListUtil.orElseEmptyList(Optional.ofNullable(mHelp.readData())))
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

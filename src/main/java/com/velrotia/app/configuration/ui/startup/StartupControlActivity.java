@@ -20,7 +20,7 @@ import com.velrotia.app.uikit.mvvm.MVVMBaseActivity;
 import java.util.Map;
 import java.util.Optional;
 
-import databinding.ScanItemSubject;
+import databinding.ActivityStartupControlBinding;
 
 import pelviren.PelviRen;
 
@@ -37,7 +37,7 @@ import app.common.viewmodel.ConnectViewModel;
  * 扫码开机页面
  */
 @Router(path = "/ChargeOneOm/StartupControlActivity")
-public class StartupControlActivity extends MVVMBaseActivity<StartupControlViewModel, ScanItemSubject> {
+public class StartupControlActivity extends MVVMBaseActivity<StartupControlViewModel, ActivityStartupControlBinding> {
     /**
      * Request code used when this page opens the login screen.
      */
@@ -76,7 +76,7 @@ public class StartupControlActivity extends MVVMBaseActivity<StartupControlViewM
             mDataBinding.verifyCodeItem.setTextContent("", code, null);
             ((TextView) mDataBinding.verifyCodeItem.getChildViewAt(0)).setTextIsSelectable(true);
         });
-        mViewModel.getMessage().observe(this, new ToastObserver(0));
+        mViewModel.getMessage().observe(this, new ToastObserver());
         mViewModel.getPasswordResult().observe(this, this::onCheckResult);
     }
 
@@ -115,7 +115,7 @@ public class StartupControlActivity extends MVVMBaseActivity<StartupControlViewM
     @Override
     public void onBackPressed() {
         // 返回键断开连接
-        ConnectViewModel connectViewModel = (ConnectViewModel) createViewModel(ConnectViewModel.class);
+        ConnectViewModel connectViewModel = createViewModel(ConnectViewModel.class);
         // The connection is closed before the page itself handles the back press.
         connectViewModel.disconnect();
         super.onBackPressed();

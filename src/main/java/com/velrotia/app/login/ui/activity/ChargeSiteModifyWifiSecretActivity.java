@@ -14,7 +14,6 @@ import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 import app.login.databinding.ChargeSiteModifyWifiSecretBinding;
 import app.log.AppLogger;
 import app.login.adapter.RuleDescriptionFunction;
-import app.login.adapter.WifiSettingViewModel;
 
 import java.util.Optional;
 
@@ -87,7 +86,7 @@ public class ChargeSiteModifyWifiSecretActivity extends ModifyWifiSecretV2Activi
     @Override
     public void initObserver() {
         super.initObserver();
-        ((WifiSettingViewModel) mViewModel).getVerificationRule().observe(this, this::applyVerificationRule);
+        mViewModel.getVerificationRule().observe(this, this::applyVerificationRule);
         if (mDataBinding instanceof ChargeSiteModifyWifiSecretBinding) {
             ((ChargeSiteModifyWifiSecretBinding) mDataBinding).setSite(mViewModel);
         }
@@ -98,7 +97,7 @@ public class ChargeSiteModifyWifiSecretActivity extends ModifyWifiSecretV2Activi
             ChargeSiteModifyWifiSecretBinding binding = (ChargeSiteModifyWifiSecretBinding) mDataBinding;
             // A null rule gives an empty description.
             binding.setWifiSecret((String) Optional.ofNullable(verificationRuleInfo)
-                    .map(new RuleDescriptionFunction(0))
+                    .map(new RuleDescriptionFunction())
                     .orElse(""));
             if (verificationRuleInfo != null) {
                 int maxLength = verificationRuleInfo.getMaxLen();

@@ -37,7 +37,7 @@ import app.login.adapters.LoginViewModel;
 import app.monitor.model.DebouncedClickListener;
 import app.monitor.model.ToolbarViewModel;
 
-import annotations.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -87,8 +87,8 @@ public class LoginTwoFactorActivity extends MVVMBaseActivity<LoginViewModel, Two
         super.initData(savedInstanceState);
         // A missing intent gives an empty bundle, so the checks below fail and the screen closes
         // instead of throwing.
-        Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent())
-                .map(new IntentExtrasMapper(0)));
+        Bundle bundle = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent())
+                .map(new IntentExtrasMapper()));
         userName = bundle.getString("login_user_name");
         appId = bundle.getString("appId");
         String twoFactorType = bundle.getString("login_two_factor_type");
@@ -332,7 +332,7 @@ public class LoginTwoFactorActivity extends MVVMBaseActivity<LoginViewModel, Two
         // instead.
         LoginHistoryUtils.saveLoginInfo(loginAppId, (ConnectParam) Optional
                 .ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0))
+                .map(new ConnParamMapper())
                 .orElse(ConnectParam.newBuilder().build()), userName);
         navigateToMain();
         finish();

@@ -16,8 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
-
 import battery.version.SmartLiVersionHelper;
 
 import app.device.callback.Signal;
@@ -404,7 +402,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
         // SN is taken before updateParallelPatternText overwrites key 11169; it falls back to ""
         // when the signal is missing.
         String sn = Optional.ofNullable(monitorDataValues.get(String.valueOf(11169)))
-                .map(new SignalStringValueMapper(0)).orElse("");
+                .map(new SignalStringValueMapper()).orElse("");
         setSnText(sn);
         loadSignalData(sn);
         updateParallelPatternText();
@@ -621,7 +619,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
     }
 
     @Override
-    public void onViewCreated(@Nullable2 View view, Bundle savedInstanceState) {
+    public void onViewCreated(@io.reactivex.rxjava3.annotations.NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SmartLiVersionHelper.slaveTemp = false;
         mDataBinding.energyRecycler.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 充电设备ID的映射
  */
-public final class ChargerDeviceLongMapper implements o_2 {
+public final class ChargerDeviceLongMapper implements Function {
     public ChargerDeviceLongMapper() {}
 
     /**
@@ -20,6 +20,4 @@ public final class ChargerDeviceLongMapper implements o_2 {
         // instead of widening.
         return ChargerDeviceHttpService.loadLocalBluetoothName((Long) e);
     }
-
-    public ChargerDeviceLongMapper(int i) {}
 }

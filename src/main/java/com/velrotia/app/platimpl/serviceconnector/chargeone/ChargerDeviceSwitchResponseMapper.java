@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 充电设备，响应映射
  */
-public final class ChargerDeviceSwitchResponseMapper implements o_2 {
+public final class ChargerDeviceSwitchResponseMapper implements Function {
     public ChargerDeviceSwitchResponseMapper() {}
 
     /**
@@ -22,6 +22,4 @@ public final class ChargerDeviceSwitchResponseMapper implements o_2 {
         // not verified by this cast.
         return ChargerDeviceSwitchHttpService.resolveDeviceListResponse((BaseResponse) e);
     }
-
-    public ChargerDeviceSwitchResponseMapper(int i) {}
 }

@@ -40,7 +40,7 @@ import app.connect.ServiceFacade;
 
 import app.dialog2.TextContentDialog;
 
-import databinding.BaseNavigationBinding;
+import databinding.DailyRecordExportBindingBase;
 import app.logs.ui.ItemBindingBase;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -73,7 +73,7 @@ import app.logmanagement.callback.DailyRecordExportWindowConsumer;
  * 日志批量导出页面
  */
 @Router(path = "/logmanagement/DailyRecordExportActivity")
-public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportViewModel, BaseNavigationBinding> {
+public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportViewModel, DailyRecordExportBindingBase> {
 
     private static final String TAG = DailyRecordExportActivity.class.getSimpleName();
 
@@ -396,7 +396,7 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
             loadingDialog.setCanKeyCancel(false);
-            loadingDialog.setCancelCallBack(new DailyRecordExportCancelListener(0));
+            loadingDialog.setCancelCallBack(new DailyRecordExportCancelListener());
             loadingDialog.setCancelable(false);
             loadingDialog.setMentionText(Kits.getString(R.string.logm_daily_export_loading));
         }
@@ -578,7 +578,7 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
     private void keepScreenIfStation() {
         if (isStationScene()) {
             // The window may be null here, so the flag is added only when one exists.
-            Optional.ofNullable(getWindow()).ifPresent(new DailyRecordExportWindowConsumer(0));
+            Optional.ofNullable(getWindow()).ifPresent(new DailyRecordExportWindowConsumer());
         }
     }
 

@@ -1,18 +1,15 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Turns a Throwable into BridgedNetworkSettingSignal's failed response; the int argument is
- * ignored.
+ * Turns a Throwable into BridgedNetworkSettingSignal's failed response.
  */
-public final class ErrorResponseMapper implements o_2 {
+public final class ErrorResponseMapper implements Function {
     public ErrorResponseMapper() {}
 
     @Override
     public final Object apply(Object obj) {
         return DhcpIpSettingSignal.buildErrorResponse((Throwable) obj);
     }
-
-    public ErrorResponseMapper(int i) {}
 }

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Turns any error into Boolean.FALSE without inspecting it; the int argument is unused.
+ * Turns any error into Boolean.FALSE without inspecting it.
  */
-public final class ErrorToFalse implements o_2 {
+public final class ErrorToFalse implements Function {
     public ErrorToFalse() {}
 
     @Override
@@ -13,6 +13,4 @@ public final class ErrorToFalse implements o_2 {
         Throwable error = (Throwable) obj;
         return Boolean.FALSE;
     }
-
-    public ErrorToFalse(int i) {}
 }

@@ -3,7 +3,6 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import android.util.ArrayMap;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.a_2;
 
 import com.velrotia.app.base.util.ClassCastUtils;
 import com.velrotia.app.base.util.CollectionUtil;
@@ -22,6 +21,7 @@ import app.http.retrofit.HttpServiceConnector;
 import app.synerel.util.HttpDeviceParseUtil;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 import app.log.AppLogger;
 import app.bin.util.ResponseParseUtils;
 import app.webapi.SiteConfigApi;
@@ -63,7 +63,7 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         if (stepType == null) {
             stepType = "open_site_step_type_device";
         }
-        AppLogger.info(TAG, a_2.a("getCommonSettingInfo stepType: ", stepType));
+        AppLogger.info(TAG, "getCommonSettingInfo stepType: " + stepType);
         // The step value is held as Object, so it is compared through toString.
         if ("open_site_step_type_device".equals(stepType.toString())) {
             String step = HttpDeviceParseUtil.getIotTypeCode();
@@ -99,8 +99,8 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         List<ICommonSettingData> timeZoneList = filterUnitSignals(changeDataList, true);
         List<ICommonSettingData> setCfgList = filterUnitSignals(changeDataList, false);
         int timeZoneSize = CollectionUtil.getSize(timeZoneList);
-        AppLogger.info(TAG, androidx.recyclerview.widget.a_2.a("setCommonSettingInfo unitSize: ", timeZoneSize,
-                " otherSize: ", CollectionUtil.getSize(setCfgList), " total: ").append(changeSize).toString());
+        AppLogger.info(TAG, new StringBuilder("setCommonSettingInfo unitSize: ").append(timeZoneSize)
+                .append(" otherSize: ").append(CollectionUtil.getSize(setCfgList)).append(" total: ").append(changeSize).toString());
         // With no unit signals, the full original list goes to the delegate unchanged.
         if (timeZoneSize == 0) {
             return mDelegate.setCommonSettingInfo(originList, realQueryString);
@@ -111,8 +111,8 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         // Unit signals are sent first through the dedicated endpoint. Errors are mapped, and the
         // parsed Boolean is wrapped with originList.
         Observable setTimeZoneObs = mService.getSetupInfo(headers, params)
-                .onErrorReturn(new ErrorMapper(0))
-                .flatMap(new ResponseParseFunction(0))
+                .onErrorReturn(new ErrorMapper())
+                .flatMap(new ResponseParseFunction())
                 .map(success -> buildSetResponse(originList, (Boolean) success));
         // If every change was a unit signal, this single request is the whole result.
         if (timeZoneSize == changeSize) {
@@ -120,7 +120,7 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         }
         // The remaining signals are sent only after the unit request emits, and the two results
         // are then merged.
-        return setTimeZoneObs.flatMap((kj.o_2<BaseResponse, ObservableSource>)
+        return setTimeZoneObs.flatMap((Function<BaseResponse, ObservableSource>)
                 result -> chainSetSettingResult(setCfgList, realQueryString, originList, result));
     }
 
@@ -128,10 +128,10 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         // Items are keyed by signal id. Because toMap gets a merge function, a duplicate id does
         // not throw.
         Map<Integer, ICommonSettingData> changeMap = (Map<Integer, ICommonSettingData>) originList.stream()
-                .map(new SettingDataMapper(0))
-                .filter(new SignalSettingDataFilter(0))
-                .collect(Collectors.toMap(new SignalIdExtractor(0), new SignalSettingCastFunction(0),
-                        new KeepFirstSettingData(0)));
+                .map(new SettingDataMapper())
+                .filter(new SignalSettingDataFilter())
+                .collect(Collectors.toMap(new SignalIdExtractor(), new SignalSettingCastFunction(),
+                        new KeepFirstSettingData()));
         AppLogger.info(TAG, "changeDataList change size: " + CollectionUtil.getSize(changeMap));
         return changeMap;
     }
@@ -158,7 +158,7 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         params.put("paraSigNum", unitSize);
         for (int i = 0; i < unitSize; i++) {
             ICommonSettingData temp = unitList.get(i);
-            params.put(android.support.v4.media.b_2.a("sigId", i), temp.getItemSignalId());
+            params.put("sigId" + i, temp.getItemSignalId());
             params.put("sigValue" + i, temp.getItemValue());
         }
         return params;
@@ -176,7 +176,7 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
 
     public static SignalSettingData toSignalSettingData(ICommonSettingData data) {
         // Returns null when the data is not a SignalSettingData.
-        return (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class).orElse(null);
+        return ClassCastUtils.cast(data, SignalSettingData.class).orElse(null);
     }
 
     public static boolean hasTempValue(SignalSettingData data) {

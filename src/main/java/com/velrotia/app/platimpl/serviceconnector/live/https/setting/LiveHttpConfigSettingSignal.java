@@ -58,6 +58,7 @@ import com.velrotia.app.platimpl.serviceconnector.bean.SpecSignalBean;
 
 import signal.registry.SigRegInfoRegistry;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
@@ -581,7 +582,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
      * parsed as a range. If the enum text splits into nothing, only the device type and data type
      * are set.
      */
-    @fj.f_2
+    @NonNull
     public final Optional<LiveSignalInfo> parseSignalInfo(String devTypeId, String[] tempSignalArray) {
         String dataTypeStr = ArrayUtils.getItem(tempSignalArray, 0, "");
         if (StringUtils.isNullSting(dataTypeStr)) {
@@ -717,7 +718,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
      */
     public final void disablePowerDistributionFeature() {
         Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new SupportFeatureMapper(0))
+                .map(new SupportFeatureMapper())
                 .ifPresent(new SupportFeatureConsumer()::accept);
     }
 
@@ -868,7 +869,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         // The third element of the output triple is parsed as a signal id. Its entry in the
         // response map decides the lock message.
         int localIndex = StringUtils.strToInt(SpecSignalRules.getOutputSignalTriple()[2]);
-        boolean specialSignal = (Boolean) CollectionUtil.getValue((Map) response.getData(),
+        boolean specialSignal = CollectionUtil.getValue((Map) response.getData(),
                 Integer.valueOf(localIndex), Boolean.FALSE);
         // Only the message is replaced by the lock text. The server code and the per-id map are
         // kept.

@@ -1,17 +1,15 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the response, cast to String, to NatEnableSettingSignal.buildNatEnableData.
  */
-public    final class NatEnableResponseParser implements o_2 {
+public    final class NatEnableResponseParser implements Function {
     public NatEnableResponseParser() {}
 
     @Override
     public final Object apply(Object response) throws Throwable {
         return NatEnableSettingSignal.buildNatEnableData((String) response);
     }
-
-    public NatEnableResponseParser(int i) {}
 }

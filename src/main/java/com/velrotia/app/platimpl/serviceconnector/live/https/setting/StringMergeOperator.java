@@ -3,16 +3,13 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import java.util.function.BinaryOperator;
 
 /**
- * Merge function for two strings that defers to LiveHttpConfigSettingSignal.pickFirstString; the
- * int constructor argument is unused.
+ * Merge function for two strings that defers to LiveHttpConfigSettingSignal.pickFirstString.
  */
 public final class StringMergeOperator implements BinaryOperator {
     public StringMergeOperator() {}
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return LiveHttpConfigSettingSignal.pickFirstString((String) obj, (String) obj2);
+    public final Object apply(Object first, Object second) {
+        return LiveHttpConfigSettingSignal.pickFirstString((String) first, (String) second);
     }
-
-    public StringMergeOperator(int i) {}
 }

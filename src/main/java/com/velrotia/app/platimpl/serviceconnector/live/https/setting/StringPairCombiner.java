@@ -1,8 +1,8 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class StringPairCombiner implements c {
+public final class StringPairCombiner implements BiFunction {
     public StringPairCombiner() {
     }
 
@@ -11,8 +11,5 @@ public final class StringPairCombiner implements c {
         // Both inputs must be Strings. Argument order is kept: the first goes to
         // ChargeHostNameSettingSignal.parseContactInfo as phoneResponse, the second as email.
         return ChargeHostNameSettingSignal.parseContactInfo((String) phoneResponse, (String) email);
-    }
-
-    public StringPairCombiner(int i) {
     }
 }

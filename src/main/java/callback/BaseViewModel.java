@@ -1,7 +1,0 @@
-package callback;
-
-/**
- * The end-of-check callback a caller hands to an app update check (UpdateInputParams).
- */
-public interface BaseViewModel extends ExtraCtorMarkerA {
-}
