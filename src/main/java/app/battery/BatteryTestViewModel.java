@@ -377,7 +377,7 @@ public class BatteryTestViewModel extends LoadingViewModel {
         }
         String unit = param.getUnit();
         // The unit is left off when it is null, when the value is NA, or when the value already
-        // contains it, e.g. "3.2" with "V" is passed with "V" to a_2.a, while "3.2V" is returned
+        // contains it, e.g. "3.2" with "V" becomes "3.2V", while "3.2V" is returned
         // as is.
         if (!StringUtils.isNullSting(unit) && !StringUtils.isNASting(value) && !value.contains(unit)) {
             return value + unit;

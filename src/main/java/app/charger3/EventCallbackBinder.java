@@ -14,7 +14,7 @@ public final class EventCallbackBinder implements ObservableOnSubscribe {
         this.option = fileDownloadConfig;
     }
 
-    @Override // gj.l0_2
+    @Override // ObservableOnSubscribe
     public final void subscribe(ObservableEmitter emitter) {
         // Each call starts a download of the stored config, reporting through the given emitter,
         // always with flag true.

@@ -13,7 +13,7 @@ public final class ListProcessor implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         Observable signalValuesFromList;
-        // Builds an i0_2 from the whole list at once, not per element.
+        // Builds an Observable from the whole list at once, not per element.
         signalValuesFromList = ChargerSignalBinService.signalValuesFromList((List) obj);
         return signalValuesFromList;
     }

@@ -13,7 +13,7 @@ public final class MapProcessor implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         Observable powerSupplyModeFromMap;
-        // Returns an i0_2 rather than a plain value, built from the map by buildMapResponse.
+        // Returns an Observable rather than a plain value, built from the map by buildMapResponse.
         powerSupplyModeFromMap = ChargerSignalBinService.buildMapResponse((Map) obj);
         return powerSupplyModeFromMap;
     }

@@ -13,7 +13,7 @@ public final class RecordMapper implements Function {
     @Override // Function
     public final Object apply(Object obj) throws Throwable {
         ObservableSource toCardList;
-        // Turns the incoming i0_2 value into a card list through ChargerCardServiceV2.
+        // Turns the incoming Observable value into a card list through ChargerCardServiceV2.
         toCardList = ChargerCardServiceV2.getCardListResult((Observable) obj);
         return toCardList;
     }

@@ -14,7 +14,7 @@ import com.velrotia.app.platform.galroren.bean.NationCodeBean;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Every call returns an i0_2 around a BaseResponse, except getRegion, which wraps a bare String.
+ * Every call returns an Observable around a BaseResponse, except getRegion, which wraps a bare String.
  */
 public interface GalroRenApi {
     Observable<BaseResponse<Boolean>> getVerifyCode(GetVerifyCodeBean bodyBean);

@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class ListResponseFactory {
     /**
-     * Wraps the given list in a new BaseResponse and hands it to i0_2.H3.
+     * Wraps the given list in a new BaseResponse and hands it to Observable.just.
      */
     public static Observable wrapListAsSingle(List list) {
         return Observable.just(new BaseResponse<>(list));

@@ -19,7 +19,7 @@ public class ErrorHandlers {
      *
      * @param source 源
      * @param mapper 映射
-     * @return {@link n0_2}
+     * @return {@link ObservableSource}
      */
     public static <M> ObservableSource<M> applyErrorHandler(Function<HttpErrorThrowable, UIObserverThrowable> mapper, Observable<M> source) {
         // Wraps the mapper, which may be null, in a UiErrorMapper for source.
@@ -74,7 +74,7 @@ public class ErrorHandlers {
     /**
      * 返回方法的错误转换器。
      *
-     * @return {@link o0_2}
+     * @return {@link ObservableTransformer}
      */
     public static <M> ObservableTransformer<M, M> errorTransformer() {
         // With no mapper, every HttpErrorThrowable gets the default UI error.

@@ -103,7 +103,7 @@ public interface ServerConfigApi {
     Observable<BaseResponse<List<SignalDataGroupBean>>> getConfigSignals(@QueryMap Map<String, Object> params);
 
     /**
-     * Uses the same annotation pair as getRealtimeSignals: e_2 on the method and d_2 on the map.
+     * Uses the same annotation pair as getRealtimeSignals: @FormUrlEncoded on the method and @FieldMap on the map.
      * Those two methods must change together if the encoding of one changes.
      */
     @FormUrlEncoded

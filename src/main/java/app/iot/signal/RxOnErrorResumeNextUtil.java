@@ -31,7 +31,7 @@ public class RxOnErrorResumeNextUtil {
      */
     public static <M> ObservableTransformer<M, M> onErrorReturnData(@NonNull M dataOnError) {
         // Each error is logged under TAG with no marker. The same dataOnError instance is then
-        // handed to i0_2.H3 for every error.
+        // handed to Observable.just for every error.
         return observable -> observable.onErrorResumeNext(throwable -> {
             logError(TAG, null, throwable);
             return Observable.just(dataOnError);
@@ -103,7 +103,7 @@ public class RxOnErrorResumeNextUtil {
     public static <M> ObservableTransformer<M, M> onHttpErrorReturn(
             Function<HttpExceptionWrapper, M> httpExcBiFunction) {
         return observable -> observable.onErrorResumeNext(throwable -> {
-            // A throwable not of type HttpException, or a null function, goes to i0_2.q2 unchanged and is
+            // A throwable not of type HttpException, or a null function, goes to Observable.error unchanged and is
             // not logged here.
             if (!(throwable instanceof HttpException) || httpExcBiFunction == null) {
                 return Observable.error(throwable);

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public final class ResponseFactory {
     /**
-     * Wraps an error BaseResponse in i0_2.H3, so the result has the same shape as a success.
+     * Wraps an error BaseResponse in Observable.just, so the result has the same shape as a success.
      */
     public static Observable errorResponse(int errorCode, String errorMessage) {
         return Observable.just(new BaseResponse(errorCode, errorMessage));

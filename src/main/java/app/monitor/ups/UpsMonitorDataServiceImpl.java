@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Each query answers null or empty input with code -1 and "No signal.". The manager call is an
- * argument to i0_2.H3, so it runs on the calling thread as soon as the method is invoked.
+ * argument to Observable.just, so it runs on the calling thread as soon as the method is invoked.
  */
 public class UpsMonitorDataServiceImpl implements UpsMonitorDataService {
 

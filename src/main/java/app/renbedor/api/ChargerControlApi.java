@@ -406,7 +406,7 @@ public interface ChargerControlApi {
     }
 
     /**
-     * The return type is n0_2 rather than i0_2, unlike most methods in this interface. Changing it
+     * The return type is ObservableSource rather than Observable, unlike most methods in this interface. Changing it
      * changes the signature every implementer overrides.
      */
     default ObservableSource<BaseResponse<Void>> setDynamicPowerSwitch(String mode) {
@@ -448,12 +448,12 @@ public interface ChargerControlApi {
     default ObservableSource<BaseResponse<Void>> setDeviceSignal(String deviceTypeId, int signalId, String signalValue,
         byte dataType) {
         // signalValue arrives as a String next to a byte dataType. The default reads neither, and
-        // returns n0_2 like setDeviceSignals.
+        // returns ObservableSource like setDeviceSignals.
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
-     * Batch counterpart of setDeviceSignal. It also returns n0_2, and the default ignores both
+     * Batch counterpart of setDeviceSignal. It also returns ObservableSource, and the default ignores both
      * deviceTypeId and the list.
      */
     default ObservableSource<BaseResponse<Void>> setDeviceSignals(String deviceTypeId, List<LiveSignalInfo> signalList) {
@@ -563,7 +563,7 @@ public interface ChargerControlApi {
      * @return 枪灯屏语言状态
      */
     default ObservableSource<BaseResponse<Integer>> getLampLanguageStatus() {
-        // Returns n0_2 rather than i0_2, so it cannot be swapped for the i0_2 getters without
+        // Returns ObservableSource rather than Observable, so it cannot be swapped for the Observable getters without
         // changing overriding signatures.
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
@@ -578,7 +578,7 @@ public interface ChargerControlApi {
     }
 
     /**
-     * Unlike every other default here, this passes an UnsupportedOperationException to i0_2.q2
+     * Unlike every other default here, this passes an UnsupportedOperationException to Observable.error
      * instead of calling errorResult. Callers checking for the NOT_SUPPORT_MESSAGE failure should
      * treat both forms.
      */

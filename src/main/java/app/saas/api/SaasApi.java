@@ -61,7 +61,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Every call returns its result inside i0_2. Most results are further wrapped in BaseResponse, but
+ * Every call returns its result inside Observable. Most results are further wrapped in BaseResponse, but
  * some come back as a bare bean, String, List or ResponseBody. How success and failure are read
  * therefore differs per method.
  */

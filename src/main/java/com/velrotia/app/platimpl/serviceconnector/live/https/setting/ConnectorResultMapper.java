@@ -12,7 +12,7 @@ public final class ConnectorResultMapper implements Function {
     }
 
     /**
-     * The input must be an i0_2; anything else throws ClassCastException before mapConnectorResult
+     * The input must be an Observable; anything else throws ClassCastException before mapConnectorResult
      * runs.
      */
     @Override

@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 
 /**
- * Forwards each p0_2 to LiveHttpConfigSettingSignal.emitFalseWrapper and holds no state.
+ * Forwards each Observer to LiveHttpConfigSettingSignal.emitFalseWrapper and holds no state.
  */
 public    final class SettingEventListener implements ObservableSource {
     public SettingEventListener() {}
 
     @Override
-    public final void subscribe(Observer representror) {
-        LiveHttpConfigSettingSignal.emitFalseWrapper(representror);
+    public final void subscribe(Observer observer) {
+        LiveHttpConfigSettingSignal.emitFalseWrapper(observer);
     }
 }
