@@ -49,7 +49,7 @@ public class DpProgressBarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DpProgressBarBinding connectModeAdapter(@NonNull LayoutInflater inflater,
+    public static DpProgressBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dp_progress_bar, parent, false);
         if (attachToParent && parent != null) {

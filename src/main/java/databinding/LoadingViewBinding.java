@@ -33,7 +33,7 @@ public class LoadingViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoadingViewBinding connectModeAdapter(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.dp_loading_view, parent, false);
         if (attachToParent && parent != null) {

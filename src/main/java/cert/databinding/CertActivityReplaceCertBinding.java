@@ -11,33 +11,32 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 /**
  * Base binding for cert_activity_replace_cert: the replace certificate page: its title bar, the
- * certificate list in its loading frame, and the choose-file and reset buttons (fields a to e as
- * the page names them).
+ * certificate list in its loading frame, and the choose-file and reset buttons.
  */
 public abstract class CertActivityReplaceCertBinding extends ViewDataBinding {
     @NonNull
-    public final Button a;
+    public final Button btnChooseFile;
 
     @NonNull
-    public final Button b;
+    public final Button btnResetCert;
 
     @NonNull
-    public final FrameLayout c;
+    public final FrameLayout contentLayout;
 
     @NonNull
-    public final RecyclerView d;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final DPTitleBar e;
+    public final DPTitleBar titleBar;
 
-    protected CertActivityReplaceCertBinding(Object bindingComponent, View root, int localFieldCount, Button a,
-            Button b, FrameLayout c, RecyclerView d, DPTitleBar e) {
+    protected CertActivityReplaceCertBinding(Object bindingComponent, View root, int localFieldCount, Button btnChooseFile,
+            Button btnResetCert, FrameLayout contentLayout, RecyclerView recyclerView, DPTitleBar titleBar) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.btnChooseFile = btnChooseFile;
+        this.btnResetCert = btnResetCert;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
     }
 
 }

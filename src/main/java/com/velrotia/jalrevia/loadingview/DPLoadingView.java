@@ -39,7 +39,7 @@ public class DPLoadingView extends ConstraintLayout {
 
     private void initView() {
         // Runs after the super constructor, so this padding replaces any padding given in XML.
-        binding = LoadingViewBinding.connectModeAdapter(LayoutInflater.from(getContext()), this, true);
+        binding = LoadingViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         setPadding(0, getResources().getDimensionPixelSize(R.dimen.dp_margin_default_top),
                 0, getResources().getDimensionPixelSize(R.dimen.dp_margin_default_bottom));
     }

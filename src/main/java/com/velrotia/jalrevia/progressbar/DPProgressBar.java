@@ -48,7 +48,7 @@ public class DPProgressBar extends ConstraintLayout {
     }
 
     public final void initView(Context context, @Nullable AttributeSet attrs) {
-        binding = DpProgressBarBinding.connectModeAdapter(LayoutInflater.from(getContext()), this, true);
+        binding = DpProgressBarBinding.inflate(LayoutInflater.from(getContext()), this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DPProgressBar);
         String title = typedArray.getString(R.styleable.DPProgressBar_dp_title);
         int progress = typedArray.getInteger(R.styleable.DPProgressBar_dp_progress, 0);

@@ -86,22 +86,22 @@ public class CertReplaceCertActivity extends BaseDataBindingActivity<CertActivit
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.e.setTitle(Kits.getString(R.string.cmp_cert_replaceCert));
-        mDataBinding.e.setLeftIcon(R.drawable.back_black, v -> onBackPressed());
+        mDataBinding.titleBar.setTitle(Kits.getString(R.string.cmp_cert_replaceCert));
+        mDataBinding.titleBar.setLeftIcon(R.drawable.back_black, v -> onBackPressed());
         initLoadingLayout();
         mData = new ArrayList<>();
         mAdapter = new CertCertAdapter(mData);
-        mDataBinding.d.setAdapter(mAdapter);
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(this));
-        mDataBinding.a.setText(Kits.getString(R.string.cmp_cert_choose_from_file_sys));
-        mDataBinding.a.setOnClickListener(this::onChooseClick);
-        mDataBinding.b.setText(Kits.getString(R.string.cmp_cert_reset_cert));
-        mDataBinding.b.setOnClickListener(this::onResetClick);
+        mDataBinding.recyclerView.setAdapter(mAdapter);
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.btnChooseFile.setText(Kits.getString(R.string.cmp_cert_choose_from_file_sys));
+        mDataBinding.btnChooseFile.setOnClickListener(this::onChooseClick);
+        mDataBinding.btnResetCert.setText(Kits.getString(R.string.cmp_cert_reset_cert));
+        mDataBinding.btnResetCert.setOnClickListener(this::onResetClick);
         mAdapter.setItemClickListener(this::onClickItem);
     }
 
     private void initLoadingLayout() {
-        mLoadingLayout = new LoadingLayout(mDataBinding.c, R.layout.uikit_loading_view2,
+        mLoadingLayout = new LoadingLayout(mDataBinding.contentLayout, R.layout.uikit_loading_view2,
                 R.layout.uikit_error_view3, R.layout.uikit_empty_view3);
         mLoadingLayout.showState(LoadState.EMPTY);
     }

@@ -355,7 +355,7 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
         binding.tv.setOnClickListener(v -> checkAndStartScan());
     }
 
-    public void bindAdapter(@NonNull SelectBluetoothAdapter naviAdapter) {
+    public void bindAdapter(@NonNull SelectBluetoothAdapter adapter) {
 
     }
 
