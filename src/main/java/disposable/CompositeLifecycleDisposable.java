@@ -69,7 +69,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
     @Override
     public void onBind(String key, Disposable disposable) {
         Disposable previous = this.disposables.put(key, disposable);
-        // Rebinding a key disposes the old entry if its c() is false. disposeQuietly sends no
+        // Rebinding a key disposes the old entry if its isDisposed() is false. disposeQuietly sends no
         // onUnbind, so the new entry stays.
         if (previous != null && !previous.isDisposed()) {
             AppLogger.error(TAG,

@@ -48,7 +48,7 @@ public class BottomConfirmDialog extends BaseDialogFragment2 {
      */
     private void onCancelClicked(View view) {
         if (cancelListener != null) {
-            cancelListener.a();
+            cancelListener.onCancel();
         }
         dismissAllowingStateLoss();
     }
@@ -72,7 +72,7 @@ public class BottomConfirmDialog extends BaseDialogFragment2 {
         // needed.
         binding.btnConfirmRight.setOnClickListener(v -> {
             if (confirmListener != null) {
-                confirmListener.a();
+                confirmListener.onConfirm();
             }
         });
         binding.tvConfirmTitle.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
@@ -148,11 +148,11 @@ public class BottomConfirmDialog extends BaseDialogFragment2 {
     }
 
     public interface CancelListener {
-        void a();
+        void onCancel();
     }
 
     public interface ConfirmListener {
-        void a();
+        void onConfirm();
     }
 
     public void setButtonText(String buttonText) {

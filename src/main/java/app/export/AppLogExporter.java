@@ -603,7 +603,7 @@ public class AppLogExporter {
     }
 
     public final void cancelDownTimer() {
-        // copying is reset only when downTimer is set and c() returns false. With no timer,
+        // copying is reset only when downTimer is set and isDisposed() returns false. With no timer,
         // copying keeps its value.
         if (downTimer != null && !downTimer.isDisposed()) {
             AppLogger.info(TAG, "export app log cancels the down timer.");

@@ -163,7 +163,7 @@ public class AutoAuthClient implements AutoAuthCallback {
      */
     public synchronized void startAutoAuthTask() {
         if (disposable != null) {
-            // When c() is true the field is cleared, but this call still returns; a new task
+            // When isDisposed() is true the field is cleared, but this call still returns; a new task
             // starts only on the next call.
             if (disposable.isDisposed()) {
                 AppLogger.info(TAG, "The task has been terminated, reset disposable to null");
