@@ -1,11 +1,11 @@
 package app.charger2;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 回调映射：启动准备异常结果。
  */
-public final class ErrorMapper implements ThrowingFunction {
+public final class ErrorMapper implements Function {
     public ErrorMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 回调映射：登出结果。
  */
-public final class LogoutResponseMapper implements ThrowingFunction {
+public final class LogoutResponseMapper implements Function {
     public LogoutResponseMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 回调映射：发送请求响应。
  */
-public final class ResponseMapper implements ThrowingFunction {
+public final class ResponseMapper implements Function {
     public ResponseMapper() {}
 
     @Override

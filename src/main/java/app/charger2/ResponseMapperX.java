@@ -2,12 +2,12 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 回调映射：下一次跳闸信息结果。
  */
-public final class ResponseMapperX implements ThrowingFunction {
+public final class ResponseMapperX implements Function {
     public ResponseMapperX() {}
 
     @Override

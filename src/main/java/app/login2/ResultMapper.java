@@ -3,7 +3,7 @@ package app.login2;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Turns any value into the result of successFlagResponse, as a ThrowingFunction.
+ * Turns any value into the result of successFlagResponse, as a Function.
  */
 public final class ResultMapper implements Function {
     public ResultMapper() {

@@ -1,12 +1,12 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.cerExpirationFallback; the input must be a Throwable or the
  * cast throws.
  */
-public final class CerExpirationFailureMapper implements ThrowingFunction {
+public final class CerExpirationFailureMapper implements Function {
     public CerExpirationFailureMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.renbedor.api.ChargerApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads getChargeFeature; the input must be a ChargerApi, not a ChargerControlApi.
  */
-public final class ChargeFeatureGetter implements ThrowingFunction {
+public final class ChargeFeatureGetter implements Function {
     public ChargeFeatureGetter() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads getCurrentPower; any input that is not a ChargerControlApi throws ClassCastException.
  */
-public final class CurrentPowerGetter implements ThrowingFunction {
+public final class CurrentPowerGetter implements Function {
     public CurrentPowerGetter() {}
 
     @Override

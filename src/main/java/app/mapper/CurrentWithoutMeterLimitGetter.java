@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.renbedor.api.PowerLimitApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads getCurrentWithOutMeterLimit; the input must be a PowerLimitApi, not a ChargerControlApi.
  */
-public final class CurrentWithoutMeterLimitGetter implements ThrowingFunction {
+public final class CurrentWithoutMeterLimitGetter implements Function {
     public CurrentWithoutMeterLimitGetter() {}
 
     @Override

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.handleDefaultFloatFailure; the input must be a Throwable.
  */
-public final class DefaultFloatFailureMapper implements ThrowingFunction {
+public final class DefaultFloatFailureMapper implements Function {
     public DefaultFloatFailureMapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.handleDefaultZero; the input must be a Throwable.
  */
-public final class DefaultZeroFallbackMapper implements ThrowingFunction {
+public final class DefaultZeroFallbackMapper implements Function {
     public DefaultZeroFallbackMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.renbedor.api.PowerLimitApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads getDeviceNameLimit; the input must be a PowerLimitApi, not a ChargerControlApi.
  */
-public final class DeviceNameLimitGetter implements ThrowingFunction {
+public final class DeviceNameLimitGetter implements Function {
     public DeviceNameLimitGetter() {}
 
     @Override

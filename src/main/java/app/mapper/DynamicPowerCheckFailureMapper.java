@@ -1,11 +1,11 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.dynamicPowerSignalFallback; the input must be a Throwable.
  */
-public final class DynamicPowerCheckFailureMapper implements ThrowingFunction {
+public final class DynamicPowerCheckFailureMapper implements Function {
     public DynamicPowerCheckFailureMapper() {}
 
     @Override

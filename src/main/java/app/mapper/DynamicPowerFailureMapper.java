@@ -1,11 +1,11 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.dynamicPowerControlFallback; the input must be a Throwable.
  */
-public final class DynamicPowerFailureMapper implements ThrowingFunction {
+public final class DynamicPowerFailureMapper implements Function {
     public DynamicPowerFailureMapper() {}
 
     @Override

@@ -2,13 +2,13 @@ package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.queryDynamicPowerSignal; any input that is not a
  * ChargerControlApi throws ClassCastException.
  */
-public final class DynamicPowerValueCheck implements ThrowingFunction {
+public final class DynamicPowerValueCheck implements Function {
     public DynamicPowerValueCheck() {}
 
     @Override

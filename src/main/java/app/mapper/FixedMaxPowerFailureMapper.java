@@ -1,11 +1,11 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.fixedMaxChargingPowerFallback; the input must be a Throwable.
  */
-public final class FixedMaxPowerFailureMapper implements ThrowingFunction {
+public final class FixedMaxPowerFailureMapper implements Function {
     public FixedMaxPowerFailureMapper() {}
 
     @Override

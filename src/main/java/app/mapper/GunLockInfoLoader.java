@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls loadGunLockInfo; any input that is not a ChargerControlApi throws ClassCastException.
  */
-public final class GunLockInfoLoader implements ThrowingFunction {
+public final class GunLockInfoLoader implements Function {
     public GunLockInfoLoader() {}
 
     @Override

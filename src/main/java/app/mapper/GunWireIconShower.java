@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The width is fixed at construction, so every apply passes the same value to showGunWireIcon.
  */
-public final class GunWireIconShower implements ThrowingFunction {
+public final class GunWireIconShower implements Function {
     public final double gunWireWidth;
 
     public GunWireIconShower(double gunWireWidth) {

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.helpIconFallback; the input must be a Throwable.
  */
-public final class HelpIconFailureMapper implements ThrowingFunction {
+public final class HelpIconFailureMapper implements Function {
     public HelpIconFailureMapper() {}
 
     @Override

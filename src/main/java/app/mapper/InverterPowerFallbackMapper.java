@@ -1,12 +1,12 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.inverterPowerFallback; the input must be a Throwable or
  * the cast throws.
  */
-public final class InverterPowerFallbackMapper implements ThrowingFunction {
+public final class InverterPowerFallbackMapper implements Function {
     public InverterPowerFallbackMapper() {}
 
     @Override

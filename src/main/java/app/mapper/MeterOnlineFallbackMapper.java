@@ -1,12 +1,12 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.handleMeterOnlineFallback; the input must be a Throwable or the
  * cast throws.
  */
-public final class MeterOnlineFallbackMapper implements ThrowingFunction {
+public final class MeterOnlineFallbackMapper implements Function {
     public MeterOnlineFallbackMapper() {}
 
     @Override

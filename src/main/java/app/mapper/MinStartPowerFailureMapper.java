@@ -1,11 +1,11 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.minStartPowerLimitFallback; the input must be a Throwable.
  */
-public final class MinStartPowerFailureMapper implements ThrowingFunction {
+public final class MinStartPowerFailureMapper implements Function {
     public MinStartPowerFailureMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.opensite.ResultSource;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.queryOperationItemsByUser; the input must be a ResultSource.
  */
-public final class OperationItemsQuery implements ThrowingFunction {
+public final class OperationItemsQuery implements Function {
     public OperationItemsQuery() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads getPileName; any input that is not a ChargerControlApi throws ClassCastException.
  */
-public final class PileNameGetter implements ThrowingFunction {
+public final class PileNameGetter implements Function {
     public PileNameGetter() {}
 
     @Override

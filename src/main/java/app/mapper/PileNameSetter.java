@@ -2,13 +2,13 @@ package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Fixes the name and index at construction, so every apply writes the same pair through
  * setPileName.
  */
-public final class PileNameSetter implements ThrowingFunction {
+public final class PileNameSetter implements Function {
     public final String pileName;
     public final int pileIndex;
 

@@ -2,12 +2,12 @@ package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.queryRollbackStatusAlt; the input must be a ChargerControlApi.
  */
-public final class RollbackStatusQuery implements ThrowingFunction {
+public final class RollbackStatusQuery implements Function {
     public RollbackStatusQuery() {}
 
     @Override

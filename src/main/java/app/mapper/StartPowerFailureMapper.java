@@ -1,11 +1,11 @@
 package app.mapper;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function form of PileSignalSettingViewModel.startPowerFallback; the input must be a Throwable.
  */
-public final class StartPowerFailureMapper implements ThrowingFunction {
+public final class StartPowerFailureMapper implements Function {
     public StartPowerFailureMapper() {}
 
     @Override

@@ -1,12 +1,12 @@
 package app.opensite2;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.opensite.OpenSiteService;
 
 /**
  * 需要返回类型 <R> 和单一类型参数 <T> 的函数
  */
-public final class BooleanArgFunction implements ThrowingFunction {
+public final class BooleanArgFunction implements Function {
     /**
      * The captured flag is passed to setOpenSite. apply throws ClassCastException unless it is
      * given an OpenSiteService.

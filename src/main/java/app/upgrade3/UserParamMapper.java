@@ -1,6 +1,6 @@
 package app.upgrade3;
 
-import app.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.usermanager.api.UserApi;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;
@@ -9,7 +9,7 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
  * Maps a UserApi to its login-token request for the captured UserParam. Any other argument type
  * fails the cast.
  */
-public final class UserParamMapper implements ThrowingFunction {
+public final class UserParamMapper implements Function {
     public final UserParam userParam;
 
     public UserParamMapper(UserParam userParam) {

@@ -1,6 +1,6 @@
 package app.communication.network;
 
-import com.velrotia.app.base.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 信号下发函数
  */
-public final class SettingApplyFunction implements ThrowingFunction {
+public final class SettingApplyFunction implements Function {
     /**
      * All arguments are captured when the function is built and applied later to whichever service
      * is passed in.

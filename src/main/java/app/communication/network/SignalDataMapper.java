@@ -2,9 +2,9 @@ package app.communication.network;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import com.velrotia.app.base.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalDataMapper implements ThrowingFunction {
+public final class SignalDataMapper implements Function {
     @Override
     public Object apply(Object service) throws Throwable {
         // The input must be a SignalService; any other type throws ClassCastException.

@@ -1,9 +1,9 @@
 package app.communication.network;
 
-import com.velrotia.app.base.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-public final class SignalInfoMapper implements ThrowingFunction {
+public final class SignalInfoMapper implements Function {
     @Override
     public Object apply(Object service) throws Throwable {
         // The input must be a SignalService; any other type throws ClassCastException.

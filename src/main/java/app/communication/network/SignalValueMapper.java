@@ -1,9 +1,9 @@
 package app.communication.network;
 
-import com.velrotia.app.base.function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-public final class SignalValueMapper implements ThrowingFunction {
+public final class SignalValueMapper implements Function {
     @Override
     public Object apply(Object service) {
         // The input must be a SignalService; any other type throws ClassCastException.
