@@ -3,11 +3,11 @@ package app.charger3;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import app.bin.Bin4Transport;
 import app.bin.protocol.BinType;
 import app.charge.signal.TwiceChallengeBinUserHelper;
-import app.common.viewmodel.ConnectViewModel;
 import app.connect.ConnectParam;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
@@ -16,6 +16,8 @@ import app.live.Callback;
 import app.live.ServiceConnector;
 import app.live.ServiceLocator;
 
+import com.velrotia.app.base.appinfo.AppUtils;
+import com.velrotia.app.login.ui.activity.SelectWifiActivity;
 import com.velrotia.app.platform.R;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.common.client.IClient;
@@ -23,7 +25,6 @@ import com.velrotia.app.platform.common.client.Request;
 import com.velrotia.app.platform.common.client.Response;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.TwiceChallengeBinUserServiceApi;
-import com.velrotia.app.uikit.bean.AppInfoBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -40,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -123,14 +125,16 @@ public class ChargePileLoginTest {
 
     @Test
     public void thePilesWifiConnectionIsABin4LinkToThisMachine() {
-        AppInfoBean pile = new AppInfoBean.Builder("charge_pile", "Charging pile").setIp("127.0.0.1").setPort("502")
-            .build();
-        new ConnectViewModel().setConnParamsFromAppInfo(pile);
+        // opened as the select-app page opens the pile's connect entry (apps/app_charge_pile.json)
+        AppUtils.getInstance().goToActivity(RuntimeEnvironment.getApplication(), "charge_pile",
+            AppUtils.getInstance().getAppById("charge_pile").getActivityInfo("connect"));
+        Intent connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(SelectWifiActivity.class, connect).setup().destroy();
 
         ConnectParam param = ServiceFacade.getConnector().getConnParam();
+        assertEquals(31220, param.getPort());
         assertEquals(ConnectParam.LinkType.LINK_WIFI, param.getLinkType());
         assertEquals("bin4", param.getProtocol());
-        assertEquals(31220, param.getPort());
     }
 
     @Test

@@ -172,9 +172,7 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
     @Override
     public void initView() {
         super.initView();
-        if ("ups_machine".equals(selectedAppId)) {
-            loadDefaultUpsInfo();
-        }
+        loadDefaultUpsInfo();
         permissionHelper = new PermissionHelper(new WeakReference<>(this), this);
         // 地理位置权限没有获取，分步授权
         if (!permissionHelper.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
