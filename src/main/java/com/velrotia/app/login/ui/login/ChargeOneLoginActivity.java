@@ -938,12 +938,12 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On recreation from saved state this method returns here. The secure flag and the three
-        // queries below are applied only on a fresh start.
+        Optional.ofNullable(getWindow()).ifPresent(ChargeOneLoginActivity::addSecureFlag);
+        // On recreation from saved state this method returns here, after the secure flag. The
+        // three queries below run only on a fresh start.
         if (savedInstanceState != null) {
             return;
         }
-        Optional.ofNullable(getWindow()).ifPresent(ChargeOneLoginActivity::addSecureFlag);
         mViewModel.queryFirstTimeLogin();
         mViewModel.requestServerInfo();
         mViewModel.queryRegisterEnable();

@@ -2,12 +2,14 @@ package com.velrotia.app.login.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -44,6 +46,12 @@ public class ChargeOneLoginActivityTest {
         assertEquals("", binding.nameInput.getText().toString());
         assertEquals(View.GONE, binding.passwordLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.statusView.getRoot().getVisibility());
+    }
+
+    @Test
+    public void aRecreatedPageKeepsItsScreenshotsBlocked() {
+        ChargeOneLoginActivity activity = Robolectric.buildActivity(ChargeOneLoginActivity.class).setup().recreate().get();
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
     @Test
