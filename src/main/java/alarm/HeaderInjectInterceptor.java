@@ -43,7 +43,7 @@ public class HeaderInjectInterceptor implements Interceptor {
         return chain.proceed(chain.request()
             .newBuilder()
             .addHeader("instance-id", application.getInstanceId())
-            .addHeader("app-id", application.getInstanceId())
+            .addHeader("app-id", application.getAppId())
             .addHeader("zone-id", application.getZoneId())
             .addHeader("x-context-scene", "oc-scene")
             .build());
