@@ -7,6 +7,7 @@ import app.connect.ConnectParam;
 import app.connect.ServiceFacade;
 import app.usermanager.api.UserApi;
 
+import com.velrotia.app.base.util.SharedPreferencesUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.AgreementInfo;
 import com.velrotia.app.platform.usermanager.bean.AgreementOperationParams;
@@ -107,6 +108,24 @@ public class CloudLoginTest {
         UserApi api = connect("charge_one");
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":" + REFUSED + "}"));
         login(api, "wrong", -11);
+    }
+
+    @Test
+    public void chargeOneSessionFromACodeKeepsTheRestoredUsersGrayTag() throws Exception {
+        // the user of the last session (its id and gray tag), restored when the connector starts
+        SharedPreferencesUtils.getInstances().putString("user_id", "user-9");
+        SharedPreferencesUtils.getInstances().putString("x-gray-tag", "gray-2");
+        try {
+            UserApi api = connect("charge_one");
+            server.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody("{\"code\":0,\"data\":{\"userName\":\"admin\",\"dpSession\":\"s1\",\"refreshToken\":\"r1\"}}"));
+            server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":0,\"data\":\"csrf\"}"));
+            assertEquals(0, api.getCodeValue("code-1").blockingFirst().getCode());
+            assertEquals("gray-2", SharedPreferencesUtils.getInstances().getString("x-gray-tag", ""));
+        } finally {
+            SharedPreferencesUtils.getInstances().remove("user_id");
+            SharedPreferencesUtils.getInstances().remove("x-gray-tag");
+        }
     }
 
     @Test

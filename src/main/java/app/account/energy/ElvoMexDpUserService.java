@@ -221,9 +221,9 @@ public class ElvoMexDpUserService implements UserApi {
                     if (response.isSuccess()) {
                         ElvoMexDpUserBean userBean = response.getData();
                         AppLogger.info(TAG, "create session success");
-                        currentUser = userBean;
                         saveSession(userBean);
                         updateLoginResult(userBean);
+                        currentUser = userBean;
                         tryUploadCollection();
                     } else {
                         AppLogger.error(TAG, "create session failed." + response.getCode() + ", msg:" + response.getMessage());
