@@ -558,9 +558,9 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             TextViewBindingAdapter.setText(this.passwordEdit, certificateIdEmployeeInfoCertificateDataGetValue);
             TextViewBindingAdapter.setText(this.confirmEdit, companyEmployeeInfoProjectDataGetValue);
             TextViewBindingAdapter.setText(this.confirmLabel, projectIdEngineerInfo);
-            TextViewBindingAdapter.setText(this.captchaEdit, employeeIdEmployeeInfoEmployeeDataGetValue);
-            TextViewBindingAdapter.setText(this.emailEdit, electricianCertificateIdEmployeeInfoProjectDataGetValue);
-            TextViewBindingAdapter.setText(this.phoneEdit, hwCertificateIdValueEmployeeInfoCertificateDataGetValue);
+            TextViewBindingAdapter.setText(this.captchaEdit, hwCertificateIdValueEmployeeInfoCertificateDataGetValue);
+            TextViewBindingAdapter.setText(this.emailEdit, employeeIdEmployeeInfoEmployeeDataGetValue);
+            TextViewBindingAdapter.setText(this.phoneEdit, electricianCertificateIdEmployeeInfoProjectDataGetValue);
             TextViewBindingAdapter.setText(this.codeEdit, projectNameEmployeeInfoDomainDataGetValue);
         }
         // Watchers are attached only on a full rebind; re-attaching on every model change would be

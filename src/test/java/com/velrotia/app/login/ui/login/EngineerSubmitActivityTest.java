@@ -1,6 +1,7 @@
 package com.velrotia.app.login.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
 import app.login.databinding.EngineerSubmitBinding;
+
+import com.velrotia.app.base.util.SharedPreferencesUtils;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
@@ -86,6 +89,27 @@ public class EngineerSubmitActivityTest {
         binding.passwordEdit.setText("pass");
         binding.passwordEdit.append(" word");
         assertEquals("pass word", binding.passwordEdit.getText().toString());
+    }
+
+    @Test
+    public void aStoredVendorEmployeeFillsItsOwnFields() {
+        // the record kept for this user and connection (neither set here) by the last submit
+        SharedPreferencesUtils.getInstances().putString("--EngineerSubmit",
+                "[{\"projectId\":\"\",\"engineerAttribute\":\"HW_EMPLOYEE\",\"employeeId\":\"E100\",\"name\":\"Ann\"}]");
+        try {
+            EngineerSubmitActivity activity = Robolectric.buildActivity(EngineerSubmitActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            EngineerSubmitBinding binding = findBinding(activity.getWindow().getDecorView());
+            assertEquals("E100", binding.emailEdit.getText().toString());
+            assertEquals("Ann", binding.phoneEdit.getText().toString());
+            assertEquals("", binding.captchaEdit.getText().toString());
+
+            binding.emailEdit.setText("E200");
+            assertEquals("E200", binding.getEngineerSubmitViewModel().getEmployeeId());
+            assertNull(binding.getEngineerSubmitViewModel().getHwCertificateIdValue());
+        } finally {
+            SharedPreferencesUtils.getInstances().remove("--EngineerSubmit");
+        }
     }
 
     private static EngineerSubmitBinding findBinding(View view) {
