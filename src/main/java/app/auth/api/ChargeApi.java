@@ -104,7 +104,7 @@ public interface ChargeApi {
     @POST("startCharging")
     Observable<BaseResponse<Void>> startCharging(@Body StartChargingParamBean paramBean);
 
-    @POST("startCharging")
+    @POST("stopCharging")
     Observable<BaseResponse<Void>> stopCharging(@Body StopChargingParamBean paramBean);
 
     @POST("startCharging")
