@@ -42,14 +42,13 @@ public class FileDownloadObserver extends DefaultObserver<FileDownloadItem> {
     public void onError(Throwable throwable) {
         AppLogger.error("LiveHttpFileManagerService", "loadFile throwable: " + throwable.getMessage());
 
-        // Outside the site family the error is only logged, and the emitter gets neither an item
-        // nor completion.
+        // Only the site family hands the error on to DefaultObserver.
         if (AppUtils.isSiteFamily()) {
             super.onError(throwable);
-            // The error becomes an ordinary item plus completion, so the emitter never gets
-            // onError.
-            this.emitter.onNext(new FileDownloadItem(0, -1));
-            this.emitter.onComplete();
         }
+        // The error becomes an ordinary item plus completion, so the emitter never gets
+        // onError.
+        this.emitter.onNext(new FileDownloadItem(0, -1));
+        this.emitter.onComplete();
     }
 }
