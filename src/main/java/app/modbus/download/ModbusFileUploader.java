@@ -98,13 +98,15 @@ public final class ModbusFileUploader extends ModbusFileUploadBase {
     }
 
     /**
-     * Clears needStop, so a stop from the previous transfer does not abort the next one.
+     * Clears needStop and the busy retry count, so a stop or the busy retries of the previous
+     * transfer do not cut short the next one.
      */
     public final void resetState() {
         fileData = null;		//文件数据
         frameLen = 0;		//文件数据分包长度
         totalFrames = 0;		//文件需要分包的数量
         lastFrameLen = 0;		//最后一包数据长度
+        currentRetry = 0;		//设备忙重试次数
         setNeedStop(false);
         super.reset();
     }
