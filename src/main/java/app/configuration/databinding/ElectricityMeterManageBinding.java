@@ -104,19 +104,19 @@ public abstract class ElectricityMeterManageBinding extends ViewDataBinding {
   public abstract void setEditMode(boolean editMode);
 
   public boolean getEditMode() {
-    return this.selectable;
+    return this.editMode;
   }
 
   public abstract void setBatchMode(boolean batchMode);
 
   public boolean getBatchMode() {
-    return this.editMode;
+    return this.batchMode;
   }
 
   public abstract void setSelectable(boolean selectable);
 
   public boolean getSelectable() {
-    return this.batchMode;
+    return this.selectable;
   }
 
   @NonNull

@@ -1,6 +1,8 @@
 package com.velrotia.app.configuration.elemeterconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.configuration.databinding.ElectricityMeterManageBinding;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
@@ -101,6 +106,20 @@ public class ElectricityMeterManageActivityTest {
         assertEquals(page.getString(R.string.cfg_electricity_meter_status_online),
             ((TextView) page.findViewById(R.id.tv_electricity_status)).getText().toString());
         assertEquals("192.168.8.20", ((TextView) page.findViewById(R.id.tv_electricity_name)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBindingReportsTheModesThatThePageSets() {
+        ActivityController<ElectricityMeterManageActivity> controller = openPage();
+        ElectricityMeterManageFragment fragment = (ElectricityMeterManageFragment)
+            controller.get().getSupportFragmentManager().findFragmentById(R.id.elec_meter_manage_fragment);
+        ElectricityMeterManageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+
+        fragment.updateBindingFlag(true);
+        assertTrue(binding.getEditMode());
+        assertFalse(binding.getBatchMode());
+        assertFalse(binding.getSelectable());
         controller.pause().stop().destroy();
     }
 
