@@ -97,9 +97,9 @@ public class NetworkTypeBinding extends NetCommunicationBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingVariableIds.dhcpEnabled == variableId) {
-            setSnmpEnabled((Boolean) variable);
-        } else if (BindingVariableIds.snmpEnabled == variableId) {
             setDhcpEnabled((Boolean) variable);
+        } else if (BindingVariableIds.snmpEnabled == variableId) {
+            setSnmpEnabled((Boolean) variable);
         } else if (BindingVariableIds.ntpEnabled == variableId) {
             setNtpEnabled((Boolean) variable);
         } else {
@@ -109,8 +109,8 @@ public class NetworkTypeBinding extends NetCommunicationBinding {
     }
 
     @Override
-    public void setSnmpEnabled(@Nullable Boolean snmpEnabled) {
-        this.mDhcpEnabled = snmpEnabled;
+    public void setDhcpEnabled(@Nullable Boolean dhcpEnabled) {
+        this.mDhcpEnabled = dhcpEnabled;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,8 +119,8 @@ public class NetworkTypeBinding extends NetCommunicationBinding {
     }
 
     @Override
-    public void setDhcpEnabled(@Nullable Boolean dhcpEnabled) {
-        this.mSnmpEnabled = dhcpEnabled;
+    public void setSnmpEnabled(@Nullable Boolean snmpEnabled) {
+        this.mSnmpEnabled = snmpEnabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -201,11 +201,11 @@ public class NetworkTypeBinding extends NetCommunicationBinding {
         }
 
         if (sl != 0) {
-            CompoundButtonBindingAdapter.setChecked(dhcpRadio, snmpEnabledJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(snmpRadio, snmpEnabledJavaLangBooleanFalse);
         }
 
         if (dl != 0) {
-            CompoundButtonBindingAdapter.setChecked(snmpRadio, dhcpEnabledJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(dhcpRadio, dhcpEnabledJavaLangBooleanFalse);
         }
 
         if (nl != 0) {

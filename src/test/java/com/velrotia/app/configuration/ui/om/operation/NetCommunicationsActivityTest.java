@@ -1,12 +1,14 @@
 package com.velrotia.app.configuration.ui.om.operation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import app.configuration.databinding.BindingVariableIds;
 import app.configuration.databinding.NetCommunicationBinding;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
@@ -102,5 +104,20 @@ public class NetCommunicationsActivityTest {
         IpSettingInfo written = (IpSettingInfo) writes.get(0).get(0);
         assertEquals("0x203f", written.getTitle());
         assertEquals("2", written.getValue());
+    }
+
+    @Test
+    public void theDhcpVariableChecksTheDhcpRow() throws Exception {
+        NetCommunicationsActivity page = Robolectric.buildActivity(NetCommunicationsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field field = BaseDataBindingActivity.class.getDeclaredField("mDataBinding");
+        field.setAccessible(true);
+        NetCommunicationBinding binding = (NetCommunicationBinding) field.get(page);
+        binding.setVariable(BindingVariableIds.snmpEnabled, false);
+        binding.setVariable(BindingVariableIds.dhcpEnabled, true);
+        binding.executePendingBindings();
+        assertTrue(binding.dhcpRadio.isChecked());
+        assertFalse(binding.snmpRadio.isChecked());
+        assertEquals(Boolean.TRUE, binding.getDhcpEnabled());
     }
 }
