@@ -29,16 +29,29 @@ import java.util.List;
  */
 public class LiBatteryCellFragment extends MVVMLoadingFragment<LiBatteryViewModel, ViewDataBinding> {
     /**
-     * Passed in through the constructor, not through arguments.
+     * Passed in through the constructor, which keeps it in the arguments too, so that a fragment
+     * the system recreates reads it back in onCreate.
      */
-    public final Device device;
+    public Device device;
 
     public SimpleListAdapter<LiBatteryCell> cellAdapter;
 
     public DPRefreshView refreshView;
 
+    public LiBatteryCellFragment() {
+    }
+
     public LiBatteryCellFragment(@NonNull Device device) {
         this.device = device;
+        Bundle args = new Bundle();
+        args.putParcelable("li_battery_device", device);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        device = requireArguments().getParcelable("li_battery_device");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.battery;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,13 +46,26 @@ public class LiBatteryParamFragment extends MVVMLoadingFragment<LiBatteryViewMod
     public SimpleListAdapter<LiBatteryParam> adapter;
     public DPRefreshView mSwipeRefreshLayout;
     /**
-     * Required at construction; every query is keyed by this device's id.
+     * Required at construction; every query is keyed by this device's id. The constructor keeps it
+     * in the arguments too, so that a fragment the system recreates reads it back in onCreate.
      */
-    public final Device mDevice;
+    public Device mDevice;
     public List<SignalDefinition> mSignalList;
+
+    public LiBatteryParamFragment() {
+    }
 
     public LiBatteryParamFragment(@NonNull Device device) {
         this.mDevice = device;
+        Bundle args = new Bundle();
+        args.putParcelable("li_battery_device", device);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mDevice = requireArguments().getParcelable("li_battery_device");
     }
 
     @Override

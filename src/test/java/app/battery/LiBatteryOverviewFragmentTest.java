@@ -31,19 +31,7 @@ import registry.LiBatteryOverviewFragmentProvider;
 public class LiBatteryOverviewFragmentTest {
     @Test
     public void showsTheParameterTabAndSwitchesToTheCellsOfItsDevice() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        AppCompatActivity activity = controller.setup().get();
-
-        Device device = new Device();
-        device.setDeviceId("pack-1");
-        Bundle args = new Bundle();
-        args.putParcelable("li_battery_device", device);
-        LiBatteryOverviewFragment overview =
-                (LiBatteryOverviewFragment) new LiBatteryOverviewFragmentProvider().newInstance(activity);
-        overview.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        LiBatteryOverviewFragment overview = open(Robolectric.buildActivity(AppCompatActivity.class));
 
         FragmentManager children = overview.getChildFragmentManager();
         assertEquals(2, overview.tabLayout.getTabCount());
@@ -59,5 +47,38 @@ public class LiBatteryOverviewFragmentTest {
         assertTrue(cells.isVisible());
         assertFalse(param.isVisible());
         assertEquals("pack-1", ((LiBatteryCellFragment) cells).device.getDeviceId());
+    }
+
+    @Test
+    public void recreatedTabsKeepTheirDevice() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        LiBatteryOverviewFragment overview = open(controller);
+        overview.tabLayout.selectTab(overview.tabLayout.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentManager children =
+                controller.get().getSupportFragmentManager().findFragmentByTag("overview").getChildFragmentManager();
+        assertEquals("pack-1", ((LiBatteryParamFragment) children.findFragmentByTag(
+                LiBatteryParamFragment.class.getName())).mDevice.getDeviceId());
+        assertEquals("pack-1", ((LiBatteryCellFragment) children.findFragmentByTag(
+                LiBatteryCellFragment.class.getName())).device.getDeviceId());
+    }
+
+    private static LiBatteryOverviewFragment open(ActivityController<AppCompatActivity> controller) {
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        Device device = new Device();
+        device.setDeviceId("pack-1");
+        Bundle args = new Bundle();
+        args.putParcelable("li_battery_device", device);
+        LiBatteryOverviewFragment overview =
+                (LiBatteryOverviewFragment) new LiBatteryOverviewFragmentProvider().newInstance(activity);
+        overview.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview, "overview").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return overview;
     }
 }

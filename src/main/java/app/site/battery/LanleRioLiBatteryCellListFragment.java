@@ -18,6 +18,9 @@ import java.util.List;
  * 电池CELL特征值列表
  */
 public class LanleRioLiBatteryCellListFragment extends LiBatteryParamFragment {
+    public LanleRioLiBatteryCellListFragment() {
+    }
+
     public LanleRioLiBatteryCellListFragment(@NonNull Device device) {
         super(device);
     }

@@ -18,6 +18,9 @@ import java.util.List;
  *
  */
 public class LiBatteryCellFragment extends app.battery.LiBatteryCellFragment {
+    public LiBatteryCellFragment() {
+    }
+
     /**
      * 创建锂电池电芯片段
      *

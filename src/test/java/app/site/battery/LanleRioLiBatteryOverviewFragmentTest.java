@@ -99,4 +99,33 @@ public class LanleRioLiBatteryOverviewFragmentTest {
         assertEquals("Cell 1", row.nameText.getText().toString());
         assertEquals("25.1°C", row.valueText.getText().toString());
     }
+
+    @Test
+    public void recreatedSiteTabsKeepTheirDevice() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        Device device = new Device();
+        device.setDeviceId("pack-2");
+        Bundle args = new Bundle();
+        args.putParcelable("li_battery_device", device);
+        LanleRioLiBatteryOverviewFragment overview =
+                (LanleRioLiBatteryOverviewFragment) new LanleRioLiBatteryOverviewFragmentProvider().newInstance(activity);
+        overview.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview, "overview").commitNow();
+        overview.tabLayout.selectTab(overview.tabLayout.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentManager children =
+                controller.get().getSupportFragmentManager().findFragmentByTag("overview").getChildFragmentManager();
+        Fragment list = children.findFragmentByTag(LiBatteryParamFragment.class.getName());
+        assertTrue(list instanceof LanleRioLiBatteryCellListFragment);
+        assertEquals("pack-2", ((LiBatteryParamFragment) list).mDevice.getDeviceId());
+        Fragment cells = children.findFragmentByTag(app.battery.LiBatteryCellFragment.class.getName());
+        assertTrue(cells instanceof LiBatteryCellFragment);
+        assertEquals("pack-2", ((LiBatteryCellFragment) cells).device.getDeviceId());
+    }
 }
