@@ -7,6 +7,9 @@ import com.velrotia.app.base.util.Kits;
 import app.iot.signal.SignalExpressionUtils;
 import app.live.database.CursorHelper;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * 信号节点对应Dao类
  */
@@ -59,9 +62,11 @@ public class SignalDao extends SignalDao2 {
                     String sigExpression = sourceDisplayExp.substring(currentPosition, sigEndIndex);
                     String replaceString = SignalExpressionUtils.buildSignalExpression(sourceDisplayExp,
                             currentPosition, sigEndIndex);
-                    // replace swaps every occurrence of the token, while offsets keep pointing
-                    // into the unchanged source.
-                    afterSigContext = afterSigContext.replace(sigExpression, replaceString);
+                    // Only the first occurrence is swapped: the tokens before it are expanded
+                    // already, and a longer token that it starts (SIG 1 2 1 in SIG 1 2 12) stays for
+                    // its own turn. Offsets keep pointing into the unchanged source.
+                    afterSigContext = afterSigContext.replaceFirst(Pattern.quote(sigExpression),
+                            Matcher.quoteReplacement(replaceString));
                     // The ')' lies past "SIG", so the scan always moves forward.
                     currentPosition = sigEndIndex;
                 } else {
