@@ -81,11 +81,11 @@ public class DialogHelpBindingImpl extends DialogHelpBinding {
         // Each index must match the slot in sViewsWithIds, and each cast must match the view's
         // class in dialog_help. Otherwise the constructor throws ClassCastException. The 0 means
         // no observable fields are tracked.
-        super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[6],
-            (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[9],
-            (TextView) bindings[11], (Button) bindings[16], (CheckBox) bindings[15], (ImageView) bindings[14],
-            (TextView) bindings[3], (TextView) bindings[5], (ScrollView) bindings[1], (TextView) bindings[2],
-            (TextView) bindings[8]);
+        super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5],
+            (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[9],
+            (TextView) bindings[10], (Button) bindings[16], (CheckBox) bindings[15], (ImageView) bindings[14],
+            (TextView) bindings[11], (TextView) bindings[12], (ScrollView) bindings[1], (TextView) bindings[8],
+            (TextView) bindings[13]);
         // Slot 0 always holds the root view of the layout.
         rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that the layout put on the root during mapping.
