@@ -58,6 +58,10 @@ public class LiBatteryConnectServiceTest {
         ProgressInfo progress = await(devices.getProgress().lastOrError().toObservable()).getData();
         assertEquals(progress.getTotalNum(), progress.getFinishNum());
         assertEquals(2, progress.getSucceedNum());
+        // The scan caches its list just after its last progress, as the find page's next page reads it.
+        for (int i = 0; i < 100 && devices.getDeviceList().blockingFirst().getData() == null; i++) {
+            Thread.sleep(20);
+        }
         List<Device> found = await(devices.getDevicesPage("", 0)).getData();
         assertEquals("2102313LI001", found.get(0).getDeviceName());
         assertEquals(2, found.size());
