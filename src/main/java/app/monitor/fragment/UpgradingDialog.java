@@ -31,6 +31,14 @@ public class UpgradingDialog extends BaseBindingDialogFragment<PmDialogUpgrading
     public PmCheckUpgradeViewModel viewModel;
 
     /**
+     * For the system, which recreates a shown dialog through this constructor: such a dialog
+     * starts no upgrade and shows the progress of the one already started.
+     */
+    public UpgradingDialog() {
+        this(null, null);
+    }
+
+    /**
      * 构造方法
      *
      * @param upgradeTaskId   升级任务id
@@ -86,8 +94,11 @@ public class UpgradingDialog extends BaseBindingDialogFragment<PmDialogUpgrading
         super.onViewCreated(view, savedInstanceState);
 
         binding.setUpgradeViewModel(viewModel);
-        // A null package list passes a null total package to upgradeFile. The upgrade is started
-        // each time the view is created.
+        // The upgrade is started when the dialog is first shown, not again when the system
+        // recreates it. A null package list passes a null total package to upgradeFile.
+        if (savedInstanceState != null) {
+            return;
+        }
         UpgradePackageInfo totalPackage = Optional.ofNullable(upgradePackages)
             .map(UpgradingDialog::getTotalPackage)
             .orElse(null);

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PmUpgradeDialogsTest {
     private final List<Object[]> calls = new ArrayList<>();
+    private org.robolectric.android.controller.ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
 
     @Before
@@ -67,8 +68,7 @@ public class PmUpgradeDialogsTest {
         ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN,
             () -> new DeviceTypeListActivityTest.Connector(FileManagerApi.class, files));
         ServiceFacade.createConnector(SystemType.UNKNOWN);
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
-            Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         activity = controller.setup().get();
     }
@@ -136,5 +136,23 @@ public class PmUpgradeDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
         assertTrue(calls.stream().noneMatch(call -> "queryStatus".equals(call[0])));
+    }
+
+    @Test
+    public void aRecreatedUpgradingDialogShowsTheUpgradeWithoutStartingItAgain() throws Exception {
+        UpgradePackageInfo total = new UpgradePackageInfo();
+        total.setTotalPackage(true);
+        new UpgradingDialog("", List.of(total)).show(activity.getSupportFragmentManager(), "SoftwareUpgradingDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitCall("upgradeWithProgress");
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UpgradingDialog dialog = (UpgradingDialog) controller.get().getSupportFragmentManager()
+            .findFragmentByTag("SoftwareUpgradingDialogFragment");
+        assertTrue(dialog.isAdded());
+        assertEquals(1, calls.stream().filter(call -> "upgradeWithProgress".equals(call[0])).count());
+        assertEquals(1, dialog.binding.getUpgradeViewModel().getUpgradeProgress().getValue().getState());
     }
 }
