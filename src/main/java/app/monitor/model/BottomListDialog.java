@@ -46,6 +46,14 @@ public class BottomListDialog extends BaseDialogFragment2 implements View.OnClic
      */
     public int selectedIndex = -1;
 
+    /**
+     * For the system, which recreates a shown dialog through this constructor. The rows and the
+     * listener came from the page that showed it and are not kept, so such a dialog closes
+     * (initView) and the page offers its list again.
+     */
+    public BottomListDialog() {
+    }
+
     public BottomListDialog(Context context, @io.reactivex.rxjava3.annotations.NonNull ArrayList<String> items) {
         this.context = context;
         this.items = items;
@@ -110,6 +118,10 @@ public class BottomListDialog extends BaseDialogFragment2 implements View.OnClic
 
     @Override
     public void initView(View view) {
+        if (items == null && ids == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ListView listView = view.findViewById(R.id.list_view);
         List<String> itemsList = useIds
                 ? ids.stream().map(this::getItemText).collect(Collectors.toList())

@@ -2,6 +2,7 @@ package app.monitor.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The bottom list of choices that the monitoring screens offer: it lists its items, a tapped row
@@ -58,5 +60,19 @@ public class BottomListDialogTest {
 
         assertEquals(-1, chosen[0]);
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void aListShownWhenItsPageIsRecreatedCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BottomListDialog dialog = new BottomListDialog(controller.get(), new ArrayList<>(Arrays.asList("Daily", "Monthly")));
+        dialog.setItemSelectListener(position -> { });
+        dialog.show(controller.get().getSupportFragmentManager(), "BottomListDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("BottomListDialog"));
     }
 }
