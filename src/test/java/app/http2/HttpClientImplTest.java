@@ -84,6 +84,15 @@ public class HttpClientImplTest {
         assertEquals("t1", first.getHeader("Token"));
     }
 
+    @Test
+    public void getEncodesItsQueryParameters() throws Exception {
+        configureDefaultSession();
+        server.enqueue(new MockResponse().setBody("{}"));
+        new HttpClientImpl().send(new Request2(Request2.Method.GET, "/site/find",
+                Collections.singletonMap("name", "a b&c=d \u00e9"), Collections.emptyMap(), null)).blockingFirst();
+        assertEquals("/site/find?name=a%20b%26c%3Dd%20%C3%A9", server.takeRequest().getPath());
+    }
+
     /**
      * What a connector's init gives the default session: the server's address and the client's
      * connection settings.

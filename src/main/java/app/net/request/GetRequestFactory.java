@@ -1,5 +1,7 @@
 package app.net.request;
 
+import android.net.Uri;
+
 import com.velrotia.app.base.util.Kits;
 import net.http.Request2;
 
@@ -26,9 +28,9 @@ public class GetRequestFactory extends BaseRequestFactory {
     }
 
     public static void appendQueryParam(StringBuilder sb, String key, Object value) {
-        sb.append(key);
+        sb.append(Uri.encode(key));
         sb.append('=');
-        sb.append(value);
+        sb.append(Uri.encode(String.valueOf(value)));
         sb.append('&');
     }
 }
