@@ -79,6 +79,11 @@ public class CloudLoginTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":" + TOKENS + "}"));
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[]}"));
         login(api, "Changeme_123", 0);
+        server.takeRequest(5, TimeUnit.SECONDS);
+        // the session's later requests carry the login's roaRand
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[]}"));
+        api.getRolesByParent("NE=1").blockingFirst();
+        assertEquals("a1", server.takeRequest(5, TimeUnit.SECONDS).getHeader("roaRand"));
     }
 
     @Test

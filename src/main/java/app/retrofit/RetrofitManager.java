@@ -74,6 +74,6 @@ public class RetrofitManager implements HttpSession {
 
     @Override
     public void putParam(String key, String value) {
-        Optional.ofNullable(core).ifPresent(c -> c.removeHeader(key, value));
+        Optional.ofNullable(core).ifPresent(c -> c.addHeader(key, value));
     }
 }
