@@ -41,11 +41,11 @@ public class KpiInfoBindingImpl extends KpiHomeItemBinding  {
     public KpiInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
-                , (TextView) bindings[3]
                 , (TextView) bindings[1]
+                , (TextView) bindings[3]
         );
         this.tvKpiName.setTag(null);
-        this.tvKpiUnit.setTag(null);
+        this.tvKpiValue.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -125,8 +125,7 @@ public class KpiInfoBindingImpl extends KpiHomeItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKpiName, kpiInfoSigName);
-            // tvKpiUnit shows sigValue.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKpiUnit, kpiInfoSigValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKpiValue, kpiInfoSigValue);
         }
     }
 }
