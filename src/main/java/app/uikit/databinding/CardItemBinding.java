@@ -51,25 +51,25 @@ public class CardItemBinding extends EmptyGuideBinding {
     }
 
     @Override
-    public void setDescription(@Nullable CharSequence title) {
+    public void setTitle(@Nullable CharSequence title) {
         this.mTitle = title;
         synchronized(this) {
             // Each setter owns one bit (1, 2, 4 or 8). Bit 16 is reserved for invalidateAll.
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BR.description);
+        this.notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
     @Override
-    public void setSubtitle(@Nullable CharSequence description) {
+    public void setDescription(@Nullable CharSequence description) {
         this.mDescription = description;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BR.subtitle);
+        this.notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 
@@ -85,13 +85,13 @@ public class CardItemBinding extends EmptyGuideBinding {
     }
 
     @Override
-    public void setTitle(@Nullable CharSequence subtitle) {
+    public void setSubtitle(@Nullable CharSequence subtitle) {
         this.mSubtitle = subtitle;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(BR.title);
+        this.notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
