@@ -1,14 +1,18 @@
 package app.timepicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.uikit.databinding.PermissionReasonDialogBinding;
 
 import com.velrotia.app.uikit.R;
 
@@ -51,5 +55,16 @@ public class PermissionReasonDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView none = single.getDialog().getWindow().getDecorView().findViewById(R.id.uikit_permission_dialog_title2);
         assertEquals(View.GONE, none.getVisibility());
+    }
+
+    @Test
+    public void bindingHoldsEachViewUnderItsName() {
+        PermissionReasonDialogBinding binding = PermissionReasonDialogBinding.inflate(LayoutInflater.from(host()));
+        View root = binding.getRoot();
+
+        assertSame(root.findViewById(R.id.uikit_permission_dialog_title), binding.titleView);
+        assertSame(root.findViewById(R.id.uikit_permission_dialog_content), binding.reasonView);
+        assertSame(root.findViewById(R.id.uikit_permission_dialog_title2), binding.secondTitleView);
+        assertSame(root.findViewById(R.id.uikit_permission_dialog_content2), binding.secondReasonView);
     }
 }

@@ -45,10 +45,10 @@ public class PermissionDialogBinding extends PermissionReasonDialogBinding {
 
 
     public PermissionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The views are passed as content, content2, title, title2. This follows the superclass
-        // constructor's order, not slot order.
-        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1],
-                (TextView) bindings[3]);
+        // The views are passed as title, content, title2, content2, the superclass constructor's
+        // order, so each field holds the view of its name.
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+                (TextView) bindings[4]);
         // initialize views
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);

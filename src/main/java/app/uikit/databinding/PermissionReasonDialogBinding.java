@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrotia.app.uikit.R;
 
 /**
- * Dialog with a title, a reason, and confirm and cancel views. It has no bound variables, so
+ * Dialog with a title and a reason, and a second title and reason. It has no bound variables, so
  * callers fill the views.
  */
 public abstract class PermissionReasonDialogBinding extends ViewDataBinding {
@@ -24,18 +24,18 @@ public abstract class PermissionReasonDialogBinding extends ViewDataBinding {
     public final TextView reasonView;
 
     @NonNull
-    public final TextView confirmView;
+    public final TextView secondTitleView;
 
     @NonNull
-    public final TextView cancelView;
+    public final TextView secondReasonView;
 
     public PermissionReasonDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView titleView, TextView reasonView, TextView confirmView, TextView cancelView) {
+            TextView titleView, TextView reasonView, TextView secondTitleView, TextView secondReasonView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.reasonView = reasonView;
-        this.confirmView = confirmView;
-        this.cancelView = cancelView;
+        this.secondTitleView = secondTitleView;
+        this.secondReasonView = secondReasonView;
     }
 
     @NonNull
