@@ -117,14 +117,14 @@ public class VersionDownloadViewModel extends LoadingViewModel {
                     // the error status with 1.
                     handler.removeMessages(MSG_START);
                     currentVersion.setDownLoadStatus(3);
-                    // When no entries are left, the list is only republished. Otherwise the queue
-                    // moves on to the next entry.
+                    // When no entries are left, the list is republished and the queue starts over.
+                    // Otherwise the queue moves on to the next entry.
                     if (versionList == null || downloadIndex >= versionList.size()) {
                         versionLiveData.postValue(versionList);
+                        downloadIndex = 0;
                     } else {
                         processNextVersion();
                     }
-                    downloadIndex = 0;
                     break;
                 case MSG_FAILED:
                     handler.removeMessages(MSG_START);
