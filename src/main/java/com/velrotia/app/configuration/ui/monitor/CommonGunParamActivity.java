@@ -228,8 +228,8 @@ public class CommonGunParamActivity extends MVVMLoadingActivity<CustomGunViewMod
      */
     public void showNumberInputDialog(GunConfigBean gunConfigBean, SignalGroupBean signalGroupBean) {
         EditTextDialog inputDialog = EditTextDialog.ofTitle(signalGroupBean.getItemTitle());
-        // The configurator fills in the current value, attaches the watcher that feeds inputText
-        // and applies the length limit.
+        // The configurator attaches the watcher that feeds inputText, fills in the current value
+        // (so inputText starts as it) and applies the length limit.
         inputDialog.setConfigurator(editText -> bindInputEditText(signalGroupBean, gunConfigBean, editText));
         inputDialog.buttonSetting(button -> setupInputDialogButtons(inputDialog, gunConfigBean, button));
         // Not cancelable, so the dialog closes only through its buttons. Both buttons re-enable
@@ -242,8 +242,8 @@ public class CommonGunParamActivity extends MVVMLoadingActivity<CustomGunViewMod
 
     public final DPEditText bindInputEditText(SignalGroupBean signalGroupBean, GunConfigBean gunConfigBean,
         DPEditText editText) {
-        editText.getEditText().setText(signalGroupBean.getItemValue());
         editText.getEditText().addTextChangedListener(new GunParamTextWatcher(this));
+        editText.getEditText().setText(signalGroupBean.getItemValue());
         Kits.showSoftInput(editText.getEditText(), 0);
         // The filter is set after the initial text, so a longer stored value is shown uncut and
         // the limit applies only to new input.

@@ -140,6 +140,12 @@ public class CommonGunParamActivityTest {
         tap(dialog, numbers.getString(R.string.uikit_dialog_confirm));
         assertEquals(List.of("7 0x2099=1", "7 0x2099=0", "7 0x2095=34"), writes);
 
+        // confirmed unedited, the dialog writes its prefilled number, not the last dialog's text
+        writes.clear();
+        tapGun(numbers);
+        tap(lastFragmentView(numbers), numbers.getString(R.string.uikit_dialog_confirm));
+        assertEquals(List.of("7 0x2099=1", "7 0x2099=0", "7 0x2095=12"), writes);
+
         writes.clear();
         GunQrcodeConfigActivity codes = open("/ui/GunQrcodeConfigActivity", GunQrcodeConfigActivity.class);
         tapGun(codes);
