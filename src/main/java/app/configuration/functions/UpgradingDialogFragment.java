@@ -28,6 +28,14 @@ public class UpgradingDialogFragment extends BaseBindingDialogFragment<Upgrading
     public final List<UpgradePackageInfo> upgradePackages;
     public String taskId;
 
+    /**
+     * For the system, which recreates a shown dialog through this constructor: such a dialog
+     * starts no upgrade and shows the progress of the one already started.
+     */
+    public UpgradingDialogFragment() {
+        this(null, null);
+    }
+
     public UpgradingDialogFragment(String taskId, List<UpgradePackageInfo> upgradePackages) {
         this.taskId = taskId;
         this.upgradePackages = upgradePackages;
@@ -74,6 +82,11 @@ public class UpgradingDialogFragment extends BaseBindingDialogFragment<Upgrading
         super.onViewCreated(view, savedInstanceState);
         binding.setItem(upgradeViewModel);
 
+        // The upgrade is started when the dialog is first shown, not again when the system
+        // recreates it.
+        if (savedInstanceState != null) {
+            return;
+        }
         // Only the first package flagged as a total package is passed on. A null list, or a list
         // with no such package, passes null.
         UpgradePackageInfo upgradePackageInfo = Optional.ofNullable(upgradePackages)

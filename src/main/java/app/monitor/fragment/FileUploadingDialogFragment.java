@@ -25,6 +25,14 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
     public app.functions.PmCheckUpgradeViewModel viewModel;
     public final String filePath;
 
+    /**
+     * For the system, which recreates a shown dialog through this constructor: such a dialog
+     * sends no file and shows the progress of the upload already started.
+     */
+    public FileUploadingDialogFragment() {
+        this(null);
+    }
+
     public FileUploadingDialogFragment(String filePath) {
         this.filePath = filePath;
     }
@@ -85,8 +93,10 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
         // Bound before the upload starts, so the layout shows state from the first update.
         binding.setUploadInfo(viewModel);
 
-        // The upload starts every time the view is created.
-        viewModel.uploadFile("", filePath);
+        // The upload starts when the dialog is first shown, not again when the system recreates it.
+        if (savedInstanceState == null) {
+            viewModel.uploadFile("", filePath);
+        }
 
         // With no connector, the SupportFeature from SupportFeatureSupplier is checked instead.
         boolean featureCancel = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The upgrading dialog of the upgrade management page starts the device's upgrade with the task's
@@ -108,5 +109,26 @@ public class UpgradingDialogFragmentTest {
         binding.titleView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("upgrading"));
+    }
+
+    @Test
+    public void aRecreatedDialogShowsTheUpgradeWithoutStartingItAgain() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, DeviceConnector::new);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        UpgradePackageInfo total = new UpgradePackageInfo();
+        total.setTotalPackage(true);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+            .add(new UpgradingDialogFragment("task-7", Arrays.asList(total)), "upgrading").commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        UpgradingDialogFragment dialog = (UpgradingDialogFragment) controller.get().getSupportFragmentManager()
+            .findFragmentByTag("upgrading");
+        assertEquals(1, upgrades.size());
+        assertEquals("60%", dialog.binding.percentView.getText().toString());
     }
 }

@@ -116,6 +116,27 @@ public class PmUpgradeDialogsTest {
     }
 
     @Test
+    public void aRecreatedUploadingDialogShowsTheUploadWithoutSendingThePackageAgain() throws Exception {
+        FileUploadingDialogFragment shown = new FileUploadingDialogFragment("/sdcard/upgrade/pm.zip");
+        shown.show(activity.getSupportFragmentManager(), "uploading");
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitCall("uploadFile");
+        for (int i = 0; i < 50 && shown.viewModel.getUploadItem().getValue().getStatus() != 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FileUploadingDialogFragment dialog = (FileUploadingDialogFragment) controller.get().getSupportFragmentManager()
+            .findFragmentByTag("uploading");
+        assertTrue(dialog.isAdded());
+        assertEquals(1, calls.stream().filter(call -> "uploadFile".equals(call[0])).count());
+        assertEquals(10, dialog.binding.getUploadInfo().getUploadItem().getValue().getStatus());
+    }
+
+    @Test
     public void upgradingDialogUpgradesWithTheTotalPackage() throws Exception {
         UpgradePackageInfo part = new UpgradePackageInfo();
         UpgradePackageInfo total = new UpgradePackageInfo();
