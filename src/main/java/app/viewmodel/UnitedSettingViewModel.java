@@ -161,9 +161,10 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
 
                     @Override
                     public void onFailed(int code, String msg) {
-                        getLoadStateLiveData().setValue(LoadState.SUCCEED);
                         AppLogger.error(TAG, "getCommonSettingInfo onFailed code: " + code + " msg: " + msg);
                         getSignalValuesData().setValue(new ArrayList<>());
+                        // After the empty list, whose EMPTY state it replaces: the page shows its error and retry.
+                        getLoadStateLiveData().setValue(LoadState.ERROR);
                     }
                 }, false));
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -96,6 +98,41 @@ public class SiteConfigV2FragmentTest {
         assertEquals(Collections.singletonList(20), asked);
         RecyclerView list = page.getView().findViewById(R.id.uikit_united_v2_setting_recycleView);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedQueryShowsTheErrorWithItsRetry() {
+        // The answer comes through the main looper, after the page has started, as on a phone.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        List<Object> asked = new ArrayList<>();
+        InvocationHandler device = (proxy, method, args) -> {
+            if ("getSettings".equals(method.getName())) {
+                asked.add(args[0]);
+                return Observable.error(new IllegalStateException("device unreachable"));
+            }
+            return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
+                : Observable.error(new UnsupportedOperationException(method.getName()));
+        };
+        SignalService signals = (SignalService) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {SignalService.class}, device);
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN,
+            () -> new DeviceTypeListActivityTest.Connector(SignalService.class, signals));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        SiteConfigV2Fragment page = (SiteConfigV2Fragment) new SiteConfigV2FragmentProvider().newInstance(activity);
+        Bundle args = new Bundle();
+        args.putInt("setting_type", 20);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, page.loadingLayout.getErrorView().getVisibility());
+        page.loadingLayout.getRetryButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(20, 20), asked);
     }
 
     @Test
