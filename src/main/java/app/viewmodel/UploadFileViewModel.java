@@ -177,6 +177,8 @@ public class UploadFileViewModel extends LoadingViewModel {
                 return 4;
             case TYPE_VALUE:
                 return 5;
+            case TYPE_DIFF_FILE:
+                return 6;
             case TYPE_CRL:
             case CRL_SUFFIX:
                 return 7;
