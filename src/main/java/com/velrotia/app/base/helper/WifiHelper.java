@@ -246,11 +246,11 @@ public final class WifiHelper {
         }
         for (WifiConfiguration wifiConfiguration : list) {
             // Configured SSIDs are stored in quotes, so ssid must be passed quoted to match. The
-            // first entry with a matching SSID and a non-empty stored BSSID equal to bssid is
+            // first entry with a matching SSID whose stored BSSID equals bssid, or is empty, is
             // enabled.
             if (ssid.equals(wifiConfiguration.SSID)
                 && ((!TextUtils.isEmpty(wifiConfiguration.BSSID) && wifiConfiguration.BSSID.equals(bssid))
-                || TextUtils.isEmpty(wifiConfiguration.SSID))) {
+                || TextUtils.isEmpty(wifiConfiguration.BSSID))) {
                 // 启用该网络
                 return mWifiManager.enableNetwork(wifiConfiguration.networkId, true);
             }
