@@ -29,7 +29,7 @@ public class ExportFileResultFragment extends BaseDialogFragment2 {
     public static final int REQUEST_CODE = 11;
     public static final String TAG = "ExportFileResultFragment";
 
-    public final boolean exportSuccess;
+    public boolean exportSuccess;
 
     public String failMessage;
 
@@ -37,22 +37,33 @@ public class ExportFileResultFragment extends BaseDialogFragment2 {
 
     public ResultActionListener resultActionListener;
 
+    public ExportFileResultFragment() {
+    }
+
     /**
-     * fileDir is replaced by the path passed to showResult.
+     * fileDir is replaced by the path passed to showResult. The values are kept in the arguments
+     * too, so that a fragment the system recreates reads them back in onCreate.
      */
     public ExportFileResultFragment(boolean exportSuccess, String fileDir, String failMessage) {
         this.exportSuccess = exportSuccess;
         this.fileDir = fileDir;
         this.failMessage = failMessage;
+        Bundle args = new Bundle();
+        args.putBoolean("export_success", exportSuccess);
+        args.putString("file_dir", fileDir);
+        args.putString("fail_message", failMessage);
+        setArguments(args);
     }
 
     /**
-     * The listener must be set before the click, because it is called without a null check. The
-     * activity opens with the path last given to showResult.
+     * A recreated fragment has no listener until its host sets one again. The activity opens with
+     * the path last given to showResult.
      */
     private void onShareClicked(View view) {
         AppLogger.info(TAG, "PowerDomain :Action log, initView user click share button.");
-        resultActionListener.onShare();
+        if (resultActionListener != null) {
+            resultActionListener.onShare();
+        }
         openExportResultActivity(fileDir);
     }
 
@@ -93,7 +104,7 @@ public class ExportFileResultFragment extends BaseDialogFragment2 {
     }
 
     /**
-     * Both buttons call the listener without a null check. Cancel notifies the listener before
+     * Both buttons call the listener when one is set. Cancel notifies the listener before
      * dismissing.
      */
     @Override
@@ -101,7 +112,9 @@ public class ExportFileResultFragment extends BaseDialogFragment2 {
         view.findViewById(R.id.btn_sure).setOnClickListener(this::onShareClicked);
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             AppLogger.info(TAG, "PowerDomain :Action log, initView user click cancel button.");
-            resultActionListener.onCancel();
+            if (resultActionListener != null) {
+                resultActionListener.onCancel();
+            }
             dismiss();
         });
     }
@@ -127,6 +140,10 @@ public class ExportFileResultFragment extends BaseDialogFragment2 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        exportSuccess = args.getBoolean("export_success");
+        fileDir = args.getString("file_dir");
+        failMessage = args.getString("fail_message");
         setStyle(BaseDialogFragment2.STYLE_NO_TITLE, 0);
         getActivity();
     }

@@ -2,12 +2,15 @@ package com.velrotia.app.configuration.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
 
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The export page (/configuration/ExportFileActivity), opened as the Li-battery device list opens
@@ -87,5 +91,34 @@ public class ExportFileActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(calls.toString(), calls.stream().anyMatch(name -> name.startsWith("export") || name.startsWith("download")));
+    }
+
+    @Test
+    public void aShownResultIsRestoredWhenThePageIsRecreatedAndClosesFromThere() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        FileManagerApi api = (FileManagerApi) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {FileManagerApi.class}, (proxy, method, args) -> Observable.never());
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN,
+            () -> new DeviceTypeListActivityTest.Connector(FileManagerApi.class, api));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        Device battery = new Device();
+        battery.setDeviceId("11");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ExportFileActivity.class)
+            .putExtra("type", "108")
+            .putParcelableArrayListExtra("key_device_list", new ArrayList<>(Collections.singletonList(battery)));
+        ActivityController<ExportFileActivity> controller = Robolectric.buildActivity(ExportFileActivity.class, start).setup();
+        controller.get().showResultFragment(false, "/export", "Disk full");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        ExportFileResultFragment shown = (ExportFileResultFragment) fragments.findFragmentByTag("ExportFileResultFragment");
+        assertEquals("Disk full", ((TextView) shown.getView().findViewById(R.id.hintText)).getText().toString());
+        shown.getView().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragments.findFragmentByTag("ExportFileResultFragment"));
     }
 }
