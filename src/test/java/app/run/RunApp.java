@@ -25,6 +25,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -231,7 +233,12 @@ public class RunApp {
                 row = view;
                 view = (View) view.getParent();
             }
-            if (view instanceof AdapterView && row != view) {
+            ClickableSpan[] links = view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                ? ((Spanned) ((TextView) view).getText()).getSpans(0, ((TextView) view).length(), ClickableSpan.class)
+                : new ClickableSpan[0];
+            if (links.length > 0 && !view.hasOnClickListeners()) {
+                links[0].onClick(view); // a text's link, tapped as its movement method does
+            } else if (view instanceof AdapterView && row != view) {
                 AdapterView<?> list = (AdapterView<?>) view; // a row of a list: the list's item click
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));

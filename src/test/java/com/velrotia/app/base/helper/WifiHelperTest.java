@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import java.lang.reflect.Field;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiHelperTest {
-    /** The helper is a singleton that keeps this test's Wi-Fi manager. */
+    /** The helper is a singleton that keeps the Wi-Fi manager of the test that made it. */
+    @Before
     @After
     public void forgetHelper() throws ReflectiveOperationException {
         Field helper = WifiHelper.class.getDeclaredField("instance");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
+import app.monitor.model.LoadingLayout;
 import app.service.registry.SiteConfigV2FragmentProvider;
 
 import com.velrotia.app.configuration.R;
@@ -102,6 +103,8 @@ public class SiteConfigV2FragmentTest {
 
     @Test
     public void aFailedQueryShowsTheErrorWithItsRetry() {
+        // The app's default error layout (a test of another application may have set its own).
+        LoadingLayout.setDefaultErrorLayout(R.layout.uikit_error_view);
         // The answer comes through the main looper, after the page has started, as on a phone.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         List<Object> asked = new ArrayList<>();
