@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.views.CommonDialog2;
 
@@ -61,5 +63,31 @@ public class FileManagerV2ActivityTest {
 
         assertFalse(first.exists());
         assertTrue(second.exists());
+    }
+
+    @Test
+    public void showsARowForEachFileInShareMode() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "export_file");
+        assertTrue(folder.mkdirs());
+        assertTrue(new File(folder, "log_1.zip").createNewFile() && new File(folder, "log_1.txt").createNewFile());
+
+        // the bundle that the export page's view history hands on
+        Bundle bundle = new Bundle();
+        bundle.putString("/uikit/FILE_MANAGER_ACTIVITY", folder.getCanonicalPath());
+        bundle.putBoolean("file_manager_is_share_multi", true);
+        bundle.putBoolean("file_manager_is_delete", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileManagerV2Activity.class).putExtras(bundle);
+        FileManagerV2Activity activity = Robolectric.buildActivity(FileManagerV2Activity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.fileAdapter.getData().size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView fileList = activity.findViewById(R.id.file_list);
+        fileList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        fileList.layout(0, 0, 1080, fileList.getMeasuredHeight());
+
+        assertEquals(2, fileList.getChildCount());
     }
 }
