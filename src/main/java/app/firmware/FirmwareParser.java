@@ -135,7 +135,7 @@ public class FirmwareParser {
                 currentRelease = xmlHandler.getCurrentRelease();
                 eventType = parser.next();
             }
-        } catch (XmlPullParserException | IOException exception) {
+        } catch (XmlPullParserException | IOException | NumberFormatException exception) {
             AppLogger.error(LOG_TAG, "getUpgradeXml", exception);
         } finally {
             if (xmlFile != null) {

@@ -79,4 +79,29 @@ public class UpgradeActivityTest {
         assertEquals("V100R022C10SPC110", info.getVersionName());
         assertTrue(info.isDiffPackage());
     }
+
+    @Test
+    public void aPackageWithAnEmptyFileLengthLeavesTheOthersListed() throws Exception {
+        writePackage(new File(FileArchiveUtils.getUpgradeDeviceDir(), "SyneRel_V100R022C10SPC110.zip"),
+                "V100R022C10SPC110", false);
+        File bad = new File(FileArchiveUtils.getUpgradeDeviceDir(), "SyneRel_V100R022C10SPC120.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(bad))) {
+            out.putNextEntry(new ZipEntry("vercfg.xml"));
+            out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Package><Release Product=\"SyneRel DC\" "
+                    + "EquipChrtCode=\"DC\" Version=\"V100R022C10SPC120\">\n <File>\n  <FileLength></FileLength>\n </File>\n"
+                    + "</Release></Package>").getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+
+        UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpgradeActivity.class)).setup().get();
+        long end = System.currentTimeMillis() + 5000;
+        while (activity.fileAdapter.getData().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(activity.fileAdapter.getData().stream()
+                .anyMatch(info -> "V100R022C10SPC110".equals(info.getVersionName())));
+    }
 }
