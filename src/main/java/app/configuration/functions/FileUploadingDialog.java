@@ -27,6 +27,14 @@ public class FileUploadingDialog extends BaseBindingDialogFragment<UploadDialogB
     public String filePath;
 
     /**
+     * For the system, which recreates a shown dialog through this constructor: such a dialog
+     * starts no upload and shows the progress of the one already started.
+     */
+    public FileUploadingDialog() {
+        this(null);
+    }
+
+    /**
      * 构造方法
      *
      * @param filePath 文件路径
@@ -63,9 +71,11 @@ public class FileUploadingDialog extends BaseBindingDialogFragment<UploadDialogB
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // viewModel is assigned in onAttach, which runs before onViewCreated. The upload starts
-        // every time the view is created.
+        // when the dialog is first shown, not again when the system recreates it.
         binding.setViewModel(viewModel);
         // 上传文件
-        viewModel.upgradeFromPackage(filePath);
+        if (savedInstanceState == null) {
+            viewModel.upgradeFromPackage(filePath);
+        }
     }
 }

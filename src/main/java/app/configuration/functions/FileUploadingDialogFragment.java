@@ -42,6 +42,14 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<BaseF
 
     public UpgradeViewModel uploadViewModel;
 
+    /**
+     * For the system, which recreates a shown dialog through this constructor: such a dialog
+     * sends no file and shows the progress of the upload already started, under the default hint.
+     */
+    public FileUploadingDialogFragment() {
+        this(null);
+    }
+
     public FileUploadingDialogFragment(String uploadName) {
         this.uploadName = uploadName;
     }
@@ -97,8 +105,10 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<BaseF
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.setViewModel(uploadViewModel);
-        // A new upload starts each time the view is created.
-        uploadViewModel.uploadFile(uploadPath, uploadName);
+        // The upload starts when the dialog is first shown, not again when the system recreates it.
+        if (savedInstanceState == null) {
+            uploadViewModel.uploadFile(uploadPath, uploadName);
+        }
         if (TextUtils.isEmpty(uploadHint)) {
             uploadHint = Kits.getString(R.string.hint_file_uploading);
         }

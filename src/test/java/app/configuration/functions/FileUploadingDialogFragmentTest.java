@@ -107,4 +107,23 @@ public class FileUploadingDialogFragmentTest {
         assertEquals(40, dialog.binding.progressBar.getProgress());
         assertEquals("40%", dialog.binding.percentText.getText().toString());
     }
+
+    @Test
+    public void aRecreatedDialogShowsTheUploadWithoutSendingThePackageAgain() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        controller.setup();
+        FileUploadingDialogFragment shown = new FileUploadingDialogFragment("smu.zip");
+        shown.setUploadPath("dev-1");
+        shown.show(controller.get().getSupportFragmentManager(), "upload");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FileUploadingDialogFragment dialog = (FileUploadingDialogFragment) controller.get().getSupportFragmentManager()
+            .findFragmentByTag("upload");
+        assertEquals(1, uploads.size());
+        assertEquals("40%", dialog.binding.percentText.getText().toString());
+    }
 }

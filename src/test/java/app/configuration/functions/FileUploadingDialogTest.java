@@ -1,6 +1,7 @@
 package app.configuration.functions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -68,6 +69,7 @@ public class FileUploadingDialogTest {
     }
 
     private final List<String> fetched = new ArrayList<>();
+    private ActivityController<AppCompatActivity> controller;
 
     @After
     public void tearDown() {
@@ -91,7 +93,7 @@ public class FileUploadingDialogTest {
                 new Class<?>[] {RemoteOperations.class}, device);
         ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new OperationsConnector(operations));
         ServiceFacade.createConnector(SystemType.UNKNOWN);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
         new FileUploadingDialog(path).show(activity.getSupportFragmentManager(), "upgrade");
@@ -121,5 +123,24 @@ public class FileUploadingDialogTest {
 
         assertEquals(198177, model.getUpgradeStatus().getValue().resultCode);
         assertEquals(List.of(), fetched);
+    }
+
+    @Test
+    public void aRecreatedDialogShowsTheUpgradeWithoutStartingItAgain() throws Exception {
+        File zip = File.createTempFile("smartli", ".zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("firmware.bin"));
+            out.closeEntry();
+        }
+        upload(zip.getAbsolutePath());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FileUploadingDialog dialog = (FileUploadingDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("upgrade");
+        assertTrue(dialog.isAdded());
+        assertEquals(List.of("firmware.bin"), fetched);
+        assertEquals(0, dialog.viewModel.getUpgradeResult().getValue().getResultCode());
     }
 }
