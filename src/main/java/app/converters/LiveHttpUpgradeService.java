@@ -56,9 +56,9 @@ public class LiveHttpUpgradeService implements RemoteOperations {
             convertDeviceType, signalIds).timeout(8L, TimeUnit.SECONDS).onErrorResumeNext(it -> {
             AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(it,
                 new StringBuilder("getQueryFirmwareInfo throwable: ")));
-            // The query run after an error always uses the v2.0 ids.
+            // The query run after an error asks 0x8001 for the same ids, which parsing matches.
             return serviceConnector.getService(SignalService.class)
-                .querySignalsByIds(StringUtils.strToInt("0x8001"), "1", v20SignalIds);
+                .querySignalsByIds(StringUtils.strToInt("0x8001"), "1", signalIds);
         }).flatMap(response -> {
             List<SignalValue> signals = response.getData();
             AppLogger.info(TAG, SizeTextUtil.buildSizeText(signals,
