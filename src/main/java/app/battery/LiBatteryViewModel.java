@@ -370,9 +370,9 @@ public class LiBatteryViewModel extends LoadingViewModel {
                         result2.add(liBatteryMonitorData);
                     }
                     List<SignalValue> firstSignalValues = result2.get(0).getSignalValueList();
-                    // The result is treated as empty only when both the first and second signal
-                    // values of the first device lack data.
-                    if (firstSignalValues.get(0).getData() == null && firstSignalValues.get(1).getData() == null) {
+                    // The result is treated as empty only when the first and second signal values
+                    // of the first device (those that it has) all lack data.
+                    if (firstSignalValues.stream().limit(2).allMatch(value -> value.getData() == null)) {
                         AppLogger.error(TAG, "requestMonitorData the data of the first and second signals is empty");
                         return LoadState.EMPTY;
                     }

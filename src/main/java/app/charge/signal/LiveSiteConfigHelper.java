@@ -947,15 +947,14 @@ public class LiveSiteConfigHelper {
      */
     public static AcceptanceDeviceInfo buildAcceptanceDeviceInfo(
         Device device, String deviceTypeId, List<InspectionInfo> signalInfoList) {
-        // Enum replacement runs first, so the de-duplication below compares the replaced keys
-        // rather than the raw values. Only signals with a non-empty inspection ID are kept.
+        // Enum replacement runs first. Only signals with a non-empty inspection ID are kept.
         List<InspectionInfo> inspectionInfoList = (List<InspectionInfo>) signalInfoList.stream()
             .filter(new SignalEnumFilter())
             .peek(new SignalEnumConsumer())
             .collect(Collectors.toList());
-        // Only the first signal for each distinct value survives, in stream order.
+        // Only the first signal for each distinct inspection ID survives, in stream order.
         List<InspectionInfo> resultSignalInfoList = inspectionInfoList.stream()
-            .filter(distinctByKey((info) -> info.getSigValue()))
+            .filter(distinctByKey((info) -> info.getInspectionSigId()))
             .collect(Collectors.toList());
         AcceptanceDeviceInfo acceptanceDeviceInfo = new AcceptanceDeviceInfo();
         acceptanceDeviceInfo.inspectionInfoList = resultSignalInfoList;

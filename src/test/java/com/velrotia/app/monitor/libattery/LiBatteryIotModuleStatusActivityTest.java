@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.battery.LiBatteryViewModel;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
@@ -20,6 +23,7 @@ import com.velrotia.app.platform.signalmanager.DefaultSignalValue;
 import com.velrotia.app.platform.signalmanager.SignalDefinition;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
+import com.velrotia.app.uikit.bean.LoadState;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -103,5 +107,42 @@ public class LiBatteryIotModuleStatusActivityTest {
         assertTrue(activity.statusAdapter.getItemCount() > 2);
         assertEquals(41011, activity.statusAdapter.getData().get(0).getId());
         assertEquals(activity.getString(R.string.mon_no_signal), activity.statusAdapter.getData().get(0).getValue());
+    }
+
+    @Test
+    public void aBatteryWhoseReadFailsShowsTheEmptyState() throws Exception {
+        InvocationHandler handler = (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "listSignalDefinitions":
+                    return Observable.just(List.<SignalDefinition>of(definition(41011, "GPS"), definition(41012, "Status")));
+                case "queryMultiSignals":
+                    // a failed read of the battery gives it an empty list
+                    return Observable.just(BaseResponse.succeed(Map.of("pack-1", List.<SignalValue>of())));
+                default:
+                    return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
+                        : Observable.error(new UnsupportedOperationException(method.getName()));
+            }
+        };
+        SignalService signals = (SignalService) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[] {SignalService.class}, handler);
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN,
+            () -> new DeviceTypeListActivityTest.Connector(SignalService.class, signals));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+
+        Device battery = new Device();
+        battery.setDeviceId("pack-1");
+        battery.setDeviceTypeId("40");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiBatteryIotModuleStatusActivity.class);
+        intent.putExtra("li_battery_device", battery);
+        LiBatteryIotModuleStatusActivity activity =
+            Robolectric.buildActivity(LiBatteryIotModuleStatusActivity.class, intent).setup().get();
+        LiBatteryViewModel viewModel = new ViewModelProvider(activity).get(LiBatteryViewModel.class);
+        for (int i = 0; i < 100 && viewModel.getLoadStateLiveData().getValue() != LoadState.EMPTY; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(LoadState.EMPTY, viewModel.getLoadStateLiveData().getValue());
+        assertEquals(0, activity.statusAdapter.getItemCount());
     }
 }
