@@ -81,7 +81,7 @@ public class Minifier extends scan.CharScanner implements CrlCertHelper {
                                     && !(this.chars[this.pos] == '*' && this.chars[this.pos + 1] == '/')) {
                                 this.pos++;
                             }
-                            this.pos += 2;
+                            this.pos++;
                         } else if (this.chars[tokenStart + 1] == '/') {
                             while (this.pos != this.limit && this.chars[this.pos] != '\n') {
                                 this.pos++;

@@ -21,4 +21,12 @@ public class MinifierTest {
         assertEquals("a(x.longName, longName2); // longName\nvar s = 'longName' + a;",
             minifier.minifyString(source));
     }
+
+    @Test
+    public void aBlockCommentEndsAtItsCloseAndOneLeftOpenRunsToTheEnd() {
+        Replacement shortName = () -> "a";
+        Minifier minifier = new Minifier(Map.of("longName", shortName));
+
+        assertEquals("/*c*/a(); /* longName", minifier.minifyString("/*c*/longName(); /* longName"));
+    }
 }

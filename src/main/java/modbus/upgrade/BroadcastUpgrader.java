@@ -737,13 +737,13 @@ public class BroadcastUpgrader extends UpgradeBase {
             int frameDelay = 0;
             int frameLen = 0;
             boolean isFirstShiftExist = false;
-            // FRAME_LENGTH takes the short right after the type as its value, FRAME_DELAY skips
-            // one short before its value, and FRAME_FIRST_SHIFT only marks that the parameter is
-            // present. Any other type reads nothing more.
+            // FRAME_LENGTH and FRAME_DELAY each skip their length short before the value, as the
+            // request lists them, and FRAME_FIRST_SHIFT only marks that the parameter is present.
+            // Any other type reads nothing more.
             for (int i = 0; i < itemNum; i++) {
                 int paramType = buffer.getShort() & 0xFFFF;
                 if (paramType == ParamType.FRAME_LENGTH) {
-
+                    buffer.getShort();
                     frameLen = buffer.getShort() & 0xFFFF;
                 }
                 if (paramType == ParamType.FRAME_DELAY) {

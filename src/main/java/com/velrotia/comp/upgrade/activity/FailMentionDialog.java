@@ -3,6 +3,7 @@ package com.velrotia.comp.upgrade.activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.util.DisplayUtils;
@@ -34,10 +37,31 @@ public class FailMentionDialog extends BaseDialogFragment2 {
     public String content;
     public ConfirmListener confirmListener;
 
+    /**
+     * For the system, which recreates a shown dialog through this constructor; onCreate reads its
+     * texts back from the arguments. The page's listener is not kept, so its button then closes it.
+     */
+    public FailMentionDialog() {
+    }
+
     public FailMentionDialog(String title, String description, String content) {
         this.title = title;
         this.description = description;
         this.content = content;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("description", description);
+        args.putString("content", content);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        title = args.getString("title");
+        description = args.getString("description");
+        content = args.getString("content");
     }
 
     /**

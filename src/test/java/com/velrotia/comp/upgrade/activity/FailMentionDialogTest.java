@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The upgrade failure prompt as the upgrade screen shows it: its title, the failed devices' details,
@@ -60,5 +61,20 @@ public class FailMentionDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(confirmed[0]);
         assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void aRecreatedPageShowsTheSameFailureAgain() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new FailMentionDialog("Upgrade failed", "Failed devices", "Pile 1: timeout")
+                .show(controller.get().getSupportFragmentManager(), "UpgradeFailDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View view = controller.get().getSupportFragmentManager().findFragmentByTag("UpgradeFailDialog").getView();
+        assertEquals("Upgrade failed", ((TextView) view.findViewById(R.id.txtMentionTitle)).getText().toString());
+        assertEquals("Pile 1: timeout", ((TextView) view.findViewById(R.id.txtMentionContent)).getText().toString());
     }
 }

@@ -131,7 +131,7 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
         // runs.
         onConnectBreak();
         // The force-out flag is true only between startExport and the end of an export (or
-        // onDestroy), so this records a break during an export only. Nothing in this class sets
+        // onDestroy), so this records a break during an export only. The next startExport sets
         // happenBroken back to false.
         if (ReconnectManager.getInstance().isBrokenForceOut()) {
             // 导出过程中发生断链时记录
@@ -381,7 +381,8 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
         showLoadingDialog();
         mDataBinding.setExporting(true);
         // Set before the export request so a disconnect from this point on is recorded in
-        // happenBroken.
+        // happenBroken; a break of an earlier export no longer counts.
+        happenBroken = false;
         ReconnectManager.getInstance().setBrokenForceOut(true);
         mViewModel.exportCheckedItems();
         clearToolbarMenu();
