@@ -173,7 +173,9 @@ public abstract class LoadMoreAdapter<T>
         loadState = LoadState2.ERROR;
         if (!loadMoreEnabled) {
             // 如果禁用了加载更多，需要从列表中移除footer
-            notifyItemRemoved(getItemCount() - 1);
+            // getItemCount no longer counts the footer, and there may have been none (ALL_LOADED,
+            // or removed by an earlier call), so the whole list is refreshed.
+            notifyDataSetChanged();
         } else {
             notifyItemChanged(getItemCount() - 1);
         }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.alarm.active.ActiveAlarmListFragment2;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
@@ -100,6 +102,40 @@ public class AlarmActiveActivityTest {
 
         assertEquals("inv-7", list.alarmParam.getDeviceId());
         assertEquals("Grid loss on inv-7", list.adapter.getItem(0).getName());
+    }
+
+    @Test
+    public void goingOfflineWithTheWholeListLoadedKeepsItsLastRow() throws InterruptedException {
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, DeviceConnector::new);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmActiveActivity.class)
+                .putExtra("device_id", "inv-7");
+        AlarmActiveActivity activity = Robolectric.buildActivity(AlarmActiveActivity.class, intent).setup().get();
+        ActiveAlarmListFragment2 list = (ActiveAlarmListFragment2) activity.getSupportFragmentManager()
+                .getFragments().get(0);
+        list.fetchAlarms();
+        for (int i = 0; i < 100 && list.adapter.getData().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView rows = list.requireView().findViewById(com.velrotia.app.alarm.R.id.rvAlarmList);
+        layOut(rows);
+
+        // what the list does when a refresh finds the network gone while it shows alarms
+        list.adapter.showLoadErrorNoMore();
+        layOut(rows);
+
+        // the one alarm was all there was, so no footer row existed and no row leaves the list
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(i, rows.getChildAdapterPosition(rows.getChildAt(i)));
+        }
+        assertEquals(1, rows.getChildCount());
+    }
+
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
     }
 
     @Test
