@@ -3,6 +3,7 @@ package app.site.scene;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.base.util.ThrowableMessageUtils;
 import com.velrotia.app.base.util.TokenParseUtils;
@@ -11,6 +12,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteSignalBean;
 import com.velrotia.app.platform.configmanager.bean.SiteInfo;
 import com.velrotia.app.platform.signalmanager.SignalService;
+import com.velrotia.app.site.common.R;
 
 import app.connect.ServiceFacade;
 
@@ -146,8 +148,8 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
     }
 
     /**
-     * Gives the 200 result only when the first SiteInfo's item value equals siteName; no SiteInfo,
-     * or a different value, gives the 500 result.
+     * Gives the 200 result, with a body that isSetSuccess accepts, only when the first SiteInfo's
+     * item value equals siteName; no SiteInfo, or a different value, gives the 500 result.
      */
     public final retrofit2.Response<String> checkGuideSiteName(String siteName) {
         Optional<ICommonSettingData> optional = (Optional<ICommonSettingData>) ServiceFacade.getServiceAsync(SignalService.class)
@@ -159,7 +161,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
         }
         ICommonSettingData iCommonSettingData = optional.get();
         if ((iCommonSettingData instanceof SiteInfo) && Objects.equals(((SiteInfo) iCommonSettingData).getItemValue(), siteName)) {
-            return retrofit2.Response.success(200, null);
+            return retrofit2.Response.success(200, Kits.getString(R.string.setting_successful));
         }
         return retrofit2.Response.error(500, null);
     }
