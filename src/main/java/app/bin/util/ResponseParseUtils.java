@@ -95,9 +95,10 @@ public class ResponseParseUtils {
     public static BaseResponse<List<ICommonSettingData>> parseSetInfo(String setResult) {
         String checkResultInfo = parseAlertResult(setResult);
         BaseResponse<List<ICommonSettingData>> result = new BaseResponse<>();
-        // Only empty or "ERR" counts as failure here. Any other alert text is reported as success,
-        // with the code left unset and no data.
-        if (StringUtils.isEmptySting(checkResultInfo) || "ERR".equalsIgnoreCase(checkResultInfo)) {
+        // Empty, "ERR" or an alert text without a known success phrase counts as failure here. A
+        // success leaves the code unset and carries no data.
+        if (StringUtils.isEmptySting(checkResultInfo) || "ERR".equalsIgnoreCase(checkResultInfo)
+            || !isSetSuccess(checkResultInfo)) {
             AppLogger.error(TAG, "parseSetInfo response= " + setResult);
             result.setCode(-1);
             result.setMsg(Kits.getString(R.string.set_fail));
