@@ -234,45 +234,35 @@ public class FirmwareParser {
                 parseRelease();
             } else if (isTag(TAG_FILE)) {
                 currentFile = new ProtocolMessage();
-                parser.next();
             } else if (isTag(TAG_TYPE_NAME)) {
                 String name = parser.nextText();
                 currentFile.setFileName(name);
-                parser.next();
             } else if (isTag(TAG_TYPE_CODE)) {
                 String version = parser.nextText();
                 currentFile.setSoftwareVersion(version);
-                parser.next();
             } else if (isTag(TAG_EQUIPMENT_TYPE)) {
                 String sequence = parser.nextText();
                 int sequenceToInt = Integer.parseInt(sequence);
                 currentFile.setSequence(sequenceToInt);
-                parser.next();
             } else if (isTag(TAG_MANUFACTURER)) {
                 String productCode = parser.nextText();
                 currentFile.setProductCode(productCode);
-                parser.next();
             } else if (isTag(TAG_FILE_PATH)) {
                 String signature = parser.nextText();
                 currentFile.setSignature(signature);
-                parser.next();
             } else if (isTag(TAG_SOFTWARE_VERSION)) {
                 String signature = parser.nextText();
                 currentFile.setPayload(signature);
-                parser.next();
             } else if (isTag(TAG_CRC_VALUE)) {
                 String crc32Value = parser.nextText();
                 currentFile.setHashValue(crc32Value);
-                parser.next();
             } else if (isTag(TAG_FILE_LENGTH)) {
                 String offSet = parser.nextText();
                 int offSetToint = Integer.parseInt(offSet);
                 currentFile.setOffset(offSetToint);
-                parser.next();
             } else if (isTag(TAG_TYPE_DESCRIPTION)) {
                 String description = parser.nextText();
                 currentFile.setDescription(description);
-                parser.next();
             } else {
                 parseRelationship();
             }
@@ -311,37 +301,30 @@ public class FirmwareParser {
                 }
             }
             files.add(currentRelease);
-            parser.next();
         }
 
         public final void parseRelationship() throws XmlPullParserException, IOException {
             switch (parser.getName()) {
                 case TAG_SUPPORT_RELATIONSHIP_LIST:
                     relationship = new ListMessage();
-                    parser.next();
                     break;
                 case TAG_WHITE_FOUNDATION_FIRMWARE_LIST:
                     relationship.setItems(new ArrayList<>());
-                    parser.next();
                     break;
                 case TAG_BLACK_FOUNDATION_FIRMWARE_LIST:
                     relationship.setExtraItems(new ArrayList<>());
-                    parser.next();
                     break;
                 case TAG_MIN_FOUNDATION_FIRMWARE:
                     String minFirmware = parser.nextText();
                     relationship.setTitle(minFirmware);
-                    parser.next();
                     break;
                 case TAG_WHITE_FOUNDATION_FIRMWARE:
                     String whiteFirmware = parser.nextText();
                     relationship.getItems().add(whiteFirmware);
-                    parser.next();
                     break;
                 case TAG_BLACK_FOUNDATION_FIRMWARE:
                     String blackFirmware = parser.nextText();
                     relationship.getExtraItems().add(blackFirmware);
-                    parser.next();
                     break;
                 default:
                     AppLogger.info(getLogTag(), parser.getName() + "not found parse");

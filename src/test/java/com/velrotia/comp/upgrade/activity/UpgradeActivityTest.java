@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -22,6 +23,10 @@ import androidx.core.content.FileProvider;
 
 import app.connect.ServiceFacade;
 import app.firmware.FirmwareParser;
+import app.firmware.UpgradeUtils;
+import app.firmware.entity.BaseMessage;
+import app.firmware.entity.ListMessage;
+import app.firmware.entity.ProtocolMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,5 +108,26 @@ public class UpgradeActivityTest {
 
         assertTrue(activity.fileAdapter.getData().stream()
                 .anyMatch(info -> "V100R022C10SPC110".equals(info.getVersionName())));
+    }
+
+    @Test
+    public void aVersionFileWithoutWhitespaceKeepsEachValue() throws Exception {
+        File zip = new File(FileArchiveUtils.getUpgradeDeviceDir(), "SyneRel_V100R022C10SPC130.zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("vercfg.xml"));
+            out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Package><Release Product=\"SyneRel DC\" "
+                    + "EquipChrtCode=\"DC\" Version=\"V100R022C10SPC130\"><File><TypeName>Main board</TypeName>"
+                    + "<TypeCode>V100R022C10SPC131</TypeCode></File><support-relationship-list><min-foundation-firmware>"
+                    + "V100R022C10SPC100</min-foundation-firmware></support-relationship-list></Release></Package>")
+                    .getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+
+        List<BaseMessage> messages = UpgradeUtils.parseUpgradeConfigs(zip, FileArchiveUtils.getUpgradeTempDir());
+        ProtocolMessage file = (ProtocolMessage) messages.get(1);
+        assertEquals("Main board", file.getFileName());
+        assertEquals("V100R022C10SPC131", file.getSoftwareVersion());
+        assertEquals("V100R022C10SPC100", ((ListMessage) messages.get(2)).getTitle());
     }
 }
