@@ -278,7 +278,8 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
      * 确认按钮点击处理
      */
     private void confirmSelection() {
-        // Without a validator, confirm does nothing and the dialog stays open.
+        // Without a validator there is nothing to check or hand the choice to, and confirm just
+        // closes the dialog.
         if (rangeValidator != null) {
             boolean isValid = false;
             int[] startTimes = binding.startTimePicker.getTime();
@@ -308,6 +309,8 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
                 dismiss();
             }
 
+        } else {
+            dismiss();
         }
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The time picker dialog as the configuration pages' date setting opens it (mode "1", opening on
  * the setting's current date in its time zone): it shows that date, and confirm hands the picked
- * date to the page's validator and closes.
+ * date to the page's validator and closes (without a validator it just closes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimePickerDialog2Test {
@@ -63,6 +63,20 @@ public class TimePickerDialog2Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, picked.size());
         assertEquals(current.getTimeInMillis(), picked.get(0).getTimeInMillis());
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void confirmWithoutAValidatorCloses() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        AppCompatActivity activity = controller.setup().get();
+        TimePickerDialog2 dialog = new TimePickerDialog2();
+        dialog.show(activity.getSupportFragmentManager(), "handleDateTime");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.binding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
     }
 }
