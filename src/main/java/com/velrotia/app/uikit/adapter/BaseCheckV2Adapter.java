@@ -37,8 +37,9 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
     public final Collection<T> allItems = new ArrayList<>();
 
     /**
-     * Kept by the increase and decrease calls rather than recounted from the items. It is recounted
-     * from the new data by replaceData and reset to 0 by a successful delete.
+     * Kept by the increase and decrease calls rather than recounted from the items. It is counted
+     * from the data given to the constructor, recounted from the new data by replaceData and reset
+     * to 0 by a successful delete.
      */
     public int checkedCount;
 
@@ -59,6 +60,7 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
         super(0, data);
         if (data != null) {
             allItems.addAll(data);
+            checkedCount = (int) data.stream().filter(BaseCheckV2Adapter::isItemChecked).count();
         }
         this.listener = listener;
         this.checkMode = checkMode;

@@ -69,8 +69,9 @@ public class CommonCheckV2Adapter<T extends CheckData> extends BaseCheckV2Adapte
     }
 
     /**
-     * Sets the click handlers first, then counts an item that is already checked. If the cap is
-     * reached, the item is unchecked in both the data and the view instead of being counted.
+     * Sets the click handlers first. Checked items are already counted (from the data given to the
+     * constructor or to replaceData), so a rebind counts nothing; a checked item bound while the
+     * count is over the cap is unchecked in both the data and the view and uncounted.
      */
     public final void bindCheckBox(View root, CheckBox checkBox, @NonNull BaseBindingViewHolder helper, T item) {
         root.setOnClickListener(view -> onCheckBoxItemClick(checkBox, helper, item, view));
@@ -78,11 +79,10 @@ public class CommonCheckV2Adapter<T extends CheckData> extends BaseCheckV2Adapte
         if (!item.isItemChecked()) {
             return;
         }
-        if (!canCheck()) {
+        if (getCheckedCount() > getMaxCheckedCount()) {
             item.updateItemValue(false);
             checkBox.setChecked(false);
-        } else {
-            increaseCheckedCount();
+            decreaseCheckedCount();
         }
     }
 
