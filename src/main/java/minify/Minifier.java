@@ -97,7 +97,13 @@ public class Minifier extends scan.CharScanner implements CrlCertHelper {
                         this.pos--;
                     }
                 } else if (c == '\\') {
+                    // An escape is written with the character it escapes, which is not read as a
+                    // quote, comment or delimiter.
+                    chunkBuilder.appendChar(c);
                     this.pos++;
+                    if (this.pos < this.limit) {
+                        chunkBuilder.appendChar(this.chars[this.pos]);
+                    }
                 } else {
                     delimiter = true;
                 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Name replacement: whole names are replaced, except a member after a dot; strings and comments
- * are kept as written.
+ * are kept as written, and so is an escape outside a string.
  */
 public class MinifierTest {
     @Test
@@ -28,5 +28,13 @@ public class MinifierTest {
         Minifier minifier = new Minifier(Map.of("longName", shortName));
 
         assertEquals("/*c*/a(); /* longName", minifier.minifyString("/*c*/longName(); /* longName"));
+    }
+
+    @Test
+    public void aBackslashOutsideAStringIsKeptWithTheCharacterItEscapes() {
+        Replacement shortName = () -> "a";
+        Minifier minifier = new Minifier(Map.of("longName", shortName));
+
+        assertEquals("a = /\\d+/.test(s);", minifier.minifyString("longName = /\\d+/.test(s);"));
     }
 }
