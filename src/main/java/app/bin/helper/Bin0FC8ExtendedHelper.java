@@ -55,11 +55,12 @@ public class Bin0FC8ExtendedHelper extends BinCmdBaseHelper {
      */
     public static LiveSignalInfo buildSignalGroup(ArrayList<LiveSignalInfo> signalInfoLocals, String deviceTypeId,
         String deviceId) {
-        // Sets the type and id on the passed objects themselves, not on copies. Null entries are
+        // Sets the type and id on copies, so each device's group owns its children. Null entries are
         // dropped from the children.
         List<LiveSignalInfo> childrenList = signalInfoLocals.stream()
             // 过滤空数据
             .filter(Objects::nonNull)
+            .map(LiveSignalInfo::clone)
             .peek(signalInfoLocal -> {
                 signalInfoLocal.setDeviceTypeId(deviceTypeId);
                 signalInfoLocal.setDeviceId(deviceId);
@@ -164,8 +165,8 @@ public class Bin0FC8ExtendedHelper extends BinCmdBaseHelper {
                 String key = (devTypeId + sigId).toLowerCase(Locale.ENGLISH);
                 LiveSignalInfo signalInfoLocal = signalInfoMap.get(key);
                 if (signalInfoLocal != null) {
-                    // The definition from signalInfoMap is modified in place, and the same instance
-                    // goes into the group.
+                    // The definition from signalInfoMap is modified in place and listed for the
+                    // block; each device's group takes its own copy of it.
                     resolveDataType(signalInfoLocal);
                     // 扩展设备的信号组
                     signalInfoLocal.setLen(StringUtils.strToInt(signalInfoLocal.getDataLenth()));
