@@ -47,6 +47,14 @@ public class UploadingDialogFragment extends BaseBindingDialogFragment<Uploading
     public int progress = -1;
     public int total = -1;
 
+    /**
+     * For the system, which recreates a shown dialog through this constructor: such a dialog
+     * sends no file and shows the progress of the upload already started.
+     */
+    public UploadingDialogFragment() {
+        this(null, null);
+    }
+
     public UploadingDialogFragment(String taskId, String fileName) {
         this.taskId = taskId;
         this.fileName = fileName;
@@ -122,11 +130,14 @@ public class UploadingDialogFragment extends BaseBindingDialogFragment<Uploading
         super.onViewCreated(view, savedInstanceState);
         binding.setUploadState(viewModel);
         // A session is resumed only when both progress and total are positive; the -1 defaults
-        // always take uploadFile.
-        if (progress > 0 && total > 0) {
-            viewModel.uploadFileWithSession(taskId, fileName, progress, total);
-        } else {
-            viewModel.uploadFile(taskId, fileName);
+        // always take uploadFile. The upload starts when the dialog is first shown, not again
+        // when the system recreates it.
+        if (savedInstanceState == null) {
+            if (progress > 0 && total > 0) {
+                viewModel.uploadFileWithSession(taskId, fileName, progress, total);
+            } else {
+                viewModel.uploadFile(taskId, fileName);
+            }
         }
 
         Optional.ofNullable(ServiceFacade.getConnector())

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The site upgrade page's upload dialog: opened for a package, it uploads the package to the
@@ -49,11 +50,11 @@ public class UploadingDialogFragmentTest {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void uploadsThePackageToTheDeviceAndCancelAsksTheDeviceToStop() {
+    private final List<FileUploadParams> uploads = new ArrayList<>();
+    private final List<String> cancels = new ArrayList<>();
+
+    private ActivityController<LanleRioUpgradeActivity> openPage() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        List<FileUploadParams> uploads = new ArrayList<>();
-        List<String> cancels = new ArrayList<>();
         InvocationHandler device = (proxy, method, args) -> {
             if ("uploadFile".equals(method.getName()) && args[0] instanceof FileUploadParams) {
                 uploads.add((FileUploadParams) args[0]);
@@ -70,8 +71,13 @@ public class UploadingDialogFragmentTest {
             new Class<?>[] {FileManagerApi.class}, device);
         ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceTypeListActivityTest.Connector(FileManagerApi.class, files));
         ServiceFacade.createConnector(SystemType.UNKNOWN);
-        LanleRioUpgradeActivity page = Robolectric.buildActivity(LanleRioUpgradeActivity.class,
-            new Intent(RuntimeEnvironment.getApplication(), LanleRioUpgradeActivity.class)).setup().get();
+        return Robolectric.buildActivity(LanleRioUpgradeActivity.class,
+            new Intent(RuntimeEnvironment.getApplication(), LanleRioUpgradeActivity.class)).setup();
+    }
+
+    @Test
+    public void uploadsThePackageToTheDeviceAndCancelAsksTheDeviceToStop() {
+        LanleRioUpgradeActivity page = openPage().get();
 
         page.showFileUploadingDialog("/sdcard/smu.zip", "moc-1");
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,5 +91,20 @@ public class UploadingDialogFragmentTest {
         dialog.binding.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cancels.contains("queryStatus"));
+    }
+
+    @Test
+    public void aRecreatedPageShowsTheUploadWithoutSendingThePackageAgain() {
+        ActivityController<LanleRioUpgradeActivity> controller = openPage();
+        controller.get().showFileUploadingDialog("/sdcard/smu.zip", "moc-1");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UploadingDialogFragment dialog = (UploadingDialogFragment) controller.get().getSupportFragmentManager()
+            .findFragmentByTag("FileUploadingDialogFragment");
+        assertTrue(dialog.isAdded());
+        assertEquals(1, uploads.size());
     }
 }
