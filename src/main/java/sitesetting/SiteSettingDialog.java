@@ -45,7 +45,8 @@ public class SiteSettingDialog extends BaseDialogFragment2 {
     public static final int DECIMALS_LIMIT = 2;
 
     /**
-     * Gives the title, stored value, ranges and decimal count for input1. Must not be null.
+     * Gives the title, stored value, ranges and decimal count for input1. Null only in a
+     * dialog that the system recreated, which closes.
      */
     public final ICommonSettingData setting1;
 
@@ -60,6 +61,15 @@ public class SiteSettingDialog extends BaseDialogFragment2 {
     public EditText input1;
 
     public EditText input2;
+
+    /**
+     * For the system, which recreates a shown dialog through this constructor. The settings and
+     * the callback came from the page that showed it and are not kept, so such a dialog closes
+     * (initView) and the page's row opens it again.
+     */
+    public SiteSettingDialog() {
+        this(null, null);
+    }
 
     /**
      * 构造方法
@@ -102,6 +112,10 @@ public class SiteSettingDialog extends BaseDialogFragment2 {
 
     @Override
     public void initView(View contentView) {
+        if (setting1 == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         input1 = contentView.findViewById(R.id.sig_input1);
         input2 = contentView.findViewById(R.id.sig_input2);
 

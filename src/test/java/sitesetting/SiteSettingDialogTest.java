@@ -2,6 +2,7 @@ package sitesetting;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,9 +36,12 @@ public class SiteSettingDialogTest {
 
     private SiteSettingDialog dialog;
 
+    private ActivityController<FragmentActivity> controller;
+
     @Before
     public void showDialog() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         SignalSettingData period = new SignalSettingData();
         period.setName("Period");
         SignalSettingData ratio = new SignalSettingData();
@@ -74,5 +79,13 @@ public class SiteSettingDialogTest {
         dialog.requireView().findViewById(R.id.btn_confirm).performClick();
 
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void aDialogShownWhenItsPageIsRecreatedCloses() {
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("site_setting"));
     }
 }
