@@ -236,7 +236,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
     @Override
     public Observable<BaseResponse<Boolean>> confirmAgreement(AgreementOperationParams operationParams) {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.revokeAgreement(operationParams);
+        Observable<BaseResponse<Boolean>> supplier = accountApi.signAgreement(operationParams);
         return SourceMerger.merge(super.confirmAgreement(operationParams), supplier);
     }
     /**

@@ -154,4 +154,17 @@ public class CloudLoginTest {
         RecordedRequest sign = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("POST /rest/dpcloud/privacy/v1/authorization/privacy-policy", sign.getMethod() + " " + sign.getPath());
     }
+
+    @Test
+    public void edgeDataCenterConfirmsAnAgreementBySigningIt() throws Exception {
+        UserApi api = connect("edge_data_center");
+        server.enqueue(new MockResponse().setBody("{}"));
+        AgreementInfo privacy = new AgreementInfo();
+        privacy.setType("privacy");
+        AgreementOperationParams params = new AgreementOperationParams();
+        params.setUserName("admin");
+        params.setUserAgreementInfo(privacy);
+        assertTrue(api.confirmAgreement(params).blockingFirst().getData());
+        assertEquals("/rest/dp/organization/v5/statement/sign/privacy", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+    }
 }
