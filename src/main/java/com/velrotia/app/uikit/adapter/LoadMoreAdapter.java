@@ -170,14 +170,18 @@ public abstract class LoadMoreAdapter<T>
     @SuppressLint("NotifyDataSetChanged")
     public void showLoadError() {
         loadingMore = false;
+        boolean footerShown = loadState != LoadState2.ALL_LOADED;
         loadState = LoadState2.ERROR;
         if (!loadMoreEnabled) {
             // 如果禁用了加载更多，需要从列表中移除footer
             // getItemCount no longer counts the footer, and there may have been none (ALL_LOADED,
             // or removed by an earlier call), so the whole list is refreshed.
             notifyDataSetChanged();
-        } else {
+        } else if (footerShown) {
             notifyItemChanged(getItemCount() - 1);
+        } else {
+            // From ALL_LOADED the footer row is new.
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 

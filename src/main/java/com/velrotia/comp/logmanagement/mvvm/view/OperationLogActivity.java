@@ -141,10 +141,13 @@ public class OperationLogActivity extends MVVMLoadingActivity<OperationLogViewMo
     private void handleLogListResponse(BaseResponse<List<LogItemInfo2>> response) {
         mDataBinding.refreshLayout.finishRefresh();
         // A failed or empty page ends loading with a toast and leaves the adapter's rows
-        // untouched.
+        // untouched; a failed one also shows the footer's retry, which asks for the same synNo.
         if (!response.isSuccess() || CollectionUtil.isEmpty(response.getData())) {
             onLoadStateChanged(LoadState.SUCCEED);
             ToastUtils.show(R.string.loading_err);
+            if (!response.isSuccess()) {
+                adapter.showLoadError();
+            }
             return;
         }
         int loadType = 2;

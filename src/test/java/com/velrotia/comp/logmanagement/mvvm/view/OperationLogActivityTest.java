@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
@@ -15,6 +18,7 @@ import app.export.config.FileDownloadConfig;
 import app.renbedor.api.ChargerApi;
 
 import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.comp.logmanagement.R;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.filemanager.ExportParams;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
@@ -24,8 +28,10 @@ import com.velrotia.app.platform.renbedor.bean.Cmd4706SingleResponse;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -43,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OperationLogActivityTest {
     static final List<Integer> EXPORTED_FROM = new ArrayList<>();
+    static int failingExports;
 
     private static void text(ByteArrayOutputStream out, String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
@@ -90,6 +97,9 @@ public class OperationLogActivityTest {
                 @Override
                 public Observable<FileDownloadItem> exportFileByType(int type, ExportParams params) {
                     EXPORTED_FROM.add(type == 6 ? params.getSynNo() : -1);
+                    if (failingExports-- > 0) {
+                        return Observable.error(new IOException("link lost"));
+                    }
                     FileDownloadItem item = new FileDownloadItem();
                     item.setFileContent(logFile("admin", "Reboot", "Charger 1"));
                     return Observable.just(item);
@@ -117,6 +127,7 @@ public class OperationLogActivityTest {
         ServiceFacade.destroyConnector();
         ServiceFacade.clearStored();
         EXPORTED_FROM.clear();
+        failingExports = 0;
     }
 
     @Test
@@ -135,5 +146,33 @@ public class OperationLogActivityTest {
         assertTrue(EXPORTED_FROM.contains(42));
         assertEquals("admin", page.adapter.getItem(0).userName);
         assertEquals("Reboot", page.adapter.getItem(0).operationName);
+    }
+
+    @Test
+    public void aFailedPageOffersARetryOfTheSameRecords() throws InterruptedException {
+        failingExports = 1;
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, ChargerConnector::new);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        OperationLogActivity page = Robolectric.buildActivity(OperationLogActivity.class).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+        }
+
+        // the failed export leaves one row: the footer, whose message retries
+        assertEquals(1, rows.getChildCount());
+        View message = rows.getChildAt(0).findViewById(R.id.bound_2);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        message.performClick();
+        for (int i = 0; i < 100 && page.adapter.getData().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(42, 42), EXPORTED_FROM);
+        assertEquals("admin", page.adapter.getItem(0).userName);
     }
 }
