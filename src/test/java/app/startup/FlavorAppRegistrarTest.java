@@ -81,6 +81,22 @@ public class FlavorAppRegistrarTest {
     }
 
     @Test
+    public void endingAReplacementAppRemovesTheModuleAppItStarted() {
+        AppInfo replacement = new AppInfo();
+        replacement.setAppId("test_app");
+        replacement.setApplicationClass("app.startup.CloudModuleApp");
+        AppActivityInfo start = new AppActivityInfo();
+        start.setUrl("/login/selectAppActivity");
+        replacement.setNavActivityList(Collections.singletonList(start));
+        AppUtils.getInstance().replaceAppInfo(replacement);
+        AppUtils.getInstance().goToActivity(app, "test_app", start);
+        assertTrue(BaseApp.getBaseApp().getModuleAppByKey("app.startup.CloudModuleApp") instanceof CloudModuleApp);
+
+        AppUtils.getInstance().endApp("test_app");
+        assertNull(BaseApp.getBaseApp().getModuleAppByKey("app.startup.CloudModuleApp"));
+    }
+
+    @Test
     public void unknownModuleClassIsSkippedAndTheAppStillStarts() {
         AppInfo unknown = new AppInfo();
         unknown.setAppId("test_app");

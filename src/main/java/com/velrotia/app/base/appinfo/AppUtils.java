@@ -160,11 +160,11 @@ public class AppUtils {
      * @param appId appId
      */
     public void endApp(String appId) {
+        // Looked up before the replacement entry is cleared, so the module that initApp started
+        // from a replacement's application class is the one removed.
+        AppInfo appInfo = getAppById(appId);
         // 结束应用时把替换应用记录一并清除
         clearReplacedApp(appId);
-        // The replacement entry was removed above, so the application class comes from the
-        // registered entry in appInfoMap.
-        AppInfo appInfo = getAppById(appId);
         if (appInfo == null) {
             return;
         }
