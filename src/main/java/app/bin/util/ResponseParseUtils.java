@@ -95,10 +95,9 @@ public class ResponseParseUtils {
     public static BaseResponse<List<ICommonSettingData>> parseSetInfo(String setResult) {
         String checkResultInfo = parseAlertResult(setResult);
         BaseResponse<List<ICommonSettingData>> result = new BaseResponse<>();
-        // Empty, "ERR" or an alert text without a known success phrase counts as failure here. A
-        // success leaves the code unset and carries no data.
-        if (StringUtils.isEmptySting(checkResultInfo) || "ERR".equalsIgnoreCase(checkResultInfo)
-            || !isSetSuccess(checkResultInfo)) {
+        // An alert text without a known success phrase (empty and "ERR" included) counts as failure
+        // here. A success leaves the code unset and carries no data.
+        if (!isSetSuccess(checkResultInfo)) {
             AppLogger.error(TAG, "parseSetInfo response= " + setResult);
             result.setCode(-1);
             result.setMsg(Kits.getString(R.string.set_fail));
